@@ -1,0 +1,95 @@
+package app.ads.detail.viewpager;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.ads.AdFragment;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.RespondToTalvaTecEmailFragment;
+
+import m.t.ViewModelProvider;
+
+/**
+ * Hilt base fragment: creates the fragment component lazily and injects
+ * the concrete fragment once, when it is first attached.
+ */
+public abstract class RespondToTalvaTecInjectedFragment<VM> extends AdFragment<VM> implements n.a.b.b {
+
+    public ContextWrapper contextWrapper;
+    public volatile n.a.a.c.c.e componentManager;
+    public final Object componentManagerLock = new Object();
+    /**
+     * Once true it stays true, so inject runs at most once per instance.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final Object e() {
+        // double-checked locking on the lazily created component manager
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    // componentManager is volatile, so a thread passing the unsynchronized first
+                    // check sees a fully built manager.
+                    componentManager = new n.a.a.c.c.e(this);
+                }
+            }
+        }
+        return componentManager.e();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        final n.a.a.c.c.g_2 contextWrapper = new n.a.a.c.c.g_2(defaultLayoutInflater, this);
+        return LayoutInflater.from(contextWrapper);
+    }
+
+    /**
+     * Both onAttach overloads call this; the contextWrapper null check makes every call after the
+     * first a no-op.
+     */
+    public final void injectIfNecessary() {
+        if (contextWrapper == null) {
+            final Context context = super.getContext();
+            contextWrapper = new n.a.a.c.c.g_2(context, this);
+            if (!injected) {
+                // The flag is set before inject runs; the cast requires the subclass to be
+                // RespondToTalvaTecEmailFragment.
+                injected = true;
+                ((RespondToTalvaTecEmailFragmentInjector)e()).inject((RespondToTalvaTecEmailFragment)this);
+            }
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until the first attach, since contextWrapper is only set in
+        // injectIfNecessary.
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return g.p.a.c.i(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // On the first attach contextWrapper is still null, so the condition holds; later attaches
+        // are compared against this activity.
+        g.p.a.c.f(contextWrapper == null || n.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        injectIfNecessary();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        injectIfNecessary();
+    }
+}

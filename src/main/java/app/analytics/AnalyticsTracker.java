@@ -1,0 +1,177 @@
+package app.analytics;
+
+import android.os.Build;
+import android.os.Bundle;
+
+import app.data.EngineContext;
+import app.log.CodedException;
+import app.log.Logger;
+import app.ui.AppUtils;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import g.j.d.l.j.g.a0;
+import g.j.d.l.j.g.u_2;
+import g.j.d.l.j.g.v_2;
+
+import i.d0.StringsKt;
+import i.y.c.Intrinsics;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+/**
+ * Sends analytic events to Firebase Analytics and writes their values to the Crashlytics log.
+ */
+public final class AnalyticsTracker {
+
+    public static final AnalyticsTracker instance;
+
+    public static FirebaseAnalytics firebaseAnalytics;
+
+    static {
+        instance = new AnalyticsTracker();
+        try {
+            firebaseAnalytics = FirebaseAnalytics.getInstance(EngineContext.instance.context);
+        } catch (CodedException e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static final void logEvent(String event, HashMap<String, Object> params, String defaultCityName) {
+        /**
+         * Device parameters sent with every event.
+         * */
+        Bundle parameterPairs = new Bundle();
+        String str3;
+        Iterator iterator;
+        String key;
+        String logKey;
+        String logValue;
+        str3 = AppUtils.getDeviceId();
+        parameterPairs.putString("device_id", str3);
+        parameterPairs.putString("platform", "Android");
+        parameterPairs.putString("manufacturer", Build.MANUFACTURER);
+        parameterPairs.putString("model", Build.MODEL);
+        str3 = String.valueOf(Build.VERSION.SDK_INT);
+        parameterPairs.putString("android_version_integer", str3);
+
+        try {
+            String cValue = "DISPLAY_COUNTRY_NOT_DEFINED";
+            String k = "country_code";
+            Locale l = AppUtils.getLocale();
+            String calue = (l != null) ? l.getCountry() : null;
+            String logValue2 = (calue != null) ? calue : cValue;
+            parameterPairs.putString(k, logValue2);
+            k = "country_name";
+            logValue = AppUtils.getDisplayCountry();
+            parameterPairs.putString(k, logValue);
+            k = "language_code";
+            parameterPairs.putString(k, "bg");
+            k = "language_name";
+            cValue = "DISPLAY_LANGUAGE_NOT_DEFINED";
+            l = AppUtils.getLocale();
+            calue = (l != null) ? l.getDisplayLanguage() : null;
+            logValue2 = (calue != null) ? calue : cValue;
+            parameterPairs.putString(k, logValue2);
+        } catch (CodedException e) {
+            e.printStackTrace();
+        }
+        if (!AppUtils.INSTANCE.isEmpty(defaultCityName)) {
+            parameterPairs.putString("default_user_city_name", defaultCityName);
+        }
+        List logList = new ArrayList();
+        String param;
+        Object objVal;
+        // DEVICE INFO:
+        iterator = parameterPairs.keySet().iterator();
+        while (iterator.hasNext()) {
+            key = (String) iterator.next();
+            if (parameterPairs.containsKey(key)) {
+                try {
+                    objVal = parameterPairs.get(key);
+                    Objects.requireNonNull(objVal);
+                    param = String.valueOf(objVal);
+                    logList.add(param);
+                } catch (NullPointerException ex) {
+                    Logger.logError(instance, ("getInitialList ex: " + ex + " key: " + key));
+                }
+            }
+        }
+
+        //  EVENT SPECIFIC  INFO:
+        iterator = params.keySet().iterator();
+        while (iterator.hasNext()) {
+            key = (String) iterator.next();
+            String value = null;
+            try {
+                objVal = params.get(key);
+                Objects.requireNonNull(objVal);
+                value = String.valueOf(objVal);
+                parameterPairs.putString(key, value);
+                logList.add(value);
+            } catch (NullPointerException ex) {
+                Logger.logError(instance, "sendAnalyticEvent ex: " + ex + " key: " + key + " value: " + value);
+            }
+        }
+        FirebaseAnalytics firebaseAnalytics;
+        String logString;
+        String key2;
+        if (event != null && (firebaseAnalytics = AnalyticsTracker.firebaseAnalytics) != null) {
+            key2 = event;
+            firebaseAnalytics.a.e((String) null, key2, parameterPairs, false, true, (Long) null);
+        }
+        if (!logList.isEmpty()) {
+            StringBuilder sb = new StringBuilder();
+            Iterator iterator2 = logList.iterator();
+            while (iterator2.hasNext()) {
+                String next = (String) iterator2.next();
+                sb.append(next);
+                sb.append("|");
+            }
+            logKey = sb.toString();
+            // trim leading and trailing whitespace
+            int length = logKey.length() + -1;
+            int i = 0;
+            boolean startFound = false;
+            while (i <= length) {
+                int index = !startFound ? i : length;
+                boolean isWhitespace2 = Intrinsics.compare(logKey.charAt(index), 32) <= 0;
+                if (!startFound) {
+                    if (isWhitespace2) {
+                        i++;
+                    } else {
+                        startFound = true;
+                    }
+                } else if (isWhitespace2) {
+                    length--;
+                } else {
+                    break;
+                }
+            }
+            logKey = logKey.subSequence(i, length + 1).toString();
+            String separator = "|";
+            if (!StringsKt.d(logKey, separator, false, 2)) {
+                logString = logKey;
+            } else {
+                i = 0;
+                length = i + 1;
+                String logStr = logKey.substring(i, logKey.length() - length);
+                String logStrWithSpace = logStr + " ";
+                logString = logStrWithSpace;
+            }
+            // write the values to the Crashlytics log
+            a0 controller = g.j.d.l.i_2.a().a;
+            Objects.requireNonNull(controller);
+            long elapsed = System.currentTimeMillis() - controller.c;
+            u_2 worker = controller.f;
+            v_2 logEntry = new v_2(worker, elapsed, logString);
+            worker.e.b(logEntry);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.viewModel.TalteRoFragmentViewModel;
+
+/**
+ * Base for the small ads list screen. rightBtnGroups is accepted but gets no field.
+ */
+public abstract class TalteRoBaseBinding extends ViewDataBinding {
+
+    public static final int NONE = 0;
+
+    public TalteRoBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.FrameLayout bannerFrame
+        , androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh
+        , android.widget.RelativeLayout rightBtnGroups
+        , com.google.android.material.floatingactionbutton.FloatingActionButton talvaTecFab
+        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , androidx.appcompat.widget.Toolbar toolbar
+        , android.widget.TextView toolbarCategory
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.bannerFrame = bannerFrame;
+        this.swipeRefresh = swipeRefresh;
+        this.talvaTecFab = talvaTecFab;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+        this.toolbarCategory = toolbarCategory;
+    }
+
+    public final android.widget.FrameLayout bannerFrame;
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh;
+    public final com.google.android.material.floatingactionbutton.FloatingActionButton talvaTecFab;
+    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.appcompat.widget.Toolbar toolbar;
+    public final android.widget.TextView toolbarCategory;
+
+    public abstract void setViewModel(TalteRoFragmentViewModel ViewModel);
+
+    /**
+     * Written by TalteRoBinding.setViewModel and read once per executeBindings. A null model
+     * leaves the refresh indicator off and the category list empty.
+     */
+    public TalteRoFragmentViewModel viewModel;
+}

@@ -1,0 +1,5 @@
+package app.drawer;
+
+public interface ActivityInjector {
+    void inject(SplashActivity activity);
+}

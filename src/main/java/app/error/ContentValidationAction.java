@@ -1,0 +1,82 @@
+package app.error;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.RepondToTalvaTecEmailViewModel;
+
+import i.Unit;
+import i.y.b.Function2;
+import i.y.b.Function3;
+import i.y.c.Intrinsics;
+import i.y.c.Lambda;
+
+/**
+ * Trims the stored content and forwards the valid flag, the trimmed text and the email to the
+ * callback only when at least 3 characters remain.
+ */
+public final class ContentValidationAction extends Lambda implements Function2 {
+
+    public final String content;
+    public final Function3 callback;
+    public final RepondToTalvaTecEmailViewModel viewModel;
+
+    public ContentValidationAction(String content, RepondToTalvaTecEmailViewModel viewModel, Function3 cb) {
+        super(2);
+        this.content = content;
+        this.viewModel = viewModel;
+        this.callback = cb;
+    }
+
+    @Override
+    public Object e(Object booleanVal, Object stringVal) {
+
+        validate(((Boolean) booleanVal).booleanValue(), (String) stringVal);
+        return Unit.a;
+    }
+
+    private void validate(boolean valid, String email) {
+        String note = content;
+        int length = note.length();
+        int startIndex = 0;
+        int endIndex = length - 1;
+        boolean startFound = false;
+
+        // Trim leading and trailing whitespace
+        while (startIndex <= endIndex) {
+            boolean isWhitespace;
+            // A character comparing at or below 32 counts as whitespace. The start index advances
+            // first, then the end index moves back.
+            if (Intrinsics.g(note.charAt(!startFound ? startIndex : endIndex), 32) <= 0) {
+                isWhitespace = true;
+            } else {
+                isWhitespace = false;
+            }
+
+            if (!startFound) {
+                if (!isWhitespace) {
+                    startFound = true;
+                } else {
+                    ++startIndex;
+                }
+            } else {
+                if (!isWhitespace) {
+                    break;
+                }
+
+                --endIndex;
+            }
+        }
+
+        String note2 = note.subSequence(startIndex, endIndex + 1).toString();
+        // For example, "  ab " trims to "ab" of length 2, so the hint is shown and the callback is
+        // not called.
+        boolean isNotEmpty = note2.length()>2;
+
+        if (isNotEmpty) {
+            // isNotEmpty is already true here, so ok equals valid.
+            boolean ok = valid & isNotEmpty;
+            callback.c(ok, note2, email);
+        } else {
+            viewModel.recipient.l("Min 3 characters");
+        }
+    }
+
+}

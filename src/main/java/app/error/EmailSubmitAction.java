@@ -1,0 +1,56 @@
+package app.error;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.RepondToTalvaTecEmailViewModel;
+import com.pelvivex.data.EmailAuthorTalvaTecRequest;
+
+import i.Unit;
+import i.y.b.Function3;
+import i.y.c.Lambda;
+
+import p.a.p.e.a.g_2;
+
+/**
+ * Three-argument callback taking the valid flag, the content and the email. It sends the request
+ * only when the flag is true and always returns Unit.
+ */
+public final class EmailSubmitAction extends Lambda implements Function3 {
+
+    public final RepondToTalvaTecEmailViewModel viewModel;
+    public final String adId;
+
+    public EmailSubmitAction(RepondToTalvaTecEmailViewModel viewModel, String adId) {
+        super(3);
+        this.viewModel = viewModel;
+        this.adId = adId;
+    }
+
+    @Override
+    public Object c(Object booleanVal, Object stringVal, Object op2) {
+
+        // Arguments arrive untyped: the first must be a Boolean, the second the content and the
+        // third the email, both Strings.
+        return submit(((Boolean) booleanVal).booleanValue(), (String) stringVal, (String) op2);
+    }
+
+    private Unit submit(boolean valid, String content, String email) {
+
+        if (valid) {
+
+            EmailAuthorTalvaTecRequest request = new EmailAuthorTalvaTecRequest(adId, email, content);
+            // The chain is given the io and then the ui scheduler, and the resulting disposable is
+            // added to the view model.
+            p.a.m.b disposable = viewModel.
+                    mGetEmailAuthorTalvaTecUseCase.
+                    repository.
+                    emailAuthor(request).
+                    o(viewModel.schedulerProvider.io()).
+                    g(new SetLoadingConsumer<>(this)).
+                    j(viewModel.schedulerProvider.ui())
+                    .l(new SubmitSuccessConsumer<>(this), new SubmitErrorConsumer<>(this), p.a.p.b.a.b, g_2.INSTANCE);
+            viewModel.addDisposable(disposable);
+        }
+
+
+        return Unit.a;
+    }
+}

@@ -1,0 +1,21 @@
+package app.error;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.RepondToTalvaTecEmailViewModel;
+
+/**
+ * Receives any value and ignores it; every call only switches the owner's view model loading flag
+ * on.
+ */
+public final class SetLoadingConsumer<T> implements p.a.o.b {
+     public final EmailSubmitAction owner;
+
+    @Override  // p.a.o.b
+    public void a(Object obj) {
+        final RepondToTalvaTecEmailViewModel repondToTalvaTecEmailViewModel = this.owner.viewModel;
+        repondToTalvaTecEmailViewModel.loading.l(Boolean.TRUE);
+    }
+
+    public SetLoadingConsumer(EmailSubmitAction emailSubmitAction) {
+        this.owner = emailSubmitAction;
+    }
+}

@@ -1,0 +1,20 @@
+package app.error.coded;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.newAd.viewModel.MitaRelSubmitNewAdViewModel;
+
+public final class UploadErrorConsumer<T> implements p.a.o.b {
+
+    public final MitaRelSubmitNewAdViewModel viewModel;
+
+    @Override  // p.a.o.b
+    public void a(Object obj) {
+        // The error is only printed. After that, submitNewAd always runs with a null argument.
+        final Throwable th = (Throwable) obj;
+        System.out.println((Object) ("onError: result: " + th));
+        viewModel.submitNewAd(null);
+    }
+
+    public UploadErrorConsumer(MitaRelSubmitNewAdViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

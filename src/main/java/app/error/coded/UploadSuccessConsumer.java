@@ -1,0 +1,21 @@
+package app.error.coded;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.newAd.viewModel.MitaRelSubmitNewAdViewModel;
+import com.pelvivex.data.UploadTalvaTecImageRespond;
+
+public final class UploadSuccessConsumer<T> implements p.a.o.b {
+    public final MitaRelSubmitNewAdViewModel viewModel;
+
+    @Override  // p.a.o.b
+    public void a(Object obj) {
+        // Casts the result to UploadTalvaTecImageRespond and passes it with the view model to the
+        // static handleSubmitResponse. Any other type throws ClassCastException.
+        UploadTalvaTecImageRespond uploadTalvaTecImageRespond = (UploadTalvaTecImageRespond) obj;
+        MitaRelSubmitNewAdViewModel mitaRelSubmitNewAdViewModel = this.viewModel;
+        MitaRelSubmitNewAdViewModel.handleSubmitResponse(mitaRelSubmitNewAdViewModel, uploadTalvaTecImageRespond);
+    }
+
+    public UploadSuccessConsumer(MitaRelSubmitNewAdViewModel mitaRelSubmitNewAdViewModel) {
+        this.viewModel = mitaRelSubmitNewAdViewModel;
+    }
+}

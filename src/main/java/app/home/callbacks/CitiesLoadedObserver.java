@@ -1,0 +1,20 @@
+package app.home.callbacks;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.home.viewModel.HomeFragmentViewModel;
+import com.pelvivex.data.Cities;
+
+@SuppressWarnings("ALL")
+public final class CitiesLoadedObserver<T> implements p.a.o.b<Cities> {
+
+    public final HomeFragmentViewModel viewModel;
+
+    @Override
+    public void a(final Cities result) {
+        HomeFragmentViewModel.handleResponse(viewModel, result);
+    }
+
+    public CitiesLoadedObserver(HomeFragmentViewModel viewModel2, String name) {
+
+        this.viewModel = viewModel2;
+    }
+}

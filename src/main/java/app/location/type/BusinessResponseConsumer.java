@@ -1,0 +1,30 @@
+package app.location.type;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.businesses.viewModel.BusinessViewModel;
+import com.pelvivex.data.BusinessResponse;
+
+import i.y.c.Intrinsics;
+
+import p.a.o.b;
+
+/**
+ * Publishes a fetched business list to the view model.
+ */
+public final class BusinessResponseConsumer<T> implements b {
+
+    public final BusinessViewModel viewModel;
+
+    public BusinessResponseConsumer(BusinessViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void a(Object o) {
+        BusinessResponse result =  (BusinessResponse) o;
+        Intrinsics.d(result, "result");
+        // Loading is cleared before the data is posted, so observers see loading off when the list
+        // arrives.
+        viewModel.getMutableLoading().l(false);
+        viewModel.getMutableBusinesses().l(result.getData());
+    }
+}

@@ -1,0 +1,30 @@
+package app.location.type;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.businesses.viewModel.BusinessViewModel;
+
+import i.y.c.Intrinsics;
+
+import p.a.o.b;
+
+import v.a.c;
+
+/**
+ * Switches the BusinessViewModel into its loading state once the request is subscribed.
+ */
+public final class ShowLoadingConsumer<T> implements b {
+
+    public final BusinessViewModel viewModel;
+
+    public ShowLoadingConsumer(BusinessViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // Throws ClassCastException if the value isn't a c.
+        c subscription = (c) o;
+        Intrinsics.d(subscription, "it");
+        // Loading is reset to false by BusinessResponseConsumer and FetchBusinessesErrorConsumer.
+        viewModel.getMutableLoading().l(true);
+    }
+}

@@ -1,0 +1,30 @@
+package app.login.base;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.login.BG_LinkLoginActivity;
+import com.pelvivex.data.Local;
+
+import i.y.c.Intrinsics;
+
+@SuppressWarnings("ALL")
+public final class LoginResultContract extends m.a.e.d.a<Boolean, Local> {
+
+    @Override
+    public Intent a(Context context, Boolean loadProfile) {
+        Intrinsics.e(context, "context");
+        Intent intent = new Intent(context, BG_LinkLoginActivity.class);
+        // The Boolean is unboxed here, so a null input throws NullPointerException.
+        intent.putExtra("need_profile_fragment", loadProfile.booleanValue());
+        return intent;
+    }
+
+
+    @Override
+    public Local c(int resultCode, Intent intent) {
+        // A profile comes back only with result code 19 and a non-null intent. Any other case
+        // returns null.
+        return (resultCode == 19 && intent != null) ? (Local) intent.getParcelableExtra("host_profile") : null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.map.callbacks;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.map.viewModel.MitaRelMapViewModel;
+import com.pelvivex.data.BusinessResponse;
+
+@SuppressWarnings("ALL")
+public final class MapBusinessResponseObserver<T> implements p.a.o.b<BusinessResponse> {
+    public final MitaRelMapViewModel viewModel;
+
+    @Override
+    public void a(BusinessResponse result) {
+        // Loading is cleared before getData, so a null result throws with businesses left
+        // unchanged.
+        viewModel.loadingState.l(Boolean.FALSE);
+        viewModel.businesses.l(result.getData());
+    }
+
+    public MapBusinessResponseObserver(MitaRelMapViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

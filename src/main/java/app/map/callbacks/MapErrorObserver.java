@@ -1,0 +1,17 @@
+package app.map.callbacks;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.map.viewModel.MitaRelMapViewModel;
+
+@SuppressWarnings("ALL")
+public final class MapErrorObserver<T> implements p.a.o.b<Throwable> {
+    public final MitaRelMapViewModel viewModel;
+
+    @Override
+    public void a(Throwable throwable) {
+        viewModel.loadingState.l(Boolean.FALSE);
+    }
+
+    public MapErrorObserver(MitaRelMapViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+}

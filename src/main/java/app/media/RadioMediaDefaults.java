@@ -1,0 +1,40 @@
+package app.media;
+
+import android.os.SystemClock;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import app.ui.Utils;
+
+import com.pelvivex.data.MitarelBgvoiceRadio;
+
+public final class RadioMediaDefaults {
+   public static final PlaybackStateCompat DEFAULT_PLAYBACK_STATE;
+   public static final MediaMetadataCompat EMPTY_METADATA;
+   public static final MediaMetadataCompat FIRST_STATION_METADATA;
+
+   static {
+      // The timestamp is read once, when this class first loads, not when the state is later used.
+      PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder().setState(0, 0L, 0.0F, SystemClock.elapsedRealtime()).build();
+      DEFAULT_PLAYBACK_STATE = playbackState;
+      MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+      builder.putString("android.media.metadata.MEDIA_ID", "");
+      builder.putLong("android.media.metadata.DURATION", 0L);
+      MediaMetadataCompat metadata = builder.build();
+      EMPTY_METADATA = metadata;
+      // Falls back to the empty metadata when there is no first station
+      MediaMetadataCompat firstStation = EMPTY_METADATA;
+      // instanceof is false for null, so a missing home feed radio leaves the empty metadata in
+      // place.
+      if (Utils.getHomefeedRadio() instanceof MitarelBgvoiceRadio) {
+         MediaMetadataCompat.Builder builder2 = new MediaMetadataCompat.Builder();
+         MitarelBgvoiceRadio radio = Utils.getHomefeedRadio();
+         MediaMetadataHelper.fillMetadata(builder2, radio);
+         MediaMetadataCompat metadata2 = builder2.build();
+         firstStation = metadata2;
+      }
+
+      // Set once per class load; later changes to the home feed radio are not reflected here.
+      FIRST_STATION_METADATA = firstStation;
+   }
+}

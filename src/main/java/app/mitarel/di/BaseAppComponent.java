@@ -1,0 +1,12 @@
+package app.mitarel.di;
+
+import app.suite.network.drawer.ActivityInjector;
+import app.drawer.PlayerInjector;
+import app.mitarel.ui.main.MainActivityInjector;
+import app.login.base.LoginActivityInjector;
+
+/**
+ * Компонент, объединяющий интерфейсы внедрения для активностей.
+ */
+abstract public class BaseAppComponent implements PlayerInjector, ActivityInjector, MainActivityInjector, LoginActivityInjector, n.a.a.c.b.a, n.a.a.c.c.e.a, n.a.b.a {
+}

@@ -1,0 +1,77 @@
+package app.mitarel.home.binding;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.home.HomeFragment;
+
+import app.databinding.AbstractHomeFragmentBinding;
+
+import androidx.lifecycle.Observer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * true plays the entrance animation; false shows the categories body, slides it in from the right
+ * and shrinks the progress bar at the same time.
+ */
+public final class CategoryVisibilityObserver<T> implements Observer<T> {
+    public final HomeFragment fragment;
+
+    public CategoryVisibilityObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(T t) {
+        Boolean it = (Boolean) t;
+        if (Intrinsics.a(it, true)) {
+            HomeFragment.access$animateEntrance(fragment);
+        } else if (Intrinsics.a(it, false)) {
+            HomeFragment fragment = this.fragment;
+            AbstractHomeFragmentBinding binding = fragment.binding;
+            String propertyName = "mBinding";
+            if (binding != null) {
+                FrameLayout fl = binding.categoriesBody;
+                Intrinsics.d(fl, "mBinding.categoriesBody");
+                fl.setVisibility(View.VISIBLE);
+                binding = fragment.binding;
+                if (binding != null) {
+                    FrameLayout fl2 = binding.categoriesBody;
+                    float[] fArr = new float[2];
+                    View view = fragment.getView();
+                    // The slide starts one view width to the right, e.g. 1080 px, and ends at 0.
+                    // With no view the start is 0, so nothing visibly slides.
+                    fArr[0] = view != null ? view.getWidth() : 0;
+                    fArr[1] = 0;
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(fl2, "translationX", fArr);
+                    Intrinsics.d(anim, "ObjectAnimator.ofFloat(\n…(), 0.toFloat()\n        )");
+                    binding = fragment.binding;
+                    if (binding != null) {
+                        ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(binding.progressBarBody, "scaleX", new float[]{1.0f, 0.0f});
+                        binding = fragment.binding;
+                        if (binding != null) {
+                            ObjectAnimator anim2 = ObjectAnimator.ofFloat(binding.progressBarBody, "scaleY", new float[]{1.0f, 0.0f});
+                            AnimatorSet animSet = new AnimatorSet();
+                            // All three animators start together.
+                            animSet.play(scaleXAnim).with(anim2).with(anim);
+                            animSet.start();
+                            return;
+                        }
+                    }
+                    Intrinsics.l(propertyName);
+                    throw null;
+                }
+                Intrinsics.l(propertyName);
+                throw null;
+            }
+            // A null binding at any of the steps above ends in this throw, with propertyName
+            // naming the field.
+            Intrinsics.l(propertyName);
+            throw null;
+        }
+
+    }
+}

@@ -1,0 +1,107 @@
+package app.mitarel.home.binding;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.home.HomeFragment;
+import com.pelvivex.bgvoice.android.mitarel.ui.home.viewModel.HomeFragmentViewModel;
+import com.pelvivex.data.Available;
+import com.pelvivex.data.MitaRelToken;
+import com.pelvivex.data.requests.UpdateCityRequest;
+
+import app.data.DataCache;
+import app.domain.GetHomeCategoriesUseCase;
+import app.home.callbacks.CitiesLoadedObserver;
+import app.home.callbacks.HomeRefreshObserver;
+import app.home.callbacks.UpdateCityErrorObserver;
+import app.support.CityUtils;
+import app.ui.AppUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Listener for city spinner and its selections.
+ */
+public final class CitySpinnerListener implements AdapterView.OnItemSelectedListener {
+    public final HomeFragment fragment;
+    public final List cities;
+
+    public CitySpinnerListener(HomeFragment fragment, i.y.c.s_2 ref, List cities) {
+
+        this.fragment = fragment;
+        this.cities = cities;
+    }
+
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View viewS, int position, long idS) {
+
+        Intrinsics.e(parent, "parent");
+
+        CityUtils cityUtils = CityUtils.INSTANCE;
+        List<Available> cities = CityUtils.getAvailableCities();
+        // Without a loaded list of available cities there is nothing to compare against, so the
+        // selection is ignored.
+        if (cities == null)
+            return;
+        HomeFragment fragment = this.fragment;
+        int initFlag = HomeFragment.INIT_FLAG;
+        final List<Available> cachedCities = cities;
+        int cityIndex = fragment.findCityIndex(cachedCities);
+        // Choosing the city that is already current sends no request.
+        if (cityIndex == position)
+            return;
+        Object item = parent.getItemAtPosition(position);
+        // Items that are not an Available are treated as no selection.
+        if (!(item instanceof Available))
+            item = null;
+        Available it = (Available) item;
+        if (it == null)
+            return;
+        final String idC = it.get_Id();
+        Intrinsics.d(idC, "it._Id");
+        HomeFragmentViewModel viewModel = fragment.getViewModel();
+        Objects.requireNonNull(viewModel);
+        Intrinsics.e(idC, "id");
+        SimpleDateFormat dateFormat = CityUtils.dateFormat;
+        DataCache cache = DataCache.instance;
+        DataCache.CacheEntry entry = cache.getEntry(cache.indexForKey(DataCache.mitaRelTokenKey));
+        String token = null;
+        // A missing token entry, or one with no token, falls back to "INVALID_TOKEN", and the
+        // request is still sent.
+        if (entry instanceof DataCache.TokenEntry) {
+            DataCache.TokenEntry tokenEntry = (DataCache.TokenEntry) entry;
+            MitaRelToken mitaRelToken = tokenEntry.token;
+            if ((mitaRelToken != null ? mitaRelToken.getToken() : null) != null) {
+                MitaRelToken currentToken = tokenEntry.token;
+                if (currentToken != null)
+                    token = currentToken.getToken();
+            }
+            if (token == null)
+                token = "INVALID_TOKEN";
+        } else
+            token = "INVALID_TOKEN";
+
+        // The request carries the chosen city id, this device's id and the token resolved above.
+        UpdateCityRequest request = new UpdateCityRequest(idC, AppUtils.getDeviceId(), token);
+        GetHomeCategoriesUseCase useCase = viewModel.mGetHomeCategoriesUseCase;
+        Objects.requireNonNull(useCase);
+        Intrinsics.e(request, "request");
+        p.a.m.b disposable = useCase.repository.updateCity(request).o(viewModel.schedulers.io()).g(new HomeRefreshObserver<>(viewModel, idC)).j(viewModel.schedulers.ui())
+                .l(new CitiesLoadedObserver<>(viewModel, idC), new UpdateCityErrorObserver<>(request, viewModel, idC),
+                p.a.p.b.a.b, p.a.p.e.a.g_2.INSTANCE);
+        Intrinsics.d(disposable, "mGetHomeCategoriesUseCas\u2026ame())\n                })");
+        // The subscription is kept by the view model rather than by this listener.
+        viewModel.addDisposable(disposable);
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> view) {
+
+    }
+
+}

@@ -1,0 +1,96 @@
+package app.mitarel.home.binding
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.createViewModelLazy
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import app.ads.AdFragment
+import app.databinding.HomeCategoriesViewBinding
+import app.support.CityUtils
+import app.ui.AppUtils
+
+import com.pelvivex.bgvoice.android.mitarel.R
+import com.pelvivex.bgvoice.android.mitarel.ui.home.viewModel.HomeFragmentViewModel
+import com.pelvivex.data.CategoryList
+
+class HomeCategoriesFragment : AdFragment<HomeFragmentViewModel>() {
+
+    /**
+     * The view model is scoped to the activity's ViewModelStore, so fragments of the same activity
+     * get the same instance.
+     */
+    private val homeViewModel by createViewModelLazy(HomeFragmentViewModel::class, { requireActivity().viewModelStore }, { requireActivity().defaultViewModelProviderFactory })
+    override fun getViewModel() = homeViewModel
+
+    companion object {
+        val INITIAL_PAGE = 0
+    }
+
+    /**
+     * A null list gives zero pages. Every page is a CategoryLoadFragment, whatever its position.
+     */
+    class CategoriesPagerAdapter(
+        private val mFragment: HomeCategoriesFragment,
+        dataSet: CategoryList?
+    ) : FragmentStateAdapter(mFragment) {
+
+        private var categories : CategoryList? = dataSet
+        private var pageCount = categories?.categoriesPages() ?: 0
+
+        init {
+            categories?.let {
+                categories = it
+                pageCount = it.categoriesPages()
+            }
+        }
+
+        override fun getItemCount(): Int = pageCount
+
+        override fun createFragment(position: Int): Fragment = CategoryLoadFragment()
+    }
+
+    private lateinit var mBinding: HomeCategoriesViewBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mBinding = HomeCategoriesViewBinding.inflate(inflater, container, false)
+        mBinding.viewModel = homeViewModel
+        val pager = mBinding.pager
+        val params = pager.layoutParams as? RelativeLayout.LayoutParams
+        val width = AppUtils.instance.screenWidth
+        params?.width = width
+        // The height is capped at the width, so the pager is never taller than wide. For example,
+        // width 1080 and content height 1500 give 1080x1080.
+        params?.height = minOf(width, CityUtils.getHomeContentHeight(activity))
+        pager.layoutParams = params
+
+        mBinding.lifecycleOwner = this
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val layout = activity?.findViewById<SwipeRefreshLayout>(R.id.swiperefresh)
+        // The page-change callback is only registered when the activity has a swiperefresh view.
+        layout?.let { mBinding.pager.registerOnPageChangeCallback(SwipeRefreshPageCallback(it)) }
+        // A null list starts the pager with zero pages until showCategories is called with data.
+        showCategories(null)
+    }
+
+    /**
+     * Builds a new adapter on every call and re-binds the indicator to it, so the indicator
+     * follows the current page set.
+     */
+    fun showCategories(categoryList: CategoryList?) {
+        mBinding.pager.setAdapter(CategoriesPagerAdapter(this, categoryList))
+        mBinding.indicator.setViewPager2(mBinding.pager)
+        mBinding.pager.setCurrentItem(mBinding.pager.currentItem)
+        mBinding.pager.adapter?.notifyDataSetChanged()
+    }
+}

@@ -1,0 +1,34 @@
+package app.mitarel.home.binding;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.home.HomeFragment;
+
+import java.util.List;
+
+import androidx.lifecycle.Observer;
+
+import app.support.CityUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MediaListObserver<T> implements Observer<T> {
+    public final HomeFragment fragment;
+
+    public MediaListObserver(HomeFragment fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onChanged(T list) {
+        // The list contents are not used; every new list reads argumentMessageId and navigates
+        // under the same hasRadio() condition as MediaIdObserver.
+        List metadataList = (List) list;
+        HomeFragment fragment = this.fragment;
+        int initFlag = HomeFragment.INIT_FLAG;
+        String mediaId = fragment.getMusicPlayerViewModel().argumentMessageId.d();
+        if ((mediaId != null) && CityUtils.hasRadio()) {
+            Intrinsics.d(mediaId, "mediaId");
+            HomeFragment.navigateToMediaItem(fragment, mediaId);
+        }
+    }
+}

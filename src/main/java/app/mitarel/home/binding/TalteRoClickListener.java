@@ -1,0 +1,33 @@
+package app.mitarel.home.binding;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.pelvivex.bgvoice.android.mitarel.R;
+import com.pelvivex.bgvoice.android.mitarel.ui.home.HomeFragment;
+
+import app.support.CityUtils;
+import app.ui.AppUtils;
+
+import kotlin.Pair;
+
+public final class TalteRoClickListener implements View.OnClickListener {
+    public final HomeFragment fragment;
+
+    public TalteRoClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CityUtils cityUtils = CityUtils.INSTANCE;
+        String locationTitle = AppUtils.getMetropolitanCity();
+        double latD = CityUtils.getDefaultLat();
+        double lngD = CityUtils.getDefaultLon();
+        // Same arguments as MapClickListener builds: metropolitan city title, default coordinates
+        // and category fixed to "all".
+        Bundle bundle = m.j.a.c(new Pair("metroLocationTitle", locationTitle),
+                new Pair("latitude", latD), new Pair("longitude", lngD), new Pair("category_id_key", "all"));
+        m.y.a.c(fragment).g(R.id.action_homeFragment_to_talteRoNewAd, bundle, null, null);
+    }
+}

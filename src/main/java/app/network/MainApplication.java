@@ -1,0 +1,10 @@
+package app.network;
+
+import android.app.Application;
+
+public class MainApplication extends Application {
+  @Override
+  public void onCreate() {
+    super.onCreate();
+  }
+}

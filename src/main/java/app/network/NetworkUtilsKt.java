@@ -1,0 +1,353 @@
+package app.network;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Parcelable;
+import android.provider.MediaStore;
+import android.text.TextWatcher;
+import android.util.SparseArray;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.pelvivex.angdimnetwork.ui.mitarel_radio.MitaRelMusicServiceV3;
+import com.pelvivex.bgvoice.android.mitarel.R;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.fasterxml.jackson.databind.JavaType;
+import com.fasterxml.jackson.databind.introspect.TypeResolutionContext;
+import com.fasterxml.jackson.databind.type.TypeBindings;
+
+import app.data.EmptyMarker;
+import app.client.network.remote.service.interceptor.BannerFailedUpdateListener;
+import app.network.mitarel.CookieAttachInterceptor;
+import app.network.mitarel.CookieSaveInterceptor;
+import app.network.mitarel.HeaderInterceptor;
+import app.network.mitarel.UserAgentInterceptor;
+import app.ui.drawer.extra.Placeholder;
+import app.media.MediaConnection;
+import app.client.network.util.AppUtils;
+import app.ui.TrustAllHostnameVerifier;
+import app.support.CompositeTextWatcher;
+
+import g.g.a.n.k_2;
+import g.g.a.n.l_2;
+import g.g.a.n.w.c.x;
+
+import i.y.c.i_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.TypeVariable;
+import java.lang.reflect.WildcardType;
+import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import m.t.y;
+import m.z.h;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import t.c0;
+import t.o0.a;
+
+public final class NetworkUtilsKt {
+
+    @NotNull
+    public static final c0 createSelfSignedClient(@NotNull BannerFailedUpdateListener receiver, @NotNull Context appContext, @NotNull a httpLoggingInterceptor, @NotNull HeaderInterceptor headerInterceptor, @NotNull CookieAttachInterceptor cookiesInterceptor, @NotNull CookieSaveInterceptor receivedCookiesInterceptor, @NotNull UserAgentInterceptor userAgentHeaderInterceptor) {
+        i_2.e(appContext, "appContext");
+        i_2.e(httpLoggingInterceptor, "httpLoggingInterceptor");
+        i_2.e(headerInterceptor, "acmeHeaderInterceptor");
+        i_2.e(cookiesInterceptor, "acmeCookiesInterceptor");
+        i_2.e(receivedCookiesInterceptor, "acmeReceivedCookiesInterceptor");
+        i_2.e(userAgentHeaderInterceptor, "acmeUserAgentHeaderInterceptor");
+        c0 client = null;
+        try {
+            CertificateFactory cf = CertificateFactory.getInstance("X.509");
+            InputStream caInput = appContext.getResources().openRawResource(R.raw.pelvivex_cer);
+            Certificate ca = cf.generateCertificate(caInput);
+            caInput.close();
+            String keyStoreType = KeyStore.getDefaultType();
+            KeyStore keyStore = KeyStore.getInstance(keyStoreType);
+            keyStore.load(null, null);
+            keyStore.setCertificateEntry("ca", ca);
+            String tmfAlgorithm = TrustManagerFactory.getDefaultAlgorithm();
+            TrustManagerFactory tmf = TrustManagerFactory.getInstance(tmfAlgorithm);
+            tmf.init(keyStore);
+            TrustManager[] trustManagers = tmf.getTrustManagers();
+            if ((!(trustManagers.length == 1)) || (!(trustManagers[0] instanceof X509TrustManager))) {
+                throw new IllegalStateException("Unexpected default trust managers:" + Arrays.toString(trustManagers));
+            }
+            X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            sslContext.init(null, tmf.getTrustManagers(), null);
+            c0.a SelfSigningClientBuilder = new c0.a();
+            SelfSigningClientBuilder.c(sslContext.getSocketFactory(), trustManager);
+            SelfSigningClientBuilder.a(httpLoggingInterceptor);
+            SelfSigningClientBuilder.a(headerInterceptor);
+            SelfSigningClientBuilder.a(cookiesInterceptor);
+            SelfSigningClientBuilder.a(receivedCookiesInterceptor);
+            SelfSigningClientBuilder.a(userAgentHeaderInterceptor);
+            SelfSigningClientBuilder.b(TrustAllHostnameVerifier.INSTANCE);
+            client = new c0(SelfSigningClientBuilder);
+        } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | KeyManagementException e) {
+            e.printStackTrace();
+        }
+        i_2.d(client, "SelfSigningClientBuilder\u2026erAgentHeaderInterceptor)");
+        return client;
+    }
+
+    @NotNull
+    public static final c0 createClient(@NotNull BannerFailedUpdateListener receiver, @NotNull a httpLoggingInterceptor, @NotNull HeaderInterceptor headerInterceptor, @NotNull CookieAttachInterceptor cookiesInterceptor, @NotNull CookieSaveInterceptor receivedCookiesInterceptor, @NotNull UserAgentInterceptor userAgentHeaderInterceptor) {
+        i_2.e(httpLoggingInterceptor, "httpLoggingInterceptor");
+        i_2.e(headerInterceptor, "acmeHeaderInterceptor");
+        i_2.e(cookiesInterceptor, "acmeCookiesInterceptor");
+        i_2.e(receivedCookiesInterceptor, "acmeReceivedCookiesInterceptor");
+        i_2.e(userAgentHeaderInterceptor, "acmeUserAgentHeaderInterceptor");
+        c0.a ClientBuilder = new c0.a();
+        ClientBuilder.a(httpLoggingInterceptor);
+        ClientBuilder.a(headerInterceptor);
+        ClientBuilder.a(cookiesInterceptor);
+        ClientBuilder.a(cookiesInterceptor);
+        ClientBuilder.a(receivedCookiesInterceptor);
+        ClientBuilder.a(userAgentHeaderInterceptor);
+        return new c0(ClientBuilder);
+    }
+
+    @NotNull
+    public static final SharedPreferences getEulaPreferences(@NotNull EmptyMarker receiver, @NotNull Context appContext) {
+        i_2.e(appContext, "appContext");
+        AppUtils instance = AppUtils.instance;
+        String countryCode = instance.getCountryCode();
+        i_2.e(countryCode, "countryCode");
+        SharedPreferences sharedPreferences = appContext.getSharedPreferences(countryCode + ".eula", Context.MODE_PRIVATE);
+        i_2.d(sharedPreferences, "appContext.getSharedPref…ty.MODE_PRIVATE\n        )");
+        return sharedPreferences;
+    }
+
+    @NotNull
+    public static final MediaConnection getMusicServiceController(final Placeholder receiver, @NotNull Application context) {
+        i_2.e(context, "context");
+        MediaConnection.Companion companion = MediaConnection.Companion;
+        ComponentName componentName = new ComponentName(context, MitaRelMusicServiceV3.class);
+        i_2.e(context, "context");
+        i_2.e(componentName, "serviceComponent");
+        // Lazily created singleton, guarded by double-checked locking
+        MediaConnection connection = MediaConnection.instance;
+        if (connection == null) {
+            synchronized (companion) {
+                connection = MediaConnection.instance;
+                if (connection == null) {
+                    connection = new MediaConnection(context, componentName);
+                    MediaConnection.instance = connection;
+                }
+            }
+        }
+        return connection;
+    }
+
+    public static final void setNavigationResult(@NotNull Fragment receiver, @NotNull Parcelable result, @NotNull String key) {
+        i_2.e(receiver, "$this$setNavigationResult");
+        i_2.e(result, "result");
+        i_2.e(key, "key");
+        i_2.f(receiver, "$this$findNavController");
+        NavController findNavController = NavHostFragment.findNavController(receiver);
+        i_2.b(findNavController, "NavHostFragment.findNavController(this)");
+        h backStackEntry = findNavController.f();
+        if (backStackEntry != null) {
+            y savedStateHandle = backStackEntry.a();
+            if (savedStateHandle != null) {
+                savedStateHandle.b(key, result);
+            }
+        }
+    }
+
+    public static final void bindTextWatcher(@NotNull final TextView receiver, @Nullable final m.m.l.c onTextChanged, @Nullable final m.m.l.b afterTextChanged, @Nullable final m.m.g_2 beforeTextChanged) {
+        i_2.e(receiver, "view");
+        CompositeTextWatcher newValue = new CompositeTextWatcher(null, beforeTextChanged, afterTextChanged);
+        SparseArray listeners = m.m.l.a.a;
+        // Remember the new watcher on the view and take back the previous one
+        Object oldValue = receiver.getTag(R.id.textWatcher);
+        receiver.setTag(R.id.textWatcher, newValue);
+        TextWatcher textWatcher = (TextWatcher) oldValue;
+        if (textWatcher != null) {
+            receiver.removeTextChangedListener(textWatcher);
+        }
+        receiver.addTextChangedListener(newValue);
+    }
+
+
+    public static boolean pessimisticallyValidateBound(TypeResolutionContext ctxt, JavaType bound, Type type) {
+        Class<?> rawType = ctxt.resolveType(type).getRawClass();
+        if (!bound.isTypeOrSubTypeOf(rawType)) {
+            return false;
+        }
+        ParameterizedType parameterizedType = maybeGetParameterizedType(type);
+        if (parameterizedType == null || !Objects.equals(bound.getRawClass(), parameterizedType.getRawType())) {
+            return true;
+        }
+        Type[] typeArguments = parameterizedType.getActualTypeArguments();
+        TypeBindings typeBindings = bound.getBindings();
+        if (typeBindings.size() != typeArguments.length) {
+            return false;
+        } else {
+            for (int i = 0; i < typeBindings.size(); i++) {
+                if (!pessimisticallyValidateBound(ctxt, typeBindings.getBoundType(i), typeArguments[i])) {
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+
+    public static ParameterizedType maybeGetParameterizedType(Type type) {
+        if (type instanceof ParameterizedType) {
+            return (ParameterizedType) type;
+        }
+        if (type instanceof WildcardType) {
+            WildcardType wildcardType = (WildcardType) type;
+            if (wildcardType.getLowerBounds().length != 0) {
+                return null;
+            }
+            Type[] upperBounds = wildcardType.getUpperBounds();
+            if (upperBounds.length == 1) {
+                return maybeGetParameterizedType(upperBounds[0]);
+            }
+        }
+        return null;
+    }
+
+    public static TypeVariable<?> maybeGetTypeVariable(Type type) {
+        if (type instanceof TypeVariable) {
+            return (TypeVariable) type;
+        }
+        if (type instanceof WildcardType) {
+            WildcardType wildcardType = (WildcardType) type;
+            if (wildcardType.getLowerBounds().length != 0) {
+                return null;
+            }
+            Type[] upperBounds = wildcardType.getUpperBounds();
+            if (upperBounds.length == 1) {
+                return maybeGetTypeVariable(upperBounds[0]);
+            }
+        }
+        return null;
+    }
+
+    @NotNull
+    public static final String getTextString(@NotNull TextView receiver) {
+        i_2.e(receiver, "view");
+        return receiver.getText().toString();
+    }
+
+    public static void checkArgument(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
+
+    public static final boolean containsIgnoreCase(@Nullable String receiver, @NotNull String str) {
+        boolean contains = false;
+        if (receiver != null) {
+            String lowerCase = receiver.toLowerCase();
+            i_2.d(lowerCase,"(this as java.lang.String).toLowerCase()");
+            String lowerCase2 = str.toLowerCase();
+            i_2.d(lowerCase2,"(this as java.lang.String).toLowerCase()");
+            contains = i.d0.g_2.c(lowerCase, lowerCase2, false, 2);
+        }
+        return contains;
+    }
+
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, g.g.a.n.u.c0.b byteArrayPool) throws IOException {
+        if (is == null) {
+            return ImageHeaderParser.UNKNOWN_ORIENTATION;
+        }
+        if (!is.markSupported()) {
+            is = new x(is, byteArrayPool);
+        }
+        is.mark(5 * 1024 * 1024);
+        return getOrientationFromParsers(parsers, new g.g.a.n.i_2(is, byteArrayPool));
+    }
+
+    public static int getOrientationFromParsers(List<ImageHeaderParser> parsers, k_2 parserCallback)
+            throws IOException {
+        int parsersSize = parsers.size();
+        for (int i = 0; i < parsersSize; i++) {
+            ImageHeaderParser parser = parsers.get(i);
+            int orientation = parserCallback.a(parser);
+            if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
+                return orientation;
+            }
+        }
+        return ImageHeaderParser.UNKNOWN_ORIENTATION;
+    }
+
+    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> parsers, InputStream is, g.g.a.n.u.c0.b byteArrayPool) throws IOException {
+        if (is == null) {
+            return ImageHeaderParser.ImageType.UNKNOWN;
+        }
+        if (!is.markSupported()) {
+            is = new x(is, byteArrayPool);
+        }
+        is.mark(5 * 1024 * 1024);
+        return getImageTypeFromParsers(parsers, new g.g.a.n.f(is));
+    }
+
+    public static ImageHeaderParser.ImageType getImageTypeFromParsers(List<ImageHeaderParser> parsers, l_2 parserCallback)
+            throws IOException {
+        int parsersSize = parsers.size();
+        for (int i = 0; i < parsersSize; ++i) {
+            ImageHeaderParser parser = parsers.get(i);
+            ImageHeaderParser.ImageType type = parserCallback.a(parser);
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static boolean isMediaStoreUri(@Nullable Uri uri) {
+        return uri != null            && ContentResolver.SCHEME_CONTENT.equals(uri.getScheme())            && MediaStore.AUTHORITY.equals(uri.getAuthority());
+    }
+
+    public static boolean isDimensionValid(int width, int height) {
+        return width != Integer.MIN_VALUE && height != Integer.MIN_VALUE
+                && width <= 512
+                && height <= 384;
+    }
+
+    @NotNull
+    public static final Uri parseUriOrEmpty(@Nullable String receiver) {
+        Uri parse;
+        if (receiver != null) {
+            parse = Uri.parse(receiver);
+            if (parse != null) {
+                return parse;
+            }
+        }
+        parse = Uri.EMPTY;
+        i_2.d(parse, "Uri.EMPTY");
+        return parse;
+    }
+}

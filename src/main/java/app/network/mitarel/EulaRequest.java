@@ -1,0 +1,110 @@
+package app.network.mitarel;
+
+import i.y.c.i_2;
+
+/**
+ * A value object for the EULA fetch. equals, hashCode and toString all cover the seven stored
+ * fields.
+ */
+public final class EulaRequest {
+
+    public final String eulaVersion;
+
+    public final String osVersion;
+
+    public final String displayCountry;
+
+    public final String country;
+
+    public final String deviceId;
+
+    public final boolean hasAccepted;
+
+    public final String platform;
+
+    public EulaRequest(String eulaVersion,
+                       String osVersion,
+                       String displayCountry,
+                       String country,
+                       String deviceId,
+                       boolean hasAccepted,
+                       String platform,
+                       int stepFlag) {
+        // only the default platform is applied; the platform argument is not read
+        String resolvedPlatform;
+        // Bit 64 of stepFlag selects "Android". Without that bit, resolvedPlatform is null and is
+        // still passed to i_2.e and stored.
+        if ((stepFlag & 64) != 0) {
+            resolvedPlatform = "Android";
+        } else {
+            resolvedPlatform = null;
+        }
+        i_2.e(eulaVersion,"eula_version");
+        i_2.e(osVersion,"os_version");
+        i_2.e(displayCountry,"displayCountry");
+        i_2.e(country,"country");
+        i_2.e(deviceId,"device_id");
+        i_2.e(resolvedPlatform,"platform");
+        this.eulaVersion = eulaVersion;
+        this.osVersion = osVersion;
+        this.displayCountry = displayCountry;
+        this.country = country;
+        this.deviceId = deviceId;
+        this.hasAccepted = hasAccepted;
+        this.platform = resolvedPlatform;
+    }
+
+    public boolean equals(Object other) {
+        if (this != other) {
+            if (other instanceof EulaRequest) {
+                EulaRequest that = (EulaRequest)other;
+                if (i_2.a(this.eulaVersion, that.eulaVersion) && i_2.a(this.osVersion, that.osVersion) &&
+                        i_2.a(this.displayCountry, that.displayCountry) &&
+                        i_2.a(this.country, that.country) &&
+                        i_2.a(this.deviceId, that.deviceId) && this.hasAccepted == that.hasAccepted &&
+                        i_2.a(this.platform, that.platform)) {
+                    return true;
+                }
+            }
+
+            return false;
+        } else {
+            return true;
+        }
+    }
+
+    public int hashCode() {
+        String field = this.eulaVersion;
+        int platformHash = 0;
+        // Each field is added and then multiplied by 31, with null counting as 0. hasAccepted adds
+        // 1 or 0, and platform is added last without a multiply.
+        int result = (field != null ? field.hashCode() : 0) * 31;
+        field = this.osVersion;
+        result = (result + (field != null ? field.hashCode() : 0)) * 31;
+        field = this.displayCountry;
+        result = (result + (field != null ? field.hashCode() : 0)) * 31;
+        field = this.country;
+        result = (result + (field != null ? field.hashCode() : 0)) * 31;
+        field = this.deviceId;
+        result = (result + (field != null ? field.hashCode() : 0)) * 31;
+        int acceptedHash = this.hasAccepted ? 1 : 0;
+
+        result = (result + acceptedHash) * 31;
+        field = this.platform;
+        if (field != null) {
+            platformHash = field.hashCode();
+        }
+
+        return result + platformHash;
+    }
+
+    public String toString() {
+        // The labels use names such as eula_version and device_id rather than the Java field
+        // names.
+        StringBuilder builder = new StringBuilder("EulaRequest(eula_version=").append(this.eulaVersion).append(", os_version=").append(this.osVersion).append(", displayCountry=").append(this.displayCountry).append(", country=").append(this.country).append(", device_id=").append(this.deviceId).append(", has_accepted=").append(this.hasAccepted).append(", platform=");
+        String platformValue = this.platform;
+        return builder.append(platformValue).append(")").toString();
+    }
+
+
+}

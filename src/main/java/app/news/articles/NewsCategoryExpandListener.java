@@ -1,0 +1,53 @@
+package app.news.articles;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.NewsArticleCategory;
+import com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.NewsArticlesFragment;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+
+import app.analytics.AnalyticsTracker;
+import app.ui.AppUtils;
+
+import i.y.c.Intrinsics;
+import i.y.c.v_2;
+
+import java.util.HashMap;
+
+@SuppressWarnings("ALL")
+public final class NewsCategoryExpandListener implements g.o.a.d.b {
+
+    @Override
+    public void a(ExpandableGroup<?> group) {
+        // Any other group type becomes null and logs nothing.
+        final NewsArticleCategory category = (NewsArticleCategory) (!(group instanceof NewsArticleCategory) ? null : group);
+        if (category != null) {
+            HashMap<String, Object> attributes = new HashMap<>();
+            // The key and value are the same marker string. It tells collapse events apart from
+            // expansions that share the event name.
+            attributes.put("onGroupCollapsed", "onGroupCollapsed");
+            attributes.put("mNewsArticleId", category.mNewsArticleId);
+            Intrinsics.d(group, "group");
+            String title = ((NewsArticleCategory) group).getTitle();
+            Intrinsics.d(title, "group.title");
+            attributes.put("title", title);
+            AnalyticsTracker.logEvent(v_2.a(NewsArticlesFragment.class).b(), attributes, AppUtils.getMetropolitanCity());
+        }
+    }
+
+    public NewsCategoryExpandListener() {
+    }
+
+    @Override
+    public void b(ExpandableGroup<?> group) {
+        final NewsArticleCategory category = (NewsArticleCategory) (!(group instanceof NewsArticleCategory) ? null : group);
+        if (category != null) {
+            HashMap<String, Object> attributes = new HashMap<>();
+            attributes.put("onGroupExpanded", "onGroupExpanded");
+            attributes.put("mNewsArticleId", category.mNewsArticleId);
+            Intrinsics.d(group, "group");
+            String title = ((NewsArticleCategory) group).getTitle();
+            Intrinsics.d(title, "group.title");
+            attributes.put("title", title);
+            AnalyticsTracker.logEvent(v_2.a(NewsArticlesFragment.class).b(),attributes, AppUtils.getMetropolitanCity());
+        }
+    }
+}

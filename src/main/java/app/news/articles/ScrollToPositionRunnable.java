@@ -1,0 +1,73 @@
+package app.news.articles;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.NewsArticlesFragment;
+import com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.detailsArticle.BackPressResult;
+
+import app.databinding.NewsArticlesFragmentBinding;
+
+import i.y.c.Intrinsics;
+import i.y.c.s_2;
+
+@SuppressWarnings("ALL")
+public final class ScrollToPositionRunnable implements Runnable {
+    public final int position;
+    public final Integer headerOffset;
+    public final NewsArticlesFragment.BackPressResultListener parentListener;
+    public final s_2 pageInfo;
+    public final Integer extraOffset;
+
+    public ScrollToPositionRunnable(int position, Integer headerOffset, NewsArticlesFragment.BackPressResultListener parentListener, BackPressResult result, s_2 pageInfo, Integer extraOffset) {
+        this.position = position;
+        this.headerOffset = headerOffset;
+        this.parentListener = parentListener;
+        this.pageInfo = pageInfo;
+        this.extraOffset = extraOffset;
+    }
+
+    @Override
+    public final void run() {
+        // Expand the group at this position if it is still collapsed
+        g.o.a.b adapter = this.parentListener.fragment.adapter;
+        if (adapter != null) {
+            // The flag array is indexed by the group index found for this position. The call below
+            // runs only while that flag is false.
+            int positionStart = this.position;
+            g.o.a.a state = adapter.e;
+            if (!state.b.b_4[state.b.a(positionStart).a_4]) {
+                // The adapter is read again, and if it is now null the call is skipped.
+                adapter = this.parentListener.fragment.adapter;
+                if (adapter != null) {
+                    positionStart = this.position;
+                    adapter.e.b(positionStart);
+                }
+            }
+        }
+
+        NewsArticlesFragmentBinding binding = this.parentListener.fragment.mBinding;
+        LinearLayoutManager layoutManager = (LinearLayoutManager)null;
+        // A null binding ends in an exception, so this must run only while the fragment's binding
+        // is set.
+        if (binding == null) {
+            Intrinsics.l("mBinding");
+            throw null;
+        }
+        RecyclerView mRecyclerView = binding.newsArticles;
+        Intrinsics.d(mRecyclerView, "mBinding.newsArticles");
+        RecyclerView.m_2 mLayoutManager = mRecyclerView.getLayoutManager();
+        if (mLayoutManager instanceof LinearLayoutManager) {
+            layoutManager = (LinearLayoutManager)mLayoutManager;
+        }
+
+        // Scrolling is skipped when the list's layout manager is not a LinearLayoutManager.
+        if (layoutManager != null) {
+            // Example: headerOffset 1, pageInfo.p 4 and extraOffset 2 give item 7. A null Integer
+            // here would throw on unboxing.
+            int position = this.headerOffset.intValue() + this.pageInfo.p;
+            int offset = this.extraOffset.intValue();
+            layoutManager.D1(position + offset, 0);
+        }
+    }
+}

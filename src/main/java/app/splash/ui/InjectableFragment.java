@@ -1,0 +1,92 @@
+package app.splash.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.pelvivex.angdimnetwork.fragments.SplashFragment;
+
+import app.splash.ui.viewmodel.BaseViewModel;
+
+import m.t.f0;
+
+/**
+ * Base fragment that wraps its context and injects members on first attach. injectMembers casts
+ * this to SplashFragment, so any other subclass fails with ClassCastException.
+ */
+public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements n.a.b.b {
+  public ContextWrapper componentContext;
+  /**
+   * volatile is needed for the double-checked locking in e(), so other threads see a fully built
+   * manager.
+   */
+  public volatile n.a.a.c.c.e componentManager;
+  public final Object componentLock = new Object();
+  public boolean injected = false;
+
+  // Lazily creates the component manager once, guarded by double-checked locking.
+  @Override
+  public final Object e() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new n.a.a.c.c.e(this);
+        }
+      }
+    }
+    return componentManager.e();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // The first attach always passes. A later attach must match the context recorded the first
+    // time.
+    g.p.a.c.f(
+        wrapper == null || n.a.a.c.c.e.b(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments "
+            + "should not be retained.");
+    // The wrapper and injection happen once; later attaches keep the first wrapper.
+    if (componentContext == null) {
+      componentContext = new n.a.a.c.c.g_2(super.getContext(), this);
+      injectMembers();
+    }
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    return LayoutInflater.from(
+        new n.a.a.c.c.g_2(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    if (componentContext == null) {
+      componentContext = new n.a.a.c.c.g_2(super.getContext(), this);
+      injectMembers();
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns the wrapper, so this is null until the first attach.
+    return componentContext;
+  }
+
+  @Override
+  public f0.b getDefaultViewModelProviderFactory() {
+    return g.p.a.c.i(this);
+  }
+
+  public void injectMembers() {
+    // The flag is set before injecting, so a re-entrant call cannot inject twice.
+    if (!injected) {
+      injected = true;
+      ((SplashFragmentInjector) e()).inject((SplashFragment) this);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package app.splash.ui;
+
+import com.pelvivex.angdimnetwork.fragments.SplashFragment$f;
+import com.pelvivex.angdimnetwork.fragments.viewmodels.SplashFragmentViewModel;
+
+import app.ui.Resource;
+
+import m.t.t_2;
+
+public final class ModelZResourceObserver<T> implements t_2 {
+    public final SplashFragment$f owner;
+
+    public ModelZResourceObserver(SplashFragment$f owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Called when the data is changed.
+     *
+     * @param resource The new data
+     */
+    @Override
+    public void d(Object resource) {
+        // Passes each value to pendingResponse. A value that is not a Resource fails the cast with
+        // ClassCastException.
+        SplashFragmentViewModel viewModel = owner.this$0.getViewModel();
+        viewModel.pendingResponse.l((Resource) resource);
+    }
+}

@@ -1,0 +1,50 @@
+package app.splash.ui;
+
+import androidx.lifecycle.LiveData;
+
+import com.pelvivex.angdimnetwork.fragments.SplashFragment;
+import com.pelvivex.angdimnetwork.fragments.SplashFragment$f;
+import com.pelvivex.angdimnetwork.splash.ConcurrentCommand;
+import com.pelvivex.angdimnetwork.splash.ConcurrentUIStartupTask;
+import com.pelvivex.angdimnetwork.splash.TaskStatus;
+
+import m.t.t_2;
+
+public final class StartupTaskObserver<T> implements t_2 {
+    public final SplashFragment$f owner;
+
+    public StartupTaskObserver(SplashFragment$f $receiver) {
+        owner = $receiver;
+    }
+
+    /**
+     * Called when the data is changed.
+     *
+     * @param command The new data
+     */
+    @Override
+    public void d(Object command) {
+        // Only ConcurrentTaskComplete commands act; others are ignored. A null command makes
+        // instanceof false.
+        boolean isConcurrentTaskComplete = (ConcurrentCommand) command instanceof ConcurrentCommand.ConcurrentTaskComplete;
+
+        if (isConcurrentTaskComplete) {
+            SplashFragment fragment = owner.this$0;
+            ConcurrentUIStartupTask concurrentStartupTask = fragment.concurrentStartupTask;
+            // Nothing is reported while no task is set.
+            if (concurrentStartupTask != null) {
+                fragment.getViewModel().onConcurrentTaskFinished(concurrentStartupTask);
+                SplashFragment fragment1 = owner.this$0;
+                // The field is read again after the view model call, and null-checked. A task
+                // cleared at that point skips the status step.
+                ConcurrentUIStartupTask concurrentStartupTask1 = fragment1.concurrentStartupTask;
+                if (concurrentStartupTask1 != null) {
+                    LiveData<TaskStatus> status2 = concurrentStartupTask1.status2;
+                    if (status2 != null) {
+                        status2.j(fragment1.concurrentStatusObserver);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.taltero;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.TalvaTecCategory;
+import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.TalteRoFragment;
+import com.pelvivex.data.CategoryCityAd;
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
+
+import app.databinding.TalteRoBaseBinding;
+
+import i.y.c.i_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Expands the category group at position and then scrolls the list to the ad whose id is adId.
+ */
+public final class ScrollToCategoryRunnable implements Runnable {
+    public final int position;
+    public final TalteRoFragment.CategoryHolder parentHolder;
+    public final String adId;
+    public final Integer offset;
+
+    // Expands the category if it is still collapsed, then scrolls to the ad with adId inside it
+    @Override
+    public final void run() {
+        g.o.a.b adapter = this.parentHolder.fragment.adapter;
+        if (adapter != null) {
+            int position = this.position;
+            g.o.a.a controller = adapter.e;
+            g.o.a.e.b listPosition = controller.b.a(position);
+            // If this flag is already set, neither the expand nor the scroll runs.
+            if (!controller.b.b_4[listPosition.a_4]) {
+                g.o.a.b currentAdapter = this.parentHolder.fragment.adapter;
+                if (currentAdapter != null) {
+                    currentAdapter.e.b(this.position);
+                }
+                // Only a null list is handled here. A list shorter than position throws
+                // IndexOutOfBoundsException from get().
+                List<TalvaTecCategory> categories = this.parentHolder.fragment.getViewModel().talvaTecCategories.d();
+                ExpandableGroup group;
+                List items;
+                Integer adIndex;
+                if (categories != null && (group = categories.get(this.position)) != null
+                        && (items = group.getItems()) != null) {
+                    int index = 0;
+                    Iterator iterator = items.iterator();
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            // If no ad matches, index is -1 and the scroll still happens. For
+                            // example, with offset 5 it scrolls to row 4.
+                            index = -1;
+                            break;
+                        }
+                        CategoryCityAd ad = (CategoryCityAd) iterator.next();
+                        String id = ad != null ? ad.getId() : null;
+                        Object wantedId = this.adId;
+                        if (wantedId == null) {
+                            wantedId = Boolean.FALSE;
+                        }
+                        if (i_2.a(id, wantedId)) {
+                            break;
+                        }
+                        index++;
+                    }
+                    adIndex = index;
+                } else {
+                    adIndex = null;
+                }
+                if (adIndex != null) {
+                    adIndex.intValue();
+                    TalteRoBaseBinding binding = this.parentHolder.fragment.mBinding;
+                    // The scroll needs the view binding. Without it this always ends in an
+                    // exception.
+                    if (binding == null) {
+                        i_2.l("mBinding");
+                        throw null;
+                    }
+                    RecyclerView recyclerView = binding.recyclerView;
+                    int adPosition = adIndex;
+                    // The target row is offset plus the ad's index in the group. For example,
+                    // offset 3 and index 2 give row 5. A null offset throws here when it is
+                    // unboxed.
+                    recyclerView.n0(this.offset.intValue() + adPosition);
+                }
+            }
+        }
+    }
+
+    public ScrollToCategoryRunnable(int position, TalteRoFragment.CategoryHolder parentHolder, String adId, Integer offset) {
+        super();
+        this.position = position;
+        this.parentHolder = parentHolder;
+        this.adId = adId;
+        this.offset = offset;
+    }
+}

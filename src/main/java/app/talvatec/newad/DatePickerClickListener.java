@@ -1,0 +1,110 @@
+package app.talvatec.newad;
+
+import android.os.Build;
+import android.view.View;
+
+import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.newAd.MitaRelSubmitNewAd;
+import com.wdullaer.materialdatetimepicker.date.DefaultDateRangeLimiter;
+
+import app.support.CityUtils;
+
+import g.p.a.e;
+import g.p.a.f.DatePickerDialog;
+import g.p.a.f.d;
+
+import java.text.ParseException;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+/**
+ * Opens a date picker set to today in the default time zone, with each date string in
+ * selectedDates disabled.
+ */
+public final class DatePickerClickListener implements View.OnClickListener {
+
+    public final MitaRelSubmitNewAd fragment;
+    public final List selectedDates;
+
+    @Override
+    public final void onClick(View v) {
+
+        Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
+
+        // Despite its name this holds the current hour of day, 0 to 23, and is passed to
+        // CityUtils.parseDateTime as is.
+        int gmtDifference = calendar.get(Calendar.HOUR_OF_DAY);
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+
+        // Create a picker set to today that reports the chosen date to the fragment
+        DatePickerDialog datePickerDialog = new DatePickerDialog();
+        datePickerDialog.G = fragment;
+        datePickerDialog.F.set(Calendar.YEAR, year);
+        datePickerDialog.F.set(Calendar.MONTH, month);
+        datePickerDialog.F.set(Calendar.DAY_OF_MONTH, day);
+        // The picker version depends on the API level: VERSION_1 below 23, VERSION_2 otherwise.
+        datePickerDialog.h0 = Build.VERSION.SDK_INT < 23 ? DatePickerDialog.e.VERSION_1 : DatePickerDialog.e.VERSION_2;
+        fragment.datePickerDialog = datePickerDialog;
+        MitaRelSubmitNewAd.getDatePickerDialog(fragment).X = false;
+
+        List mDisabledDays = selectedDates;
+        int size = mDisabledDays.size();
+
+        Calendar[] disabledCalendars = new Calendar[size];
+
+        // ISO_DATE_TIME_FORMAT is reached through the class, so its zone changes for every caller,
+        // not just this picker.
+        CityUtils.ISO_DATE_TIME_FORMAT.setTimeZone(TimeZone.getDefault());
+        for (int i = 0; i < size; ++i) {
+            Calendar newDay = Calendar.getInstance(TimeZone.getDefault());
+            try {
+                // A string that fails to parse is only logged. Its slot in disabledCalendars stays
+                // null and is still passed on below.
+                Date d = CityUtils.parseDateTime((String) mDisabledDays.get(i), gmtDifference);
+
+                newDay.setTime(d);
+                disabledCalendars[i] = newDay;
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+
+        // Disable the given dates in the picker
+        DatePickerDialog disabledDaysDialog = MitaRelSubmitNewAd.getDatePickerDialog(fragment);
+        DefaultDateRangeLimiter dateRangeLimiter = disabledDaysDialog.j0;
+        for (int i = 0; i < size; i++) {
+            e.b(disabledCalendars[i]);
+        }
+        // Arrays.asList gives a fixed-size view of the array, and addAll copies its elements into
+        // u.
+        dateRangeLimiter.u.addAll(Arrays.asList(disabledCalendars));
+        d dayPickerView = disabledDaysDialog.O;
+        // The refresh is skipped while O is null.
+        if (dayPickerView != null) {
+            dayPickerView.x0();
+        }
+
+        // Use the default time zone for the picker and its formats
+        DatePickerDialog zoneDialog = MitaRelSubmitNewAd.getDatePickerDialog(fragment);
+        TimeZone zone = TimeZone.getDefault();
+        zoneDialog.i0 = zone;
+        zoneDialog.F.setTimeZone(zone);
+        DatePickerDialog.r0.setTimeZone(zone);
+        DatePickerDialog.s0.setTimeZone(zone);
+        DatePickerDialog.t0.setTimeZone(zone);
+
+        // Each click builds a new dialog, stores it in fragment.datePickerDialog and shows it on
+        // the child fragment manager under the tag "Datepickerdialog".
+        MitaRelSubmitNewAd.getDatePickerDialog(fragment).q(fragment.getChildFragmentManager(), "Datepickerdialog");
+    }
+
+    public DatePickerClickListener(MitaRelSubmitNewAd f, List d) {
+        super();
+        this.fragment = f;
+        this.selectedDates = d;
+    }
+}

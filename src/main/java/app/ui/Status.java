@@ -1,0 +1,8 @@
+package app.ui;
+
+public enum Status {
+    /**
+     * Values a Resource carries in its status field.
+     */
+    SUCCESS, ERROR, LOADING;
+}

@@ -1,0 +1,11 @@
+package app.ui.base.viewmodel
+
+import app.radio.widgets.BaseViewModel
+
+/**
+ * The explicit import wins over this package's BaseViewModel, so this extends
+ * app.radio.widgets.BaseViewModel.
+ */
+open class ScopedBase : BaseViewModel() {
+
+}

@@ -1,0 +1,118 @@
+package app.ui.base.viewmodel
+
+import android.text.format.DateUtils
+import app.pelvivex.source.EulaSource
+import app.data.DataCache
+import app.data.EngineContext
+import app.holders.ServerConfigFactory
+import app.log.CodedException
+import app.log.Logger
+import app.ui.AppUtils
+import com.pelvivex.data.ServerConfig
+
+abstract class ServerConfigViewModel(
+    private val mSchedulerProvider: EulaSource
+) :
+    BaseViewModel() {
+    var mGetServerConfigUseCase: ServerConfigFactory? = null
+
+    override fun startViewModel() {
+        Logger.logError(
+            this,
+            "startViewModel starts... needServerConfig: " + AppUtils.enabled
+        )
+        // A day is 24*60*60*1000 = 86,400,000 ms, and the age is compared as a Float.
+        val timestamp = AppUtils.adEntry?.timestamp
+        // The config is only requested when the stored start time is missing or older than a day
+        val isStale = timestamp == null ||
+            (System.currentTimeMillis() - timestamp.timeInMillis).toFloat() > 24 * 60 * 60 * 1000f
+
+        // enabled is set false inside the request chain and back to true in both result handlers,
+        // so starts in between skip a second request.
+        if (isStale && AppUtils.enabled) {
+            // Without a factory, nothing is requested and enabled stays unchanged.
+            mGetServerConfigUseCase?.let { factory ->
+                val initialTime = AppUtils.adEntry?.let { entry ->
+                    DateUtils.formatDateTime(
+                        EngineContext.getInstance().context,
+                        entry.timestamp?.timeInMillis ?: 0L,
+                        DateUtils.FORMAT_SHOW_TIME or
+                        DateUtils.FORMAT_SHOW_WEEKDAY or
+                        DateUtils.FORMAT_SHOW_YEAR or
+                        DateUtils.FORMAT_SHOW_DATE or
+                        DateUtils.FORMAT_ABBREV_ALL
+                    )
+
+                } ?: "Initial time not available"
+                val initialTimeZone = AppUtils.adEntry?.timestamp?.timeZone?.displayName ?: "Initial time zone not available"
+                val request = factory.buildServerConfigRequest(initialTime, initialTimeZone)
+                val disposable = factory.repository.fetchServerConfig(request)
+                    .o(mSchedulerProvider.storedEula)
+                    .g {
+                        Logger.logError(this,
+                            "doOnSubscribe setting needServerConfig: ${AppUtils.enabled}"
+                        )
+                        AppUtils.enabled = false
+                        Logger.logError(this, "doOnSubscribe set needServerConfig: ${AppUtils.enabled}")
+                    }
+                    .j(mSchedulerProvider.storedServerConfig)
+                    .l(
+                        { entry: ServerConfig ->
+                            Logger.logError(this,
+                                "onSuccess setting needServerConfig: ${AppUtils.enabled}"
+                            )
+                            // Only code 0 counts as success; any other code takes the failure
+                            // branch below.
+                            val genericEntry = entry.takeIf { it.code == 0 }
+                            genericEntry?.let { nonNullEntry ->
+                                nonNullEntry.run {
+                                    val cachedAppkey = this.BG_Link_Token
+                                    if (cachedAppkey != null && this.BG_Link_Token != null) {
+                                        DataCache.putString(
+                                            DataCache.indexForKey(DataCache.mitaRelTokenKey),
+                                            cachedAppkey,
+                                            DataCache.modeDirect,
+                                            DataCache.maxEntries
+                                        )
+                                    }
+                                    val jsonString = this.config
+                                    if (jsonString != null) {
+                                        DataCache.putString(
+                                            DataCache.indexForKey(DataCache.configCacheKey),
+                                            jsonString,
+                                            DataCache.modeDirect,
+                                            DataCache.maxEntries
+                                        )
+                                    }
+                                }
+                            } ?: run {
+                                CodedException(entry.code, entry.message)
+                                onServerConfigFailed()
+                            }
+                            // Restored after both a code 0 and a non-zero code, so a later stale
+                            // start requests again.
+                            AppUtils.enabled = true
+                            Logger.logError(this, "onSuccess set needServerConfig: ${AppUtils.enabled}")
+                        },
+                        { t: Throwable ->
+                            CodedException(-1, t.message)  // Use -1 as a generic error code
+                            onServerConfigFailed()
+                            Logger.logError(this, "onError setting needServerConfig: ${AppUtils.enabled}")
+                            // Restored on error as well, so a failed fetch can be retried on the
+                            // next start.
+                            AppUtils.enabled = true
+                            Logger.logError(this, "onError set needServerConfig: ${AppUtils.enabled}")
+                        },
+                        p.a.p.b.a.b,
+                        p.a.p.e.a.g.INSTANCE
+                    )
+                // Added to disposables, the set that clearDisposables works on when the fragment
+                // stops.
+                addDisposable(disposable)
+            }
+        }
+    }
+
+    fun onServerConfigFailed() {
+    }
+}

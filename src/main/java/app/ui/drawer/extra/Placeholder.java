@@ -1,0 +1,4 @@
+package app.ui.drawer.extra;
+
+public final class Placeholder {
+}

@@ -1,0 +1,6 @@
+package com.pelvivex.angdimnetwork.di
+
+/**
+ * Declares no members of its own; every behaviour comes from the superclass.
+ */
+class AppGlideModule : com.pelvivex.angdimnetwork.di.AppGlideModule()

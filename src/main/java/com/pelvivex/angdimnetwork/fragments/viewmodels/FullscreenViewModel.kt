@@ -1,0 +1,143 @@
+package com.pelvivex.angdimnetwork.fragments.viewmodels
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.support.v4.media.MediaDescriptionCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+
+import app.radio.main.media.connection.EMPTY_PLAYBACK_STATE
+import app.radio.main.media.connection.FIRST_STATION_METADATA
+import app.media.MediaConnection
+import app.radio.main.media.widgets.BaseViewModel
+import app.ui.Utils
+
+import m.m.i_2
+import m.t.t_2
+
+class FullscreenViewModel constructor(
+    mediaId: String,
+    val mediaSessionConnection: MediaConnection
+) : BaseViewModel() {
+
+    /**
+     * A missing playback state becomes EMPTY_PLAYBACK_STATE. Metadata falls back to the session's
+     * current value, then to the radio-derived value, so every update redraws the full display.
+     */
+    val playbackStateObserver : t_2<PlaybackStateCompat> = (object : t_2<PlaybackStateCompat> {
+        override fun d(playbackState: PlaybackStateCompat?) {
+            val newState = playbackState ?: EMPTY_PLAYBACK_STATE
+            val metadata = mediaSessionConnection.metadata.d() ?: metadataFromRadio
+            updateState(newState, metadata)
+        }
+    })
+
+    // When the session's [MediaMetadataCompat] changes, the displayed state is recalculated.
+    val metadataObserver : t_2<MediaMetadataCompat> = (object : t_2<MediaMetadataCompat> {
+        override fun d(metadata: MediaMetadataCompat?) {
+            // Uses the session's current playback state, so a metadata change never resets the
+            // play status shown.
+            val playbackState = mediaSessionConnection.playbackState.d() ?: EMPTY_PLAYBACK_STATE
+            val newMetadata = metadata ?: metadataFromRadio
+            updateState(playbackState, newMetadata)
+        }
+    })
+
+    val playbackState = ObservableInt()
+    val isPlaying = ObservableBoolean()
+    val title = i_2<String>()
+    val subtitle = i_2<String>()
+    val fullImageUri = i_2<Uri>()
+    val visibility = ObservableInt()
+    val albumArt = i_2<Bitmap>()
+
+    init {
+
+        // Paired with the calls in onCleared, which must be passed these same observer instances.
+        mediaSessionConnection.playbackState.g(playbackStateObserver)
+        mediaSessionConnection.metadata.g(metadataObserver)
+    }
+
+    override fun onCleared() {
+        disposables.e()
+        mediaSessionConnection.playbackState.j(playbackStateObserver)
+        mediaSessionConnection.metadata.j(metadataObserver)
+    }
+
+    /**
+     * Internal function that recalculates the albumArt, play state, isPlaying, title, subtitle,
+     * full image URI and visibility based on the current
+     * [PlaybackStateCompat] and [MediaMetadataCompat].
+     */
+    private fun updateState(playbackState: PlaybackStateCompat, mediaItem: MediaMetadataCompat) {
+
+        // Set on every update, so metadata without album art sets a null bitmap here.
+        albumArt.j(mediaItem.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART))
+
+        // Update playback state
+        playbackState.state.also {
+            this.playbackState.set(it)
+        }
+        // ObservableInt.set notifies only when the value changes, so this forces bindings to
+        // refresh even when the state repeats.
+        this.playbackState.notifyChange()
+
+        //Update isPlaying
+        isPlaying.set(playbackState.state == PlaybackStateCompat.STATE_BUFFERING || playbackState.state == PlaybackStateCompat.STATE_PLAYING)
+
+        title.j(mediaItem.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+
+        subtitle.j(mediaItem.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE))
+
+        // Uses a custom key. When it is absent, the previously shown URI is left in place rather
+        // than cleared.
+        val fullImageUrl = mediaItem.getString("com.pelvivex.angdimnetwork.media.METADATA_KEY_FULL_IMAGE_URL")
+        if (fullImageUrl != null)  {
+            fullImageUri.j(Uri.parse(fullImageUrl))
+        }
+
+        //Update visibility
+        visibility.set(if(playbackState.state == PlaybackStateCompat.STATE_BUFFERING) View.INVISIBLE else View.VISIBLE)
+    }
+
+    companion object {
+
+        /**
+         * Rebuilt on every access from Utils.getHomefeedRadio(). When that returns null,
+         * FIRST_STATION_METADATA is used.
+         */
+        private val  metadataFromRadio : MediaMetadataCompat
+            get() =  Utils.getHomefeedRadio()?.run {
+                    val bldr= MediaMetadataCompat.Builder()
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, currentSong)
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, currentSong)
+                    bldr.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, -1)
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_GENRE, title)
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, fullImageBg)
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, streamingUrl)
+                    bldr.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, 0)
+                    bldr.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, 0)
+                    // This key's prefix differs from the one read for the full image URL in
+                    // updateState.
+                    bldr.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
+                    // updateState reads this key as the subtitle, so the fallback shows the
+                    // current song there.
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, currentSong)
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, currentSong)
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, songImage)
+                    bldr.putLong(
+                        MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS,
+                        MediaDescriptionCompat.STATUS_NOT_DOWNLOADED.toLong()
+                    )
+                    return@run bldr.build()
+            } ?: FIRST_STATION_METADATA
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.pelvivex.angdimnetwork.splash
+
+import app.core.base.ui.viewmodel.BaseViewModel
+
+/**
+ * Base for startup tasks. checkCondition asks the precondition on every call and never caches the
+ * answer.
+ */
+abstract class GeneralStartupTask(val condition: Precondition) : BaseViewModel(), SplashTask {
+
+    fun checkCondition()  = condition.isSatisfied()
+
+}

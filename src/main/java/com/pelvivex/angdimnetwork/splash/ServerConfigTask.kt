@@ -1,0 +1,90 @@
+package com.pelvivex.angdimnetwork.splash
+
+import com.pelvivex.angdimnetwork.ui.dialog.common.AlertResult
+import com.pelvivex.bgvoice.android.mitarel.R
+import com.pelvivex.data.requests.ServerConfigRequest
+import app.data.DataCache
+import app.core.common.rx.scheduler.SchedulerProvider
+import app.holders.ServerConfigFactory
+import app.analytics.AnalyticsTracker
+import app.log.CodedException
+import app.ui.Resource
+import app.ui.Status
+import app.ui.Utils
+import java.util.HashMap
+
+/**
+ * The precondition passed up always yields true, so the else branch below is reached only if the
+ * inherited checkCondition returns false.
+ */
+class ServerConfigTask(private val mGetServerConfigUseCase: ServerConfigFactory, private val mSchedulerProvider: SchedulerProvider) :
+    UIStartupTask({ true }), CalculateTaskDuration {
+
+    override fun release() {
+    }
+    override fun start() {
+        super.start()
+
+        if(checkCondition()){
+            val serverConfigRequest: ServerConfigRequest = mGetServerConfigUseCase.buildServerConfigRequest(null, null)
+            val serverConfigHttpRequest = mGetServerConfigUseCase.repository.getServerConfig(serverConfigRequest)
+                .subscribeOn(mSchedulerProvider.io())
+                .doOnSubscribe {
+                    // Placed after subscribeOn, so this runs on the thread that subscribes.
+                    // postResource uses postValue, which accepts any thread.
+                    postResource(Resource(Status.LOADING, null, "Updating device..."))
+                }
+                .observeOn(mSchedulerProvider.ui())
+                .subscribe(
+                    {
+                        // Only code 0 counts as success. Any other code is reported through
+                        // reportError with the server's own code and message.
+                        it.takeIf { it.getCode() == 0 }?.let { serverConfig ->
+                            serverConfig.getBG_Link_Token()?.let { mitaRelToken ->
+                                if(serverConfig.getBG_Link_Token() != null){
+                                    // The token is cached only when the response carries one. A
+                                    // missing token leaves any earlier cached value untouched.
+                                    DataCache.save(DataCache.cacheKey(DataCache.mitaRelTokenKey), mitaRelToken, DataCache.defaultExpiry, DataCache.defaultStorage)
+                                }
+                            }
+                            serverConfig.getConfig()?.let {
+                                // ServerMessageTask's precondition reads this same key, so this
+                                // save has to happen before that task checks it.
+                                DataCache.save(DataCache.cacheKey(DataCache.configCacheKey), it, DataCache.defaultExpiry, DataCache.defaultStorage)
+                            }
+                            // Posted after both saves, so observers reacting to SUCCESS come after
+                            // the cache writes.
+                            postResource(Resource(Status.SUCCESS, serverConfig, "Update completed..."))
+                        } ?: reportError(CodedException(it.getCode(), it.getMessage()))
+                    },
+                    {
+                        reportError(it)
+                    }
+                )
+            addDisposable(serverConfigHttpRequest)
+        } else {
+            reportError(CodedException(12))
+        }
+    }
+
+    // The result is ignored. Any dialog answer shows a fixed dialog again through showDialog,
+    // which posts TaskBreakData.
+    override fun onDialogResult(result: AlertResult) {
+        showDialog("title", "message", listOf(Utils.getResourceString(R.string.ok_btn)))
+    }
+
+    private fun reportError(error:Throwable){
+        val buttons = listOf(Utils.getResourceString(R.string.ok_btn))
+        // When the error has no localized message, the dialog falls back to a fixed text, but the
+        // resource message stays null.
+        postResource(Resource(Status.ERROR, ShowDialogData(null, error.localizedMessage ?: "Internal error occurred!!!", buttons), error.localizedMessage))
+        val additionalParams = HashMap<String, Any>().apply {
+            put(Utils.getResourceString(R.string.error_splash_screen), Utils.getResourceString(R.string.error_on_config))
+            put(Utils.getResourceString(R.string.server_config_failed), Utils.getResourceString(R.string.server_config_failed))
+            put("errorMessage", error.localizedMessage ?: "Internal error occurred!!!")
+            put("message", "shopw dialog")
+            put("code", 0)
+        }
+        AnalyticsTracker.logEvent("ServerConfigTask",additionalParams, Utils.getMetropolitanCity())
+    }
+}

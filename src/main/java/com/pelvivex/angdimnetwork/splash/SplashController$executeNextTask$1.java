@@ -1,0 +1,25 @@
+package com.pelvivex.angdimnetwork.splash;
+
+import i.y.c.Intrinsics;
+
+import p.a.f;
+import p.a.g_2;
+
+/**
+ * Builds a CompleteSplashTask from the current totals only when concurrentTasks is empty;
+ * otherwise it does nothing.
+ */
+public final class SplashController$executeNextTask$1<T> implements f<UIStartupTask> {
+    public final SplashController controller;
+    public SplashController$executeNextTask$1(SplashController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public final void a(g_2<? super UIStartupTask> it) {
+        Intrinsics.e(it, "it");
+        if (controller.concurrentTasks.isEmpty()) {
+            it.f(new CompleteSplashTask(controller.totalDurations, controller.totalDuration));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.pelvivex.angdimnetwork.splash;
+
+import app.analytics.AnalyticsTracker;
+import app.ui.Utils;
+
+import i.y.c.Intrinsics;
+import i.y.c.Reflection;
+
+import java.util.HashMap;
+import java.util.List;
+
+import p.a.o.Function;
+
+/**
+ * Logs an analytics event named after each task's class, then wraps the task.
+ */
+public final class SplashController$executeNextTask$2<T, R> implements Function {
+    public final SplashController controller;
+    public SplashController$executeNextTask$2(SplashController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public Object apply(Object o) {
+        UIStartupTask it = (UIStartupTask) o;
+        Intrinsics.e(it, "it");
+        HashMap<String, Object> params = new HashMap<>();
+        String str = Reflection.a(it.getClass()).b();
+        // A null class name falls back to a fixed label, so the event name and its keys are never
+        // null.
+        str = (str != null) ? str : "task_name not available";
+
+        // The name is stored both as its own key and again under taskName.
+        params.put(str, str);
+        List<UIStartupTask> tasks = controller.startupTasks;
+        int intValue = tasks.size();
+        params.put("tasks_left", intValue);
+
+        params.put("taskName", str);
+        AnalyticsTracker.logEvent(str, params, Utils.getMetropolitanCity());
+
+        return new p.a.p.e.c.c<>(it);
+    }
+}

@@ -1,0 +1,53 @@
+package com.pelvivex.angdimnetwork.splash
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.pelvivex.angdimnetwork.ui.dialog.common.AlertResult
+import com.pelvivex.bgvoice.android.mitarel.R
+import com.pelvivex.data.PelvivexHTTPResponse
+import app.ui.Resource
+import app.ui.Status
+import app.ui.Utils
+
+abstract class UIStartupTask(condition: Precondition) : GeneralStartupTask(condition) {
+
+    private val resourceData = MutableLiveData<Resource<PelvivexHTTPResponse>>()
+    val resource: LiveData<Resource<PelvivexHTTPResponse>> = resourceData
+
+    private val statusData = MutableLiveData<TaskStatus>()
+    val status: LiveData<TaskStatus> = statusData
+
+    /**
+     * Stays 0 until start runs, so getDuration before then returns milliseconds since the epoch.
+     */
+    private var startTime: Long = 0L
+
+    /**
+     * Subclasses call super.start() first so that getDuration measures from here.
+     */
+    open fun start() {
+        startTime = System.currentTimeMillis()
+    }
+
+    open fun release() {}
+
+    open fun onDialogResult(result: AlertResult) {}
+
+    open fun showDialog(dialogTitle: String?, dialogMessage: String?, buttons: List<String>?) {
+        // show the dialog
+        postResource(Resource(Status.SUCCESS, TaskBreakData(dialogTitle, dialogMessage, buttons), Utils.getResourceString(R.string.exit_app)))
+    }
+
+    open fun continueStartup(){
+        postResource(Resource(Status.SUCCESS, TaskCompletedData, "continuing..."))
+    }
+
+    fun postResource(resource: Resource<PelvivexHTTPResponse>){
+        // postValue works from any thread but delivers later on the main thread. If several posts
+        // land before delivery, observers see only the last one.
+        this.resourceData.postValue(resource)
+    }
+
+    override fun getDuration(): Long = System.currentTimeMillis() - startTime
+
+}

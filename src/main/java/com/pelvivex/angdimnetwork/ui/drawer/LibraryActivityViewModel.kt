@@ -1,0 +1,13 @@
+package com.pelvivex.angdimnetwork.ui.drawer
+
+import androidx.lifecycle.SavedStateHandle
+import app.radio.widgets.BaseViewModel
+
+class LibraryActivityViewModel(savedStateHandle: SavedStateHandle) :
+    BaseViewModel() {
+    init {
+        // Writes a class name to standard output each time this view model is created.
+        val className = DrawerActivityViewModel::class.java.toString()
+        print(className)
+    }
+}

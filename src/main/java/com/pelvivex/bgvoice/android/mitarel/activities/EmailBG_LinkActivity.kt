@@ -1,0 +1,59 @@
+package com.pelvivex.bgvoice.android.mitarel.activities
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.support.FeedbackEmailSender
+import app.data.AppEngine
+import app.log.CodedException
+import app.log.Logger
+import app.lib.common.ui.AppUtils
+import app.radio.widgets.BaseActivity
+import com.pelvivex.bgvoice.android.mitarel.R
+import com.pelvivex.bgvoice.android.mitarel.ui.drawer.feedback.FeedbackActivityViewModel
+
+class EmailBG_LinkActivity : BaseActivity<FeedbackActivityViewModel>() {
+
+    private val feedbackViewModel: FeedbackActivityViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.email_feedback_layout)
+
+        val feedbackEmailSender = FeedbackEmailSender()
+
+        // The version name is read through the context held by the engine's config
+        val context: Context? = try {
+            // A CodedException is logged and treated as no context, so the email is still sent
+            // with the placeholder version.
+            AppEngine.getInstance()?.config?.context
+        } catch (e: CodedException) {
+            Logger.logError(AppUtils::class.java, e.toString())
+            null
+        }
+        var info: PackageInfo? = null
+        if (context != null) {
+            try {
+                // Flags 0 ask only for basic package info, which includes versionName.
+                info = context.packageManager.getPackageInfo(context.packageName, 0)
+            } catch (e: PackageManager.NameNotFoundException) {
+                Logger.logError(AppUtils::class.java, e.toString())
+            } catch (e: Exception) {
+                Logger.logError(AppUtils::class.java, e.toString())
+            }
+        }
+        val appVersion: String = if (info != null) info.versionName else "APP_VERSION_NOT_DEFINED"
+        // The body opens with three line breaks, so the version footer sits below the space the
+        // user types in.
+        feedbackEmailSender.sendFeedbackEmail(this, "feedback@mail.example", "BG Linked Android App - Feedback", "\n\n\nSent from BG Linked Android App $appVersion")
+    }
+
+    override fun onBackPressed() {
+        // overridePendingTransition right after finish() makes this close use the push-down
+        // animation.
+        finish()
+        overridePendingTransition(R.anim.push_down_in, R.anim.push_down_out)
+    }
+}

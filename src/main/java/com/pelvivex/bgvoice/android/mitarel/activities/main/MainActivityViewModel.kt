@@ -1,0 +1,17 @@
+package com.pelvivex.bgvoice.android.mitarel.activities.main
+
+import androidx.lifecycle.SavedStateHandle
+import app.core.main.base.viewmodel.BaseViewModel
+
+class MainActivityViewModel  constructor(
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel() {
+
+    /**
+     * Prints this class's name to standard output each time the view model is created.
+     */
+    init {
+        val tag = MainActivityViewModel::class.java.toString()
+        print(tag)
+    }
+}

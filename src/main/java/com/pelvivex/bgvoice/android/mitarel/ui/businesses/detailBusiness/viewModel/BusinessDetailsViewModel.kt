@@ -1,0 +1,18 @@
+package com.pelvivex.bgvoice.android.mitarel.ui.businesses.detailBusiness.viewModel
+
+import androidx.lifecycle.SavedStateHandle
+import app.pelvivex.source.EulaSource
+import app.core.main.ui.base.BaseViewModel
+import app.core.shared.android.common.usecase.GetBusinessesUseCase
+
+class BusinessDetailsViewModel constructor(
+    mGetBusinessesUseCase: GetBusinessesUseCase,
+    mSchedulerProvider: EulaSource,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+    /**
+     * The only constructor argument kept as a property; the others are not held.
+     */
+    val schedulerProvider: EulaSource = mSchedulerProvider
+
+}

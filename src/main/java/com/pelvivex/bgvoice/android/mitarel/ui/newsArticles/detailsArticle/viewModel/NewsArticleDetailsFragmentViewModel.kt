@@ -1,0 +1,23 @@
+package com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.detailsArticle.viewModel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.pelvivex.source.EulaSource
+import app.holders.MitaRelHolder
+import app.ui.base.viewmodel.BaseViewModel
+
+class NewsArticleDetailsFragmentViewModel(
+    mGetAllNewsArticlesUseCase: MitaRelHolder,
+    private val mSchedulerProvider: EulaSource,
+    savedStateHandle: SavedStateHandle
+) : BaseViewModel() {
+
+    /**
+     * Kept private so only this view model sets the value; observers see it through result as
+     * read-only LiveData.
+     */
+    private val mutableResult = MutableLiveData<Boolean>()
+    val result: LiveData<Boolean> = mutableResult
+
+}

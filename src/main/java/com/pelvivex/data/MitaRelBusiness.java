@@ -1,0 +1,270 @@
+package com.pelvivex.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Business record mapped from JSON by Jackson and sent between Android components as a Parcelable.
+ * Null fields are dropped on JSON output, and unknown JSON keys are ignored on input.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonPropertyOrder({
+    "_id",
+    "idS",
+    "title",
+    "subTitle",
+    "logoUrl",
+    "website",
+    "businessType",
+    "visibility",
+    "__v",
+    "category",
+    "emails",
+    "phoneNumbers",
+    "Location"
+})
+public class MitaRelBusiness implements Parcelable{
+
+    // The Java field id maps to the JSON key "_id", while idS maps to a separate "idS" key. These
+    // are two distinct values.
+    @JsonProperty("_id")
+    private String id;
+    
+    @JsonProperty("idS")
+    private String idS;
+    
+    @JsonProperty("title")
+    private String title;
+    
+    @JsonProperty("subTitle")
+    private String subTitle;
+    
+    @JsonProperty("logoUrl")
+    private String logoUrl;
+    
+    @JsonProperty("website")
+    private String website;
+    
+    // These nested objects go through writeParcelable and readParcelable with their own class
+    // loader, so each of these types must itself be Parcelable.
+    @JsonProperty("businessType")
+    private BusinessType businessType;
+    
+    @JsonProperty("visibility")
+    private Visibility visibility;
+    
+    @JsonProperty("__v")
+    private int v;
+    
+    // The lists start empty rather than null, so a JSON object without these keys still yields
+    // empty lists.
+    @JsonProperty("category")
+    private List<String> category = new ArrayList<String>();
+    
+    @JsonProperty("emails")
+    private List<String> emails = new ArrayList<String>();
+    
+    @JsonProperty("phoneNumbers")
+    private List<String> phoneNumbers = new ArrayList<String>();
+    
+    // The JSON key is the capitalized "Location". A lowercase "location" key would be skipped
+    // silently because of ignoreUnknown.
+    @JsonProperty("Location")
+    private Location location;
+
+    @JsonProperty("_id")
+    public String getId() {
+        return id;
+    }
+
+    @JsonProperty("_id")
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @JsonProperty("idS")
+    public String getIdS() {
+        return idS;
+    }
+
+    @JsonProperty("idS")
+    public void setIdS(String idS) {
+        this.idS = idS;
+    }
+
+    @JsonProperty("title")
+    public String getTitle() {
+        return title;
+    }
+
+    @JsonProperty("title")
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    @JsonProperty("subTitle")
+    public String getSubTitle() {
+        return subTitle;
+    }
+
+    @JsonProperty("subTitle")
+    public void setSubTitle(String subTitle) {
+        this.subTitle = subTitle;
+    }
+
+    @JsonProperty("logoUrl")
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    @JsonProperty("logoUrl")
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
+    }
+
+    @JsonProperty("website")
+    public String getWebsite() {
+        return website;
+    }
+
+    @JsonProperty("website")
+    public void setWebsite(String website) {
+        this.website = website;
+    }
+
+    @JsonProperty("businessType")
+    public BusinessType getBusinessType() {
+        return businessType;
+    }
+
+    @JsonProperty("businessType")
+    public void setBusinessType(BusinessType businessType) {
+        this.businessType = businessType;
+    }
+
+    @JsonProperty("visibility")
+    public Visibility getVisibility() {
+        return visibility;
+    }
+
+    @JsonProperty("visibility")
+    public void setVisibility(Visibility visibility) {
+        this.visibility = visibility;
+    }
+
+    // The field is a primitive int, so this boxes it, and an absent "__v" key reads as 0.
+    @JsonProperty("__v")
+    public Integer getV() {
+        return v;
+    }
+
+    @JsonProperty("__v")
+    public void setV(Integer v) {
+        this.v = v;
+    }
+
+    @JsonProperty("category")
+    public List<String> getCategory() {
+        return category;
+    }
+
+    @JsonProperty("category")
+    public void setCategory(List<String> category) {
+        this.category = category;
+    }
+
+    @JsonProperty("emails")
+    public List<String> getEmails() {
+        return emails;
+    }
+
+    @JsonProperty("emails")
+    public void setEmails(List<String> emails) {
+        this.emails = emails;
+    }
+
+    @JsonProperty("phoneNumbers")
+    public List<String> getPhoneNumbers() {
+        return phoneNumbers;
+    }
+
+    @JsonProperty("phoneNumbers")
+    public void setPhoneNumbers(List<String> phoneNumbers) {
+        this.phoneNumbers = phoneNumbers;
+    }
+
+    @JsonProperty("Location")
+    public Location getLocation() {
+        return location;
+    }
+
+    @JsonProperty("Location")
+    public void setLocation(Location location) {
+        this.location = location;
+    }
+    
+    // Reads in the same order writeToParcel writes, so both methods must change together or later
+    // fields get the wrong data.
+    public MitaRelBusiness(Parcel in) {
+        id = in.readString();
+        idS = in.readString();
+        title = in.readString();
+        subTitle = in.readString();
+        logoUrl = in.readString();
+        website = in.readString();
+        businessType = in.readParcelable(BusinessType.class.getClassLoader());
+        visibility = in.readParcelable(Visibility.class.getClassLoader());
+        v = in.readInt();
+        // Each string list is rebuilt as a new ArrayList from the parcel.
+        category = in.createStringArrayList();
+        emails = in.createStringArrayList();
+        phoneNumbers = in.createStringArrayList();
+        location = in.readParcelable(Location.class.getClassLoader());
+    }
+
+    public MitaRelBusiness() {
+    }
+    
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    // The order is six strings, businessType, visibility, v, three string lists, then location.
+    // The Parcel constructor relies on this exact sequence.
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(idS);
+        dest.writeString(title);
+        dest.writeString(subTitle);
+        dest.writeString(logoUrl);
+        dest.writeString(website);
+        dest.writeParcelable(businessType, flags);
+        dest.writeParcelable(visibility, flags);
+        dest.writeInt(v);
+        dest.writeStringList(category);
+        dest.writeStringList(emails);
+        dest.writeStringList(phoneNumbers);
+        dest.writeParcelable(location, flags);
+    }
+
+    public static final Parcelable.Creator<Business> CREATOR = new Parcelable.Creator<Business>() {
+        public Business createFromParcel(Parcel in) {
+            return new Business(in);
+        }
+
+        public Business[] newArray(int size) {
+            return new Business[size];
+        }
+    };
+}

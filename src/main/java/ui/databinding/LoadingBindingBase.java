@@ -1,0 +1,46 @@
+package ui.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.list.BusinessListViewModel;
+
+/**
+ * Keeps the cancel and exit actions and the loading indicator and text. The layout and title
+ * arguments are accepted but not stored.
+ */
+public abstract class LoadingBindingBase extends ViewDataBinding {
+  public static final int DEFAULT_FLAGS;
+
+  public final TextView cancelAction;
+
+  public final TextView exitAction;
+
+  public final ProgressBar loadingProgress;
+
+  public final TextView loadingText;
+
+  static {
+    DEFAULT_FLAGS = 0;
+  }
+
+  public LoadingBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView cancelAction, TextView exitAction, LinearLayout linearLayout,
+      ProgressBar loadingProgress, TextView loadingText, TextView title) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.cancelAction = cancelAction;
+    this.exitAction = exitAction;
+    this.loadingProgress = loadingProgress;
+    this.loadingText = loadingText;
+  }
+
+  /**
+   * The only entry point for a BusinessListViewModel. What the subclass does with it decides
+   * whether these views follow loading state.
+   */
+  public abstract void setLoadingState(BusinessListViewModel loadingState);
+}
