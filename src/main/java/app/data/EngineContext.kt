@@ -2,15 +2,14 @@ package app.data
 
 import android.content.Context
 
-class EngineContext(val context: Context, val configController: ResourceController)
+class EngineContext(@JvmField val context: Context, @JvmField val config: ResourceController)
 {
     companion object {
         /**
          * Assigned on the first AppEngine construction; later engines reuse it.
          */
-        var instance: EngineContext? = null
-        get() {
-            return field
-        }
+        lateinit var instance: EngineContext
+
+        fun isSet() = ::instance.isInitialized
     }
 }

@@ -1,11 +1,11 @@
 package app.data;
 
 public interface ResourceController {
-    String getFirst();
+    String getBaseUrl();
 
-    String getSecond();
+    String getPort();
 
-    String getThird();
+    String getApiVersion();
 
     void reset();
 

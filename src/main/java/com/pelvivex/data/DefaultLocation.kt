@@ -2,7 +2,7 @@ package com.pelvivex.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.pelvivex.core.data.PelvivexContext
+import app.data.EngineContext
 import app.log.CodedException
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties
@@ -19,8 +19,8 @@ class DefaultLocation : CityLocation {
      */
     constructor() : super() {
         try {
-            lat = PelvivexContext.instance.mContext.getString(R.string.chicago_defaul_lat).toDouble()
-            lon = PelvivexContext.instance.mContext.getString(R.string.chicago_defaul_lon).toDouble()
+            lat = EngineContext.instance.context.getString(R.string.chicago_defaul_lat).toDouble()
+            lon = EngineContext.instance.context.getString(R.string.chicago_defaul_lon).toDouble()
         }
         catch (e: CodedException) {
             // Fallback coordinates, used only when the resource lookup throws CodedException.
