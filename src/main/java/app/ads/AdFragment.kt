@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.analytics.AnalyticsTracker
 import app.splash.ui.BaseFragment
-import app.ui.AppUtils
+import app.ui.Utils
 import app.ui.MopubBannerListener
 import app.ui.base.viewmodel.BaseViewModel
 import com.pelvivex.bgvoice.android.mitarel.R
@@ -54,7 +54,7 @@ abstract class AdFragment<VM> : BaseFragment<BaseViewModel>() {
         adView=null
     }
     fun loadBanner(view: View,adContainer: ViewGroup  ,resourceId:Int){
-        AppUtils.getAdsProvider("mitarel_adbanner")?.run {
+        Utils.getAdsProvider("mitarel_adbanner")?.run {
             // A banner is built only when the provider for "mitarel_adbanner" equals "mopub",
             // ignoring case.
             if (this.isNotEmpty()&&this.equals("mopub",true)){
@@ -69,7 +69,7 @@ abstract class AdFragment<VM> : BaseFragment<BaseViewModel>() {
                         val pageName = getPageName()
                         var tempKeywords:List<String>?=null
                         var adUnitId:String="YOUR_MOPUB_AD_UNIT_ID"
-                        AppUtils.getAdEntry()?.run {
+                        Utils.getAdEntry()?.run {
                             val ad= this.findAd("mitarel_adbanner")
                             val settings= if (ad?.adType?.equals("mitarel_adbanner",true)==true)
                                 ad.adssettings else null
@@ -106,7 +106,7 @@ abstract class AdFragment<VM> : BaseFragment<BaseViewModel>() {
                         // Targeting keywords: demographics, then the page's keywords as keyword:keyword pairs
                         val pKeywords= StringBuilder()
                         val keywordPageName = getPageName()
-                        AppUtils.getAdEntry()?.run {
+                        Utils.getAdEntry()?.run {
                             val tempConfig=this.config
                             val demographics= tempConfig?.demographics
                             if (demographics?.isValid==true){

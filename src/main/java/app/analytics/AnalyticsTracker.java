@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.data.EngineContext;
 import app.log.CodedException;
 import app.log.Logger;
-import app.ui.AppUtils;
+import app.ui.Utils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -15,7 +15,7 @@ import g.j.d.l.j.g.u_2;
 import g.j.d.l.j.g.v_2;
 
 import i.d0.StringsKt;
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public final class AnalyticsTracker {
         String key;
         String logKey;
         String logValue;
-        str3 = AppUtils.getDeviceId();
+        str3 = Utils.getDeviceId();
         parameterPairs.putString("device_id", str3);
         parameterPairs.putString("platform", "Android");
         parameterPairs.putString("manufacturer", Build.MANUFACTURER);
@@ -64,25 +64,25 @@ public final class AnalyticsTracker {
         try {
             String cValue = "DISPLAY_COUNTRY_NOT_DEFINED";
             String k = "country_code";
-            Locale l = AppUtils.getLocale();
+            Locale l = Utils.getLocale();
             String calue = (l != null) ? l.getCountry() : null;
             String logValue2 = (calue != null) ? calue : cValue;
             parameterPairs.putString(k, logValue2);
             k = "country_name";
-            logValue = AppUtils.getDisplayCountry();
+            logValue = Utils.getDisplayCountry();
             parameterPairs.putString(k, logValue);
             k = "language_code";
             parameterPairs.putString(k, "bg");
             k = "language_name";
             cValue = "DISPLAY_LANGUAGE_NOT_DEFINED";
-            l = AppUtils.getLocale();
+            l = Utils.getLocale();
             calue = (l != null) ? l.getDisplayLanguage() : null;
             logValue2 = (calue != null) ? calue : cValue;
             parameterPairs.putString(k, logValue2);
         } catch (CodedException e) {
             e.printStackTrace();
         }
-        if (!AppUtils.INSTANCE.isEmpty(defaultCityName)) {
+        if (!Utils.INSTANCE.isEmpty(defaultCityName)) {
             parameterPairs.putString("default_user_city_name", defaultCityName);
         }
         List logList = new ArrayList();
@@ -166,7 +166,7 @@ public final class AnalyticsTracker {
                 logString = logStrWithSpace;
             }
             // write the values to the Crashlytics log
-            a0 controller = g.j.d.l.i_2.a().a;
+            a0 controller = g.j.d.l.Intrinsics.areEqual().a;
             Objects.requireNonNull(controller);
             long elapsed = System.currentTimeMillis() - controller.c;
             u_2 worker = controller.f;

@@ -1,6 +1,6 @@
 package app.data;
 
-import app.ui.AppUtils;
+import app.ui.Utils;
 
 import util.text.StringUtils;
 
@@ -15,7 +15,7 @@ public class AesEncryptor {
     public static AesEncryptor instance;
 
     public AesEncryptor() {
-        String key = AppUtils.getDeviceId();
+        String key = Utils.getDeviceId();
         this.key = key.length() < 16 ? "44B499287E984B5F" : key.substring(0, 16);
         this.iv = new IvParameterSpec(this.key.getBytes());
         this.secretKey = new SecretKeySpec("YOUR_AES_KEY_32_CHARACTERS_LONG_".getBytes(), "AES");

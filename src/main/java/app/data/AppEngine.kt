@@ -3,7 +3,7 @@ package app.data
 import android.content.Context
 import app.net.cookie.AcceptAllCookiePolicy
 import app.net.cookie.PrefsCookieStore
-import app.ui.AppUtils
+import app.ui.Utils
 import java.net.CookieManager
 
 class AppEngine(context: Context, controller: ResourceController) {
@@ -37,7 +37,7 @@ class AppEngine(context: Context, controller: ResourceController) {
 
         cookieManager = CookieManager(PrefsCookieStore(context), AcceptAllCookiePolicy())
 
-        AppUtils.enabled = true
+        Utils.enabled = true
 
     }
 

@@ -19,7 +19,7 @@ import com.pelvivex.data.Local;
 import com.pelvivex.data.TalteRoRespond;
 
 import i.d0.StringsKt;
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -27,7 +27,7 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
 
 import app.news.articles.NewsCategoryExpandListener;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBinding2 {
         }
         if ((26 & dirtyFlags) != 0) {
             RecyclerView recyclerView = this.mRecyclerView;
-            i_2.e(recyclerView, "view");
+            Intrinsics.checkNotNullParameter(recyclerView, "view");
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
             // Only an existing NewsArticlesAdapter triggers a rebuild; any other adapter, or none,
             // goes straight to the refresh below.
@@ -171,7 +171,7 @@ public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBinding2 {
                 NewsArticlesFragmentBinding2 newsArticlesFragmentBinding2 = newsArticlesFragment.binding;
                 if (newsArticlesFragmentBinding2 != null) {
                     RecyclerView recyclerView2 = newsArticlesFragmentBinding2.mRecyclerView;
-                    i_2.d(recyclerView2, "this");
+                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "this");
                     Context context = recyclerView2.getContext();
                     // Every pass installs a new layout manager and a new adapter built from the
                     // current list.
@@ -187,7 +187,7 @@ public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBinding2 {
                     // title has open == TRUE; a null open counts as closed.
                     if (firstLoad) {
                         // Разворачиваем категории, отмеченные как открытые
-                        int capacity = p.a.q.a.E(list, 10);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10);
                         ArrayList results = new ArrayList<>(capacity);
                         for (NewsArticleItem newsArticleItem : (List<NewsArticleItem>) list) {
                             NewsArticleItem categoryItem = newsArticleItem;
@@ -196,7 +196,7 @@ public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBinding2 {
                             }
                             NewsArticleCategory newsArticleCategory = (NewsArticleCategory) categoryItem;
                             NewsArticleTitle newsArticleTitle = newsArticleCategory != null ? newsArticleCategory.articleTitle : null;
-                            if (i_2.a(newsArticleTitle != null ? newsArticleTitle.getOpen() : null, Boolean.TRUE)) {
+                            if (Intrinsics.areEqual(newsArticleTitle != null ? newsArticleTitle.getOpen() : null, Boolean.TRUE)) {
                                 g.o.a.b groupAdapter = newsArticlesFragment.adapter;
                                 if (groupAdapter != null) {
                                     g.o.a.a controller = groupAdapter.e;
@@ -232,7 +232,7 @@ public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBinding2 {
                         newsArticlesFragment.getViewModel().mutableBackPressResult.l(result);
                     }
                 } else {
-                    i_2.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }

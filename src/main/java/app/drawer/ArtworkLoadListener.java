@@ -7,7 +7,7 @@ import app.cache.BitmapCache;
 
 import com.pelvivex.angdimnetwork.activities.MitaRelFullScreenPlayerActivity;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArtworkLoadListener extends BitmapCache.EntryRemovalListener {
 

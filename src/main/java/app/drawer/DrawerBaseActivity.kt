@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.radio.widgets.BaseActivity
-import app.ui.AppUtils
+import app.ui.Utils
 import app.ui.drawer.items.DrawerItem
 import app.ui.drawer.items.NavItem
 import app.ui.drawer.items.TitleHolder
@@ -100,13 +100,13 @@ abstract class DrawerBaseActivity : BaseActivity<DrawerActivityViewModel>() {
 
     fun updateAccountHeader() {
         val headerUserName = findViewById<TextView>(R.id.drawer_account_header_name)
-        headerUserName.text = AppUtils.instance.getProfile()?.profile?.userName?.takeIf { it.isNotEmpty() }
+        headerUserName.text = Utils.instance.getProfile()?.profile?.userName?.takeIf { it.isNotEmpty() }
         headerUserName.setOnClickListener { closeDrawerThen { onProfileClicked() } }
         // Falls back to avatar when profilePicUrl is null or empty. Stays null when both are
         // missing.
         val profilePicUrl =
-                (AppUtils.instance.getProfile()?.profile?.profilePicUrl?.takeIf { !it.isNullOrEmpty() }
-                        ?: AppUtils.instance.getProfile()?.profile?.avatar?.takeIf { !it.isNullOrEmpty() })
+                (Utils.instance.getProfile()?.profile?.profilePicUrl?.takeIf { !it.isNullOrEmpty() }
+                        ?: Utils.instance.getProfile()?.profile?.avatar?.takeIf { !it.isNullOrEmpty() })
 
         val headerProfileImage = findViewById<ImageView>(R.id.drawer_account_header_current)
         g.g.a.c.b(this).u.h(this).p(profilePicUrl).R(headerProfileImage)

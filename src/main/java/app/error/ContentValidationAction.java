@@ -5,7 +5,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.Repon
 import i.Unit;
 import i.y.b.Function2;
 import i.y.b.Function3;
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import i.y.c.Lambda;
 
 /**
@@ -44,7 +44,7 @@ public final class ContentValidationAction extends Lambda implements Function2 {
             boolean isWhitespace;
             // A character comparing at or below 32 counts as whitespace. The start index advances
             // first, then the end index moves back.
-            if (Intrinsics.g(note.charAt(!startFound ? startIndex : endIndex), 32) <= 0) {
+            if (Intrinsics.compare(note.charAt(!startFound ? startIndex : endIndex), 32) <= 0) {
                 isWhitespace = true;
             } else {
                 isWhitespace = false;

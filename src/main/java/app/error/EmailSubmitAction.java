@@ -7,7 +7,7 @@ import i.Unit;
 import i.y.b.Function3;
 import i.y.c.Lambda;
 
-import p.a.p.e.a.g_2;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 /**
  * Three-argument callback taking the valid flag, the content and the email. It sends the request
@@ -39,14 +39,14 @@ public final class EmailSubmitAction extends Lambda implements Function3 {
             EmailAuthorTalvaTecRequest request = new EmailAuthorTalvaTecRequest(adId, email, content);
             // The chain is given the io and then the ui scheduler, and the resulting disposable is
             // added to the view model.
-            p.a.m.b disposable = viewModel.
+            io.reactivex.disposables.Disposable disposable = viewModel.
                     mGetEmailAuthorTalvaTecUseCase.
                     repository.
                     emailAuthor(request).
                     o(viewModel.schedulerProvider.io()).
                     g(new SetLoadingConsumer<>(this)).
                     j(viewModel.schedulerProvider.ui())
-                    .l(new SubmitSuccessConsumer<>(this), new SubmitErrorConsumer<>(this), p.a.p.b.a.b, g_2.INSTANCE);
+                    .l(new SubmitSuccessConsumer<>(this), new SubmitErrorConsumer<>(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
             viewModel.addDisposable(disposable);
         }
 

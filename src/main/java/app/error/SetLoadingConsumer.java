@@ -6,10 +6,10 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.Repon
  * Receives any value and ignores it; every call only switches the owner's view model loading flag
  * on.
  */
-public final class SetLoadingConsumer<T> implements p.a.o.b {
+public final class SetLoadingConsumer<T> implements io.reactivex.functions.Consumer {
      public final EmailSubmitAction owner;
 
-    @Override  // p.a.o.b
+    @Override  // io.reactivex.functions.Consumer
     public void a(Object obj) {
         final RepondToTalvaTecEmailViewModel repondToTalvaTecEmailViewModel = this.owner.viewModel;
         repondToTalvaTecEmailViewModel.loading.l(Boolean.TRUE);

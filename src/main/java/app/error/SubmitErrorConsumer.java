@@ -4,10 +4,10 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.Repon
 
 import w.j;
 
-public final class SubmitErrorConsumer<T> implements p.a.o.b {
+public final class SubmitErrorConsumer<T> implements io.reactivex.functions.Consumer {
    public final EmailSubmitAction owner;
 
-    @Override  // p.a.o.b
+    @Override  // io.reactivex.functions.Consumer
     public void a(Object obj) {
         final Throwable th = (Throwable) obj;
         System.out.println((Object) ("onError: result: " + th));

@@ -3,10 +3,10 @@ package app.error;
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.RepondToTalvaTecEmailViewModel;
 import com.pelvivex.data.EmailTalvaTecRespond;
 
-public final class SubmitSuccessConsumer<T> implements p.a.o.b {
+public final class SubmitSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final EmailSubmitAction owner;
 
-    @Override  // p.a.o.b
+    @Override  // io.reactivex.functions.Consumer
     public void a(Object obj) {
         // The value must be an EmailTalvaTecRespond or the cast throws. Loading is switched off
         // before the response is published.

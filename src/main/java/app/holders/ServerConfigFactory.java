@@ -6,7 +6,7 @@ import android.os.Build;
 import app.pelvivex.source.PelvivexRepository;
 import app.data.DataCache;
 import app.data.info.CachedInfo;
-import app.ui.AppUtils;
+import app.ui.Utils;
 
 import com.pelvivex.data.requests.ServerConfigRequest;
 
@@ -21,7 +21,7 @@ public final class ServerConfigFactory {
    */
   public final ServerConfigRequest createRequest(String firstExtra, String secondExtra) {
     int sdkInt = Build.VERSION.SDK_INT;
-    AppUtils utils = AppUtils.INSTANCE;
+    Utils utils = Utils.INSTANCE;
     PackageInfo info = utils.getPackageInfo();
     int storedValue = 0;
     int versionCode;
@@ -47,16 +47,16 @@ public final class ServerConfigFactory {
       userEmail = "USEREMAIL_NOT_DEFINED";
       userName = "USERNAME_NOT_DEFINED";
     }
-    String deviceId = AppUtils.getDeviceId();
+    String deviceId = Utils.getDeviceId();
     String instanceId = utils.getInstanceId();
-    String country = AppUtils.getCountry();
-    Locale locale = AppUtils.getLocale();
+    String country = Utils.getCountry();
+    Locale locale = Utils.getLocale();
     String language;
     if (locale == null || (language = locale.getLanguage()) == null) {
       language = "LANGUAGE_NOT_DEFINED";
     }
     // getLocale is called a second time, apart from the first call.
-    Locale displayLocale = AppUtils.getLocale();
+    Locale displayLocale = Utils.getLocale();
     String displayLanguage;
     if (displayLocale == null || (displayLanguage = displayLocale.getDisplayLanguage()) == null) {
       displayLanguage = "DISPLAY_LANGUAGE_NOT_DEFINED";

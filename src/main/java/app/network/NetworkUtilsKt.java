@@ -31,7 +31,7 @@ import app.network.mitarel.HeaderInterceptor;
 import app.network.mitarel.UserAgentInterceptor;
 import app.ui.drawer.extra.Placeholder;
 import app.media.MediaConnection;
-import app.client.network.util.AppUtils;
+import app.ui.Utils;
 import app.ui.TrustAllHostnameVerifier;
 import app.support.CompositeTextWatcher;
 
@@ -39,7 +39,7 @@ import g.g.a.n.k_2;
 import g.g.a.n.l_2;
 import g.g.a.n.w.c.x;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -76,12 +76,12 @@ public final class NetworkUtilsKt {
 
     @NotNull
     public static final c0 createSelfSignedClient(@NotNull BannerFailedUpdateListener receiver, @NotNull Context appContext, @NotNull a httpLoggingInterceptor, @NotNull HeaderInterceptor headerInterceptor, @NotNull CookieAttachInterceptor cookiesInterceptor, @NotNull CookieSaveInterceptor receivedCookiesInterceptor, @NotNull UserAgentInterceptor userAgentHeaderInterceptor) {
-        i_2.e(appContext, "appContext");
-        i_2.e(httpLoggingInterceptor, "httpLoggingInterceptor");
-        i_2.e(headerInterceptor, "acmeHeaderInterceptor");
-        i_2.e(cookiesInterceptor, "acmeCookiesInterceptor");
-        i_2.e(receivedCookiesInterceptor, "acmeReceivedCookiesInterceptor");
-        i_2.e(userAgentHeaderInterceptor, "acmeUserAgentHeaderInterceptor");
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
+        Intrinsics.checkNotNullParameter(headerInterceptor, "acmeHeaderInterceptor");
+        Intrinsics.checkNotNullParameter(cookiesInterceptor, "acmeCookiesInterceptor");
+        Intrinsics.checkNotNullParameter(receivedCookiesInterceptor, "acmeReceivedCookiesInterceptor");
+        Intrinsics.checkNotNullParameter(userAgentHeaderInterceptor, "acmeUserAgentHeaderInterceptor");
         c0 client = null;
         try {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
@@ -114,17 +114,17 @@ public final class NetworkUtilsKt {
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | KeyManagementException e) {
             e.printStackTrace();
         }
-        i_2.d(client, "SelfSigningClientBuilder\u2026erAgentHeaderInterceptor)");
+        Intrinsics.checkNotNullExpressionValue(client, "SelfSigningClientBuilder\u2026erAgentHeaderInterceptor)");
         return client;
     }
 
     @NotNull
     public static final c0 createClient(@NotNull BannerFailedUpdateListener receiver, @NotNull a httpLoggingInterceptor, @NotNull HeaderInterceptor headerInterceptor, @NotNull CookieAttachInterceptor cookiesInterceptor, @NotNull CookieSaveInterceptor receivedCookiesInterceptor, @NotNull UserAgentInterceptor userAgentHeaderInterceptor) {
-        i_2.e(httpLoggingInterceptor, "httpLoggingInterceptor");
-        i_2.e(headerInterceptor, "acmeHeaderInterceptor");
-        i_2.e(cookiesInterceptor, "acmeCookiesInterceptor");
-        i_2.e(receivedCookiesInterceptor, "acmeReceivedCookiesInterceptor");
-        i_2.e(userAgentHeaderInterceptor, "acmeUserAgentHeaderInterceptor");
+        Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
+        Intrinsics.checkNotNullParameter(headerInterceptor, "acmeHeaderInterceptor");
+        Intrinsics.checkNotNullParameter(cookiesInterceptor, "acmeCookiesInterceptor");
+        Intrinsics.checkNotNullParameter(receivedCookiesInterceptor, "acmeReceivedCookiesInterceptor");
+        Intrinsics.checkNotNullParameter(userAgentHeaderInterceptor, "acmeUserAgentHeaderInterceptor");
         c0.a ClientBuilder = new c0.a();
         ClientBuilder.a(httpLoggingInterceptor);
         ClientBuilder.a(headerInterceptor);
@@ -137,22 +137,22 @@ public final class NetworkUtilsKt {
 
     @NotNull
     public static final SharedPreferences getEulaPreferences(@NotNull EmptyMarker receiver, @NotNull Context appContext) {
-        i_2.e(appContext, "appContext");
-        AppUtils instance = AppUtils.instance;
+        Intrinsics.checkNotNullParameter(appContext, "appContext");
+        Utils instance = Utils.instance;
         String countryCode = instance.getCountryCode();
-        i_2.e(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         SharedPreferences sharedPreferences = appContext.getSharedPreferences(countryCode + ".eula", Context.MODE_PRIVATE);
-        i_2.d(sharedPreferences, "appContext.getSharedPref…ty.MODE_PRIVATE\n        )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "appContext.getSharedPref…ty.MODE_PRIVATE\n        )");
         return sharedPreferences;
     }
 
     @NotNull
     public static final MediaConnection getMusicServiceController(final Placeholder receiver, @NotNull Application context) {
-        i_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MediaConnection.Companion companion = MediaConnection.Companion;
         ComponentName componentName = new ComponentName(context, MitaRelMusicServiceV3.class);
-        i_2.e(context, "context");
-        i_2.e(componentName, "serviceComponent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(componentName, "serviceComponent");
         // Lazily created singleton, guarded by double-checked locking
         MediaConnection connection = MediaConnection.instance;
         if (connection == null) {
@@ -168,12 +168,12 @@ public final class NetworkUtilsKt {
     }
 
     public static final void setNavigationResult(@NotNull Fragment receiver, @NotNull Parcelable result, @NotNull String key) {
-        i_2.e(receiver, "$this$setNavigationResult");
-        i_2.e(result, "result");
-        i_2.e(key, "key");
-        i_2.f(receiver, "$this$findNavController");
+        Intrinsics.checkNotNullParameter(receiver, "$this$setNavigationResult");
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkParameterIsNotNull(receiver, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(receiver);
-        i_2.b(findNavController, "NavHostFragment.findNavController(this)");
+        Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
         h backStackEntry = findNavController.f();
         if (backStackEntry != null) {
             y savedStateHandle = backStackEntry.a();
@@ -184,7 +184,7 @@ public final class NetworkUtilsKt {
     }
 
     public static final void bindTextWatcher(@NotNull final TextView receiver, @Nullable final m.m.l.c onTextChanged, @Nullable final m.m.l.b afterTextChanged, @Nullable final m.m.g_2 beforeTextChanged) {
-        i_2.e(receiver, "view");
+        Intrinsics.checkNotNullParameter(receiver, "view");
         CompositeTextWatcher newValue = new CompositeTextWatcher(null, beforeTextChanged, afterTextChanged);
         SparseArray listeners = m.m.l.a.a;
         // Remember the new watcher on the view and take back the previous one
@@ -257,7 +257,7 @@ public final class NetworkUtilsKt {
 
     @NotNull
     public static final String getTextString(@NotNull TextView receiver) {
-        i_2.e(receiver, "view");
+        Intrinsics.checkNotNullParameter(receiver, "view");
         return receiver.getText().toString();
     }
 
@@ -271,9 +271,9 @@ public final class NetworkUtilsKt {
         boolean contains = false;
         if (receiver != null) {
             String lowerCase = receiver.toLowerCase();
-            i_2.d(lowerCase,"(this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase,"(this as java.lang.String).toLowerCase()");
             String lowerCase2 = str.toLowerCase();
-            i_2.d(lowerCase2,"(this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2,"(this as java.lang.String).toLowerCase()");
             contains = i.d0.g_2.c(lowerCase, lowerCase2, false, 2);
         }
         return contains;
@@ -347,7 +347,7 @@ public final class NetworkUtilsKt {
             }
         }
         parse = Uri.EMPTY;
-        i_2.d(parse, "Uri.EMPTY");
+        Intrinsics.checkNotNullExpressionValue(parse, "Uri.EMPTY");
         return parse;
     }
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -10,7 +10,7 @@ public final class PackageNames {
 
     static {
         String format = String.format("%s.%s", Arrays.copyOf(new Object[]{"%s", "bgl"}, 2));
-        i_2.d(format, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "java.lang.String.format(format, *args)");
         pattern = format;
     }
 }

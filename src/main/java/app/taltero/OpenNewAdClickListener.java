@@ -14,7 +14,7 @@ import app.support.CityUtils;
 import app.ui.Utils;
 
 import i.j;
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -54,9 +54,9 @@ public final class OpenNewAdClickListener implements View.OnClickListener {
                     pairs[2] = new j("longitude", longitude);
                     pairs[3] = new j("category_id_key", "all");
                     Bundle bundle = m.j.a.c(pairs);
-                    i_2.f(fragment, "$this$findNavController");
+                    Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
                     NavController controller = NavHostFragment.n(fragment);
-                    i_2.b(controller, "NavHostFragment.findNavController(this)");
+                    Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
                     controller.g(R.id.action_talteRo_to_talteRoNewAd, bundle, null, null);
                 }
             });

@@ -9,7 +9,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import app.databinding.TalteRoBaseBinding;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -60,7 +60,7 @@ public final class ScrollToCategoryRunnable implements Runnable {
                         if (wantedId == null) {
                             wantedId = Boolean.FALSE;
                         }
-                        if (i_2.a(id, wantedId)) {
+                        if (Intrinsics.areEqual(id, wantedId)) {
                             break;
                         }
                         index++;
@@ -75,7 +75,7 @@ public final class ScrollToCategoryRunnable implements Runnable {
                     // The scroll needs the view binding. Without it this always ends in an
                     // exception.
                     if (binding == null) {
-                        i_2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     RecyclerView recyclerView = binding.recyclerView;

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.analytics.AnalyticsTracker
-import app.ui.AppUtils
+import app.ui.Utils
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.TalteRoFragment
 import com.pelvivex.data.CategoryCityAd
@@ -33,7 +33,7 @@ class TalteRoClickListener(private val holder: TalteRoFragment.TalteRoGroupViewH
                     AnalyticsTracker.logEvent("ClickOnTalvaTecDetails", hashMapOf<String, Any>("category" to category,
                                                                                 "action" to "TalteRo",
                                                                                 "label" to "OnTalteRoDetailsClick"),
-                                                                                    AppUtils.getMetropolitanCity())
+                                                                                    Utils.getMetropolitanCity())
                 }
             }
         })

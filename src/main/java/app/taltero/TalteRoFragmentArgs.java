@@ -2,7 +2,7 @@ package app.taltero;
 
 import android.os.Bundle;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.z.d;
 
@@ -15,7 +15,7 @@ public final class TalteRoFragmentArgs implements d {
     public final String categoryName;
 
     public static final TalteRoFragmentArgs fromBundle(Bundle bundle) {
-        i_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader is set before any value is read from the bundle.
         bundle.setClassLoader(TalteRoFragmentArgs.class.getClassLoader());
         if (!bundle.containsKey("categoryId")) {
@@ -40,8 +40,8 @@ public final class TalteRoFragmentArgs implements d {
     }
 
     public TalteRoFragmentArgs(String categoryId2, String categoryName2) {
-        i_2.e(categoryId2, "categoryId");
-        i_2.e(categoryName2, "categoryName");
+        Intrinsics.checkNotNullParameter(categoryId2, "categoryId");
+        Intrinsics.checkNotNullParameter(categoryName2, "categoryName");
         this.categoryId = categoryId2;
         this.categoryName = categoryName2;
     }
@@ -53,7 +53,7 @@ public final class TalteRoFragmentArgs implements d {
                 TalteRoFragmentArgs that = (TalteRoFragmentArgs) other;
                 // equals compares the same two fields that hashCode mixes, which keeps the two
                 // consistent.
-                if (!i_2.a(this.categoryId, that.categoryId) || !i_2.a(this.categoryName, that.categoryName)) {
+                if (!Intrinsics.areEqual(this.categoryId, that.categoryId) || !Intrinsics.areEqual(this.categoryName, that.categoryName)) {
                     return false;
                 }
 

@@ -25,7 +25,7 @@ public final class MopubBannerListener implements MoPubView.BannerAdListener {
         // A zero height means the banner is collapsed, so it grows from its measured height to 50
         // dp over 400 ms.
         if (bannerView.getHeight() == 0) {
-            ValueAnimator va = ValueAnimator.ofInt(bannerView.getMeasuredHeight(), AppUtils.dpToPx(MoPubView.MoPubAdSize.HEIGHT_50.toInt()));
+            ValueAnimator va = ValueAnimator.ofInt(bannerView.getMeasuredHeight(), Utils.dpToPx(MoPubView.MoPubAdSize.HEIGHT_50.toInt()));
             va.setDuration(400L);
             va.addUpdateListener(new BannerLoadedUpdateListener(this));
             va.start();
@@ -34,14 +34,14 @@ public final class MopubBannerListener implements MoPubView.BannerAdListener {
         bannerView.setVisibility(View.VISIBLE);
         Logger.logError(this, "onBannerLoaded");
         HashMap<String, Object> params = new HashMap<>();
-        params.put(AppUtils.getResourceString(R.string.mopub), AppUtils.getResourceString(R.string.mopub_on_banner_loaded));
+        params.put(Utils.getResourceString(R.string.mopub), Utils.getResourceString(R.string.mopub_on_banner_loaded));
         // The view's own id wins; the constructor id is only a fallback for null.
         String adUnitId = banner.getAdUnitId();
         if (adUnitId == null)
             adUnitId = this.adUnitId;
         params.put("Mopub_AdUnitId", adUnitId);
         // Each event is logged with the mopub string as name and key, and the event kind as value.
-        AnalyticsTracker.logEvent(AppUtils.getResourceString(R.string.mopub), params, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent(Utils.getResourceString(R.string.mopub), params, Utils.getMetropolitanCity());
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class MopubBannerListener implements MoPubView.BannerAdListener {
 
         Logger.logError(this, "onBannerFailed error: " + errorCode);
         HashMap<String, Object> params = new HashMap<>();
-        params.put(AppUtils.getResourceString(R.string.mopub), AppUtils.getResourceString(R.string.mopub_on_banner_failed));
+        params.put(Utils.getResourceString(R.string.mopub), Utils.getResourceString(R.string.mopub_on_banner_failed));
         String temp = view.getAdUnitId();
         if(temp == null)
             temp = this.adUnitId;
@@ -72,43 +72,43 @@ public final class MopubBannerListener implements MoPubView.BannerAdListener {
         msgBuilder.append(" | adUnitId:");
         msgBuilder.append(temp);
         params.put("Mopub_Ad_Error", msgBuilder.toString());
-        AnalyticsTracker.logEvent(AppUtils.getResourceString(R.string.mopub), params, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent(Utils.getResourceString(R.string.mopub), params, Utils.getMetropolitanCity());
     }
 
     @Override
     public void onBannerClicked(MoPubView view) {
         Logger.logError(this, "onBannerClicked");
         HashMap<String, Object> params = new HashMap<>();
-        params.put(AppUtils.getResourceString(R.string.mopub), AppUtils.getResourceString(R.string.mopub_on_banner_clicked));
+        params.put(Utils.getResourceString(R.string.mopub), Utils.getResourceString(R.string.mopub_on_banner_clicked));
         String adUnitId = view.getAdUnitId();
         if (adUnitId == null)
             adUnitId = this.adUnitId;
         params.put("Mopub_AdUnitId", adUnitId);
-        AnalyticsTracker.logEvent(AppUtils.getResourceString(R.string.mopub), params, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent(Utils.getResourceString(R.string.mopub), params, Utils.getMetropolitanCity());
     }
 
     @Override
     public void onBannerExpanded(MoPubView view) {
         Logger.logError(this, "onBannerExpanded");
         HashMap<String, Object> params = new HashMap<>();
-        params.put(AppUtils.getResourceString(R.string.mopub), AppUtils.getResourceString(R.string.mopub_on_banner_expanded));
+        params.put(Utils.getResourceString(R.string.mopub), Utils.getResourceString(R.string.mopub_on_banner_expanded));
         String adUnitId = view.getAdUnitId();
         if (adUnitId == null)
             adUnitId = this.adUnitId;
         params.put("Mopub_AdUnitId", adUnitId);
-        AnalyticsTracker.logEvent(AppUtils.getResourceString(R.string.mopub), params, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent(Utils.getResourceString(R.string.mopub), params, Utils.getMetropolitanCity());
     }
 
     @Override
     public void onBannerCollapsed(MoPubView view) {
         Logger.logError(this, "onBannerCollapsed");
         HashMap<String, Object> params = new HashMap<>();
-        params.put(AppUtils.getResourceString(R.string.mopub), AppUtils.getResourceString(R.string.mopub_on_banner_collapsed));
+        params.put(Utils.getResourceString(R.string.mopub), Utils.getResourceString(R.string.mopub_on_banner_collapsed));
         String adUnitId = view.getAdUnitId();
         if (adUnitId == null)
             adUnitId = this.adUnitId;
         params.put("Mopub_AdUnitId", adUnitId);
-        AnalyticsTracker.logEvent(AppUtils.getResourceString(R.string.mopub), params, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent(Utils.getResourceString(R.string.mopub), params, Utils.getMetropolitanCity());
     }
 
     /**

@@ -21,12 +21,12 @@ public final class PermissionAnalyticsKt {
         }
         String t = tmp.toString();
         // The action ties the event to the device id, as "id_denied".
-        String action = AppUtils.getDeviceId() + "_denied";
+        String action = Utils.getDeviceId() + "_denied";
         HashMap<String, Object> params = new HashMap<>();
         params.put("category", category);
         params.put("action", action);
         params.put("label", t);
-        AnalyticsTracker.logEvent("OnDeniedPermissions", params, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent("OnDeniedPermissions", params, Utils.getMetropolitanCity());
     }
 
     public static final void logGrantedPermissions(String[] permissions, String category) {
@@ -42,13 +42,13 @@ public final class PermissionAnalyticsKt {
             i++;
         }
         String t = tmp.toString();
-        String action = AppUtils.getDeviceId() + "_granted";
+        String action = Utils.getDeviceId() + "_granted";
         HashMap<String, Object> params = new HashMap<>();
         params.put("category", category);
         params.put("action", action);
         params.put("label", t);
         // Logged as OnGrantedAllPermissions, with an action ending in "_granted".
-        AnalyticsTracker.logEvent("OnGrantedAllPermissions", params, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent("OnGrantedAllPermissions", params, Utils.getMetropolitanCity());
     }
 
     public static final void logMapButtonClick(String cityName, String mitarelCategory, String category) {
@@ -60,6 +60,6 @@ public final class PermissionAnalyticsKt {
         params.put("category", mapCategory);
         params.put("action", cityName);
         params.put("label", label);
-        AnalyticsTracker.logEvent("OnMapClick", params, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent("OnMapClick", params, Utils.getMetropolitanCity());
     }
 }

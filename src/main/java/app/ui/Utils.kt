@@ -87,7 +87,7 @@ object Utils {
     fun dpToPx(dp: Int): Int {
         var px: Int = 0
         try {
-            val engine = AppEngine.getInstance()
+            val engine = AppEngine.instance
             val resources = try {
                 engine?.engineContext?.context?.resources
             } catch (e: CodedException) {
@@ -113,12 +113,12 @@ object Utils {
             cookie = cookieManager.getCookie(token)
         }
         if (null != cookie) {
-            val cookieManager = AppEngine.getInstance()?.cookieManager
+            val cookieManager = AppEngine.instance?.cookieManager
             // Every stored cookie is cleared, not only the ones for this URL, before the single
             // new one is added.
             cookieManager?.cookieStore?.removeAll()
             // Only the first cookie of the parsed list is stored.
-            AppEngine.getInstance()?.cookieManager?.cookieStore?.add(URI.create(token), HttpCookie.parse(cookie)[0])
+            AppEngine.instance?.cookieManager?.cookieStore?.add(URI.create(token), HttpCookie.parse(cookie)[0])
         }
     }
 
@@ -392,7 +392,7 @@ object Utils {
 
     fun getAppPackageInfo(): PackageInfo? {
         try {
-            val context = AppEngine.getInstance()?.engineContext?.context
+            val context = AppEngine.instance?.engineContext?.context
             if (context != null) {
                 return context.packageManager?.getPackageInfo(context.packageName, 0)
             } else {
@@ -408,7 +408,7 @@ object Utils {
     }
 
     val serverPort: String
-        get() = AppEngine.getInstance()?.engineContext?.config?.second ?: "80"
+        get() = AppEngine.instance?.engineContext?.config?.port ?: "80"
 
     val screenWidth: Int
         get() {
@@ -430,7 +430,7 @@ object Utils {
      */
     val baseUrl: String
         get() {
-            return AppEngine.getInstance()?.engineContext?.config?.first ?: "https://api.example"
+            return AppEngine.instance?.engineContext?.config?.baseUrl ?: "https://api.example"
         }
 
     fun getUserEmail(): String {
@@ -449,7 +449,7 @@ object Utils {
 
     val apiVersion: String
         get() {
-            return AppEngine.getInstance()?.engineContext?.config?.third ?: "v1"
+            return AppEngine.instance?.engineContext?.config?.apiVersion ?: "v1"
         }
 
     fun parseJson(json: String?, cls: Class<*>): Any? {
@@ -510,7 +510,7 @@ object Utils {
         return 0
     }
 
-    val enabled: Boolean = true
+    var enabled: Boolean = true
 
 
     fun getMinutesSince(pubTime: String): Long? {
@@ -624,7 +624,8 @@ object Utils {
     fun getPreference(key: String, defaultValue: String, context: Context): String?
                = PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue)
 
-    private var cachedWidth: Int = 0
+    @JvmField
+    var cachedWidth: Int = 0
 
     fun hideKeyboard(context: Context, view: View) {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager // hide the keyboard

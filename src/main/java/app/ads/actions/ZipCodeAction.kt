@@ -79,7 +79,7 @@ class ZipCodeAction(zipcode: String) : LocationItem(zipcode) {
     private fun hasNetworkConnection(): Boolean {
         return try {
             // A missing engine or context throws, and the catch below reports it as no connection.
-            val connectivityManager =  AppEngine.getInstance()?.engineContext?.context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+            val connectivityManager =  AppEngine.instance?.engineContext?.context!!.getSystemService(Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
             val activeNetInfo = connectivityManager.activeNetworkInfo
             // Whatever the variable name says, any network that is available and connected counts.
             val hasWifi = activeNetInfo != null && activeNetInfo.isAvailable && activeNetInfo.isConnected

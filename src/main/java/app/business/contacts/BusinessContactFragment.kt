@@ -25,7 +25,7 @@ import app.ads.actions.EmptyItem
 import app.ads.actions.LocationItem
 import app.ads.actions.PhoneItem
 import app.ads.actions.WebsiteItem
-import app.ui.AppUtils
+import app.ui.Utils
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.bgvoice.android.mitarel.activities.BusinessImagesActivity
 import com.pelvivex.bgvoice.android.mitarel.ui.businesses.detailBusiness.BusinessDetailsCollapsingFragment
@@ -80,7 +80,7 @@ open class BusinessContactFragment : Fragment() {
                 val context = gallery.context
                 // Each tile is a square a quarter of the screen wide. On a 1080 px screen that is
                 // 270 px, with a 250 px image centered inside, since smallSize subtracts 20.
-                val size: Int = app.ui.AppUtils.instance.screenWidth / 4
+                val size: Int = app.ui.Utils.instance.screenWidth / 4
                 list.forEachIndexed { index, url ->
                     val linearLayout = LinearLayout(context)
                     val layoutParsams = RecyclerView.LayoutParams(size, size)
@@ -138,7 +138,7 @@ open class BusinessContactFragment : Fragment() {
                     var phoneItems: Array<String> =
                         item.split(",".toRegex()).toTypedArray()
                     if (phoneItems.isNotEmpty()) {
-                        location = AppUtils.instance.formatPhoneNumbers(phoneItems)
+                        location = Utils.instance.formatPhoneNumbers(phoneItems)
                         location?.let {
                             linkedList.add(PhoneItem(it, phoneItems[0]))
                         }

@@ -4,12 +4,12 @@ import android.app.ActivityOptions;
 import android.content.Intent;
 import android.widget.ImageView;
 
-import app.ui.AppUtils;
+import app.ui.Utils;
 
 import com.pelvivex.bgvoice.android.mitarel.activities.BusinessImagesActivity;
 import com.pelvivex.data.Business;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.p.b.FragmentActivity;
 
@@ -41,13 +41,13 @@ public final class BusinessImagesOpener implements Runnable {
         // When mBusiness is unset, control always leaves here, so the activity is never started
         // without a business extra.
         if (business == null) {
-            Intrinsics.l("mBusiness");
+            Intrinsics.throwUninitializedPropertyAccessException("mBusiness");
             throw null;
         }
         intent.putExtra("business", business);
         intent.putExtra("position", position);
 
-        int cachedWidth = AppUtils.cachedWidth;
+        int cachedWidth = Utils.cachedWidth;
         // The transition name set on the view must equal the one passed below, because the shared
         // element is matched by that name.
         avatarView.setTransitionName("business_avatar");

@@ -3,7 +3,7 @@ package app.business.ui
 import android.view.View
 import android.widget.ImageView
 import app.analytics.AnalyticsTracker
-import app.ui.AppUtils
+import app.ui.Utils
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.bgvoice.android.mitarel.ui.businesses.BusinessFragment
 import com.pelvivex.data.Business
@@ -59,16 +59,16 @@ class BusinessClickListener(
                 val businessTypeValue: String
                 if (businessType is PremiumType) {
                     // This is a Premium business, so track it differently
-                    analyticsData[AppUtils.getResourceString(R.string.transition_to)] =
-                        AppUtils.getResourceString(R.string.business_premium_details)
+                    analyticsData[Utils.getResourceString(R.string.transition_to)] =
+                        Utils.getResourceString(R.string.business_premium_details)
                     // The combined name is both key and value.
                     analyticsData[businessName] = businessName
 
                     businessTypeValue = "PremiumType"
                 } else {
                     // This is a Basic business, so track it as usual
-                    analyticsData[AppUtils.getResourceString(R.string.transition_to)] =
-                        AppUtils.getResourceString(R.string.business_basic_details)
+                    analyticsData[Utils.getResourceString(R.string.transition_to)] =
+                        Utils.getResourceString(R.string.business_basic_details)
                     analyticsData[businessName] = businessName
                     businessTypeValue = "BasicType"
                 }
@@ -76,7 +76,7 @@ class BusinessClickListener(
                 // Add the businessType to the analyticsData
                 analyticsData.put("business_type", businessTypeValue)
 
-                AnalyticsTracker.logEvent("TransitionToBusinessDetails", analyticsData, AppUtils.getMetropolitanCity())
+                AnalyticsTracker.logEvent("TransitionToBusinessDetails", analyticsData, Utils.getMetropolitanCity())
             }
         }
     }

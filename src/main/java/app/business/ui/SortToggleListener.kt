@@ -6,7 +6,7 @@ import android.widget.RadioGroup
 import android.widget.ToggleButton
 import app.analytics.AnalyticsTracker
 import app.support.CityUtils
-import app.ui.AppUtils
+import app.ui.Utils
 import com.pelvivex.bgvoice.android.mitarel.ui.businesses.BusinessFragment
 
 /**
@@ -56,7 +56,7 @@ class SortToggleListener(private val fragment: BusinessFragment) : View.OnClickL
                     "label" to label
                 )
 
-                AnalyticsTracker.logEvent("OnSearchToggleButton", analyticsData, AppUtils.getMetropolitanCity())
+                AnalyticsTracker.logEvent("OnSearchToggleButton", analyticsData, Utils.getMetropolitanCity())
             }
         } else {
             // A click on the selected button has already toggled it off; this restores the checked

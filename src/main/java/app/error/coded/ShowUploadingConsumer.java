@@ -2,14 +2,14 @@ package app.error.coded;
 
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.newAd.viewModel.MitaRelSubmitNewAdViewModel;
 
-public final class ShowUploadingConsumer<T> implements p.a.o.b {
+public final class ShowUploadingConsumer<T> implements io.reactivex.functions.Consumer {
      public final MitaRelSubmitNewAdViewModel viewModel;
 
-    @Override  // p.a.o.b
+    @Override  // io.reactivex.functions.Consumer
     public void a(Object obj) {
-        // The value must be a v.a.c. It is passed together with the view model to the static
+        // The value must be a org.reactivestreams.Subscription. It is passed together with the view model to the static
         // showLoading.
-        v.a.c subscription = (v.a.c) obj;
+        org.reactivestreams.Subscription subscription = (org.reactivestreams.Subscription) obj;
         MitaRelSubmitNewAdViewModel mitaRelSubmitNewAdViewModel = this.viewModel;
         MitaRelSubmitNewAdViewModel.showLoading(mitaRelSubmitNewAdViewModel, subscription);
     }

@@ -2,11 +2,11 @@ package app.error.coded;
 
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.newAd.viewModel.MitaRelSubmitNewAdViewModel;
 
-public final class UploadErrorConsumer<T> implements p.a.o.b {
+public final class UploadErrorConsumer<T> implements io.reactivex.functions.Consumer {
 
     public final MitaRelSubmitNewAdViewModel viewModel;
 
-    @Override  // p.a.o.b
+    @Override  // io.reactivex.functions.Consumer
     public void a(Object obj) {
         // The error is only printed. After that, submitNewAd always runs with a null argument.
         final Throwable th = (Throwable) obj;

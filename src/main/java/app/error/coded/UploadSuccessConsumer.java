@@ -3,10 +3,10 @@ package app.error.coded;
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.newAd.viewModel.MitaRelSubmitNewAdViewModel;
 import com.pelvivex.data.UploadTalvaTecImageRespond;
 
-public final class UploadSuccessConsumer<T> implements p.a.o.b {
+public final class UploadSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final MitaRelSubmitNewAdViewModel viewModel;
 
-    @Override  // p.a.o.b
+    @Override  // io.reactivex.functions.Consumer
     public void a(Object obj) {
         // Casts the result to UploadTalvaTecImageRespond and passes it with the view model to the
         // static handleSubmitResponse. Any other type throws ClassCastException.

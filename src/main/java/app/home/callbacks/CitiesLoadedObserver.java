@@ -4,7 +4,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.home.viewModel.HomeFragmentViewMo
 import com.pelvivex.data.Cities;
 
 @SuppressWarnings("ALL")
-public final class CitiesLoadedObserver<T> implements p.a.o.b<Cities> {
+public final class CitiesLoadedObserver<T> implements io.reactivex.functions.Consumer<Cities> {
 
     public final HomeFragmentViewModel viewModel;
 

@@ -3,12 +3,12 @@ package app.home.callbacks;
 import com.pelvivex.bgvoice.android.mitarel.ui.home.viewModel.HomeFragmentViewModel;
 
 @SuppressWarnings("ALL")
-public final class HomeRefreshObserver<T> implements p.a.o.b<v.a.c> {
+public final class HomeRefreshObserver<T> implements io.reactivex.functions.Consumer<org.reactivestreams.Subscription> {
 
     public final HomeFragmentViewModel viewModel;
 
     @Override
-    public void a(final v.a.c subscription) {
+    public void a(final org.reactivestreams.Subscription subscription) {
         HomeFragmentViewModel.showLoading(viewModel);
     }
 

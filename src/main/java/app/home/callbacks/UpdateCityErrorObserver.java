@@ -5,12 +5,12 @@ import com.pelvivex.data.requests.UpdateCityRequest;
 
 import app.log.Logger;
 import app.analytics.AnalyticsTracker;
-import app.ui.AppUtils;
+import app.ui.Utils;
 
 import java.util.HashMap;
 
 @SuppressWarnings("ALL")
-public final class UpdateCityErrorObserver<T> implements p.a.o.b<Throwable> {
+public final class UpdateCityErrorObserver<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final HomeFragmentViewModel viewModel;
     public final UpdateCityRequest request;
 
@@ -34,6 +34,6 @@ public final class UpdateCityErrorObserver<T> implements p.a.o.b<Throwable> {
         errorAttributes.put("localizedMessage", localizedMessage != null ? localizedMessage : "localizedMessage not available");
         String message = t != null ? t.getMessage() : null;
         errorAttributes.put("message", message != null ? message : "message not available");
-        AnalyticsTracker.logEvent("updateDefaultCity_Error", errorAttributes, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent("updateDefaultCity_Error", errorAttributes, Utils.getMetropolitanCity());
     }
 }

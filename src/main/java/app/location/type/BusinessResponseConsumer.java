@@ -3,9 +3,9 @@ package app.location.type;
 import com.pelvivex.bgvoice.android.mitarel.ui.businesses.viewModel.BusinessViewModel;
 import com.pelvivex.data.BusinessResponse;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.a.o.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes a fetched business list to the view model.
@@ -21,7 +21,7 @@ public final class BusinessResponseConsumer<T> implements b {
     @Override
     public final void a(Object o) {
         BusinessResponse result =  (BusinessResponse) o;
-        Intrinsics.d(result, "result");
+        Intrinsics.checkNotNullExpressionValue(result, "result");
         // Loading is cleared before the data is posted, so observers see loading off when the list
         // arrives.
         viewModel.getMutableLoading().l(false);

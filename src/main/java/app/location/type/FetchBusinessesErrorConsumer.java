@@ -4,11 +4,11 @@ import com.pelvivex.bgvoice.android.mitarel.ui.businesses.viewModel.BusinessView
 import com.pelvivex.data.requests.BusinessesRequest;
 
 import app.analytics.AnalyticsTracker;
-import app.ui.AppUtils;
+import app.ui.Utils;
 
 import java.util.HashMap;
 
-import p.a.o.b;
+import io.reactivex.functions.Consumer;
 
 /**
  * Clears loading and logs a failed business fetch with its request.
@@ -41,6 +41,6 @@ public final class FetchBusinessesErrorConsumer<T> implements b {
         if (message == null) message = "message not available";
         pm.put("message", message);
         // The event is tagged with the current metropolitan city.
-        AnalyticsTracker.logEvent("fetchBusinesses_Error", pm, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent("fetchBusinesses_Error", pm, Utils.getMetropolitanCity());
     }
 }

@@ -2,11 +2,11 @@ package app.location.type;
 
 import com.pelvivex.bgvoice.android.mitarel.ui.businesses.viewModel.BusinessViewModel;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.a.o.b;
+import io.reactivex.functions.Consumer;
 
-import v.a.c;
+import org.reactivestreams.Subscription;
 
 /**
  * Switches the BusinessViewModel into its loading state once the request is subscribed.
@@ -23,7 +23,7 @@ public final class ShowLoadingConsumer<T> implements b {
     public final void a(Object o) {
         // Throws ClassCastException if the value isn't a c.
         c subscription = (c) o;
-        Intrinsics.d(subscription, "it");
+        Intrinsics.checkNotNullExpressionValue(subscription, "it");
         // Loading is reset to false by BusinessResponseConsumer and FetchBusinessesErrorConsumer.
         viewModel.getMutableLoading().l(true);
     }

@@ -6,14 +6,14 @@ import android.content.Intent;
 import com.pelvivex.bgvoice.android.mitarel.ui.login.BG_LinkLoginActivity;
 import com.pelvivex.data.Local;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("ALL")
 public final class LoginResultContract extends m.a.e.d.a<Boolean, Local> {
 
     @Override
     public Intent a(Context context, Boolean loadProfile) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, BG_LinkLoginActivity.class);
         // The Boolean is unboxed here, so a null input throws NullPointerException.
         intent.putExtra("need_profile_fragment", loadProfile.booleanValue());

@@ -4,7 +4,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.map.viewModel.MitaRelMapViewModel
 import com.pelvivex.data.BusinessResponse;
 
 @SuppressWarnings("ALL")
-public final class MapBusinessResponseObserver<T> implements p.a.o.b<BusinessResponse> {
+public final class MapBusinessResponseObserver<T> implements io.reactivex.functions.Consumer<BusinessResponse> {
     public final MitaRelMapViewModel viewModel;
 
     @Override

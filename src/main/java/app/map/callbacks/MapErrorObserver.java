@@ -3,7 +3,7 @@ package app.map.callbacks;
 import com.pelvivex.bgvoice.android.mitarel.ui.map.viewModel.MitaRelMapViewModel;
 
 @SuppressWarnings("ALL")
-public final class MapErrorObserver<T> implements p.a.o.b<Throwable> {
+public final class MapErrorObserver<T> implements io.reactivex.functions.Consumer<Throwable> {
     public final MitaRelMapViewModel viewModel;
 
     @Override

@@ -3,11 +3,11 @@ package app.map.callbacks;
 import com.pelvivex.bgvoice.android.mitarel.ui.map.viewModel.MitaRelMapViewModel;
 
 @SuppressWarnings("ALL")
-public final class MapLoadingObserver<T> implements p.a.o.b<v.a.c> {
+public final class MapLoadingObserver<T> implements io.reactivex.functions.Consumer<org.reactivestreams.Subscription> {
     public final MitaRelMapViewModel viewModel;
 
     @Override
-    public void a(final v.a.c subscription) {
+    public void a(final org.reactivestreams.Subscription subscription) {
         viewModel.loadingState.l(Boolean.TRUE);
     }
 

@@ -11,7 +11,7 @@ import app.ui.Utils;
 
 import i.r_2;
 import i.y.b.l_2;
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 import i.y.c.j;
 
 import java.util.Objects;
@@ -31,27 +31,27 @@ public final class DeviceInfoReporter extends j implements l_2<g.j.d.l.k.a, r_2>
   @Override
   public r_2 a(g.j.d.l.k.a receiver) {
     String locale;
-    i_2.e(receiver, "$receiver");
+    Intrinsics.checkNotNullParameter(receiver, "$receiver");
     Application application = this.$application;
     int sdkInt = Build.VERSION.SDK_INT;
     Resources resources = application.getResources();
-    i_2.d(resources, "this\n                .resources");
+    Intrinsics.checkNotNullExpressionValue(resources, "this\n                .resources");
     Configuration configuration = resources.getConfiguration();
     // On API 24 and above the first entry of the locale list is reported; older versions only
     // expose the single configuration.locale field.
     if (sdkInt >= 24) {
-      i_2.d(configuration, "this\n                .re…           .configuration");
+      Intrinsics.checkNotNullExpressionValue(configuration, "this\n                .re…           .configuration");
       locale = configuration.getLocales().get(0).toString();
-      i_2.d(locale, "this\n                .re…   .locales[0].toString()");
+      Intrinsics.checkNotNullExpressionValue(locale, "this\n                .re…   .locales[0].toString()");
     } else {
       locale = configuration.locale.toString();
-      i_2.d(locale, "this\n                .re…uration.locale.toString()");
+      Intrinsics.checkNotNullExpressionValue(locale, "this\n                .re…uration.locale.toString()");
     }
     receiver.a("Locale", locale);
     Resources displayResources = this.$application.getResources();
-    i_2.d(displayResources, "this\n            .resources");
+    Intrinsics.checkNotNullExpressionValue(displayResources, "this\n            .resources");
     float density = displayResources.getDisplayMetrics().density;
-    i_2.f("Screen Density", "key");
+    Intrinsics.checkParameterIsNotNull("Screen Density", "key");
     // Density goes out as Float.toString, e.g. 2.75 becomes "2.75", and is written through a
     // nested call rather than receiver.a like the other keys.
     receiver.a.a.d("Screen Density", Float.toString(density));

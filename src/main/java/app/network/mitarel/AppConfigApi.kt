@@ -3,7 +3,7 @@ package app.network.mitarel
 import com.pelvivex.data.PelvivexEULAResponse
 import com.pelvivex.data.GcmPelvivexBackendRespond
 import com.pelvivex.data.ServerConfig
-import p.a.b
+import io.reactivex.Flowable
 import retrofit2.http.Field
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -35,14 +35,14 @@ interface AppConfigApi {
         @Field("localLocation") localLocation: String,
         @Field("lastInitialStartTime") lastInitialStartTime: String,
         @Field("lastInitialStartTimeTimeZone") lastInitialStartTimeTimeZone: String
-    ): b<ServerConfig>
+    ): Flowable<ServerConfig>
 
     /**
      * Each map entry becomes one form field, with the key as the field name.
      */
     @FormUrlEncoded
     @POST("bg-link/gcm/register_gcm.php")
-    fun registerGcm(@FieldMap params: HashMap<String, String>): b<GcmPelvivexBackendRespond>
+    fun registerGcm(@FieldMap params: HashMap<String, String>): Flowable<GcmPelvivexBackendRespond>
 
     /**
      * has_accepted is a Boolean, so the form carries its string form, "true" or "false".
@@ -57,5 +57,5 @@ interface AppConfigApi {
         @Field("device_id") deviceId: String,
         @Field("has_accepted") hasAccepted: Boolean,
         @Field("platform") platform: String
-    ): b<PelvivexEULAResponse>
+    ): Flowable<PelvivexEULAResponse>
 }

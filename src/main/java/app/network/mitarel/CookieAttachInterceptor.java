@@ -5,30 +5,31 @@ import android.text.TextUtils;
 import app.data.AppEngine;
 import app.ui.Utils;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.CookieManager;
 import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.util.List;
 
-import t.e0;
-import t.i0;
-import t.z;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Adds every cookie in the AppEngine store to each outgoing request, whatever its host.
  */
-public final class CookieAttachInterceptor implements z {
+public final class CookieAttachInterceptor implements Interceptor {
     @Override
-    public i0 a(z.a chain) {
-        i_2.e(chain,"chain");
-        t.n0.h.g_2 realChain = (t.n0.h.g_2) chain;
-        e0 request = realChain.f;
-        e0.a newRequest = new e0.a(request);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain,"chain");
+        Request request = chain.request();
+        Request.Builder newRequest = request.newBuilder();
         String cookieHeader = null;
         int cachedWidth = Utils.cachedWidth;
-        AppEngine engine = AppEngine.companion.getInstance();
+        AppEngine engine = AppEngine.Companion.getInstance();
         CookieManager cookieManager = engine !=null ? engine.cookieManager : null;
         CookieStore store = cookieManager !=null ?
                 cookieManager.getCookieStore() :
@@ -43,9 +44,9 @@ public final class CookieAttachInterceptor implements z {
 
         }
         if (cookieHeader != null){
-            newRequest.b("Cookie",cookieHeader);
-            newRequest.a();
+            newRequest.addHeader("Cookie",cookieHeader);
+            newRequest.build();
         }
-        return realChain.c(newRequest.a());
+        return chain.proceed(newRequest.build());
     }
 }

@@ -3,44 +3,43 @@ package app.network.mitarel;
 import app.data.AppEngine;
 import app.ui.Utils;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.CookieManager;
 import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.net.URI;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import t.e0;
-import t.i0;
-import t.z;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * The request runs first, and then the Set-Cookie headers of the response are examined. The
  * response is returned exactly as received.
  */
-public final class CookieSaveInterceptor implements z {
+public final class CookieSaveInterceptor implements Interceptor {
     @Override
-    public i0 a(z.a chain) {
-        i_2.e(chain,"chain");
-        t.n0.h.g_2 realChain = (t.n0.h.g_2) chain;
-        e0 request = realChain.f;
-        i0 getResponse = realChain.c(request);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain,"chain");
+        Request request = chain.request();
+        Response getResponse = chain.proceed(request);
         String cookie_response_key = "Set-Cookie";
         // Responses without Set-Cookie skip all cookie handling.
-        if (!getResponse.u.o(cookie_response_key).isEmpty()) {
-            // headers is never filled, so the stored cookies are left unchanged
-            Map<String,List<String>> headers = new HashMap<>();
-            if (!getResponse.u.o(cookie_response_key).isEmpty()) {
-                String url = request.b.j;
+        if (!getResponse.headers(cookie_response_key).isEmpty()) {
+            Map<String,List<String>> headers = getResponse.headers().toMultimap();
+            if (!getResponse.headers(cookie_response_key).isEmpty()) {
+                String url = request.url().toString();
                 int cachedWidth = Utils.cachedWidth;
                 if (!headers.isEmpty()){
-                    List<String> cookie = headers.get(cookie_response_key);
+                    List<String> cookie = headers.get(cookie_response_key.toLowerCase());
                     if (cookie != null){
-                        AppEngine engine = AppEngine.companion.getInstance();
+                        AppEngine engine = AppEngine.Companion.getInstance();
                         CookieManager cookieManager = engine != null ?
                                 engine.cookieManager : null;
                         CookieStore store = cookieManager != null ?
@@ -55,7 +54,7 @@ public final class CookieSaveInterceptor implements z {
                             String cookieString = (String) iterator.next();
                             // The engine and store are looked up again for each cookie string. If
                             // the store is missing, that string is skipped.
-                            AppEngine currentEngine = AppEngine.companion.getInstance();
+                            AppEngine currentEngine = AppEngine.Companion.getInstance();
                             CookieManager currentCookieManager = currentEngine != null ?
                                     currentEngine.cookieManager : null;
                             CookieStore currentStore = currentCookieManager !=null ?

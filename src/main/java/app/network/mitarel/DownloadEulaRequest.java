@@ -1,6 +1,6 @@
 package app.network.mitarel;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object whose equality and hash both depend on eulaVersion and eulaUrl.
@@ -13,7 +13,7 @@ public final class DownloadEulaRequest {
 
     public DownloadEulaRequest(final int eulaVersion,
                                final String eulaUrl) {
-        i_2.e(eulaUrl,"eulaUrl");
+        Intrinsics.checkNotNullParameter(eulaUrl,"eulaUrl");
         this.eulaVersion = eulaVersion;
         this.eulaUrl = eulaUrl;
     }
@@ -22,7 +22,7 @@ public final class DownloadEulaRequest {
         if (this != other) {
             if (other instanceof DownloadEulaRequest) {
                 DownloadEulaRequest that = (DownloadEulaRequest)other;
-                if (this.eulaVersion == that.eulaVersion && i_2.a(this.eulaUrl, that.eulaUrl)) {
+                if (this.eulaVersion == that.eulaVersion && Intrinsics.areEqual(this.eulaUrl, that.eulaUrl)) {
                     return true;
                 }
             }

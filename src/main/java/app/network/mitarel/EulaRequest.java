@@ -1,6 +1,6 @@
 package app.network.mitarel;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value object for the EULA fetch. equals, hashCode and toString all cover the seven stored
@@ -33,18 +33,18 @@ public final class EulaRequest {
         // only the default platform is applied; the platform argument is not read
         String resolvedPlatform;
         // Bit 64 of stepFlag selects "Android". Without that bit, resolvedPlatform is null and is
-        // still passed to i_2.e and stored.
+        // still passed to Intrinsics.checkNotNullParameter and stored.
         if ((stepFlag & 64) != 0) {
             resolvedPlatform = "Android";
         } else {
             resolvedPlatform = null;
         }
-        i_2.e(eulaVersion,"eula_version");
-        i_2.e(osVersion,"os_version");
-        i_2.e(displayCountry,"displayCountry");
-        i_2.e(country,"country");
-        i_2.e(deviceId,"device_id");
-        i_2.e(resolvedPlatform,"platform");
+        Intrinsics.checkNotNullParameter(eulaVersion,"eula_version");
+        Intrinsics.checkNotNullParameter(osVersion,"os_version");
+        Intrinsics.checkNotNullParameter(displayCountry,"displayCountry");
+        Intrinsics.checkNotNullParameter(country,"country");
+        Intrinsics.checkNotNullParameter(deviceId,"device_id");
+        Intrinsics.checkNotNullParameter(resolvedPlatform,"platform");
         this.eulaVersion = eulaVersion;
         this.osVersion = osVersion;
         this.displayCountry = displayCountry;
@@ -58,11 +58,11 @@ public final class EulaRequest {
         if (this != other) {
             if (other instanceof EulaRequest) {
                 EulaRequest that = (EulaRequest)other;
-                if (i_2.a(this.eulaVersion, that.eulaVersion) && i_2.a(this.osVersion, that.osVersion) &&
-                        i_2.a(this.displayCountry, that.displayCountry) &&
-                        i_2.a(this.country, that.country) &&
-                        i_2.a(this.deviceId, that.deviceId) && this.hasAccepted == that.hasAccepted &&
-                        i_2.a(this.platform, that.platform)) {
+                if (Intrinsics.areEqual(this.eulaVersion, that.eulaVersion) && Intrinsics.areEqual(this.osVersion, that.osVersion) &&
+                        Intrinsics.areEqual(this.displayCountry, that.displayCountry) &&
+                        Intrinsics.areEqual(this.country, that.country) &&
+                        Intrinsics.areEqual(this.deviceId, that.deviceId) && this.hasAccepted == that.hasAccepted &&
+                        Intrinsics.areEqual(this.platform, that.platform)) {
                     return true;
                 }
             }

@@ -20,7 +20,7 @@ import com.pelvivex.data.requests.UpdateCityRequest
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
-import p.a.b
+import io.reactivex.Flowable
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Headers
@@ -33,44 +33,44 @@ import retrofit2.http.Url
 interface MitaRelApi {
 
     @POST("api/v1/business/businesses")
-    fun fetchBusinesses(@Body r: BusinessesRequest): b<BusinessResponse>
+    fun fetchBusinesses(@Body r: BusinessesRequest): Flowable<BusinessResponse>
 
     @POST("api/v1/m/small_ads/new_ad")
-    fun createTalvaTec(@Body r: NewTalvaTecRequest): b<SmallNewAdRespond>
+    fun createTalvaTec(@Body r: NewTalvaTecRequest): Flowable<SmallNewAdRespond>
 
     @GET("api/v1/rss/allRss")
-    fun fetchNewsArticles(): b<NewsArticleRespond>
+    fun fetchNewsArticles(): Flowable<NewsArticleRespond>
 
     @POST("api/v1/location/updateDefaultCity")
-    fun updateCity(@Body r: UpdateCityRequest): b<Cities>
+    fun updateCity(@Body r: UpdateCityRequest): Flowable<Cities>
 
     @POST("api/v1/small_ads/getTalteRoListPerCategory")
-    fun fetchTalteRo(@Body r: TalteRoRequest): b<TalteRoRespond>
+    fun fetchTalteRo(@Body r: TalteRoRequest): Flowable<TalteRoRespond>
 
     @POST("api/v1/m/small_ads/emailAuthor")
-    fun emailAuthor(@Body r: EmailAuthorTalvaTecRequest): b<EmailTalvaTecRespond>
+    fun emailAuthor(@Body r: EmailAuthorTalvaTecRequest): Flowable<EmailTalvaTecRespond>
 
     @GET("api/v1/small_ads/getNewTalteRoInit")
-    fun fetchTalteRoInit(): b<TalteRoInitRespond>
+    fun fetchTalteRoInit(): Flowable<TalteRoInitRespond>
 
     @POST("api/v1/m/user/profile")
-    fun fetchProfile(): b<ProfileRespond>
+    fun fetchProfile(): Flowable<ProfileRespond>
 
     @POST("api/v1/category/listCategories")
-    fun fetchHomeCategories(@Body r: HomeCategoriesRequest): b<HomeResponse>
+    fun fetchHomeCategories(@Body r: HomeCategoriesRequest): Flowable<HomeResponse>
 
     @GET
-    fun fetchCurrentSongs(@Url url: String): b<CurrentSongsRespond>
+    fun fetchCurrentSongs(@Url url: String): Flowable<CurrentSongsRespond>
 
     @Multipart
     @POST("api/v1/m/small_ads/upload")
     fun uploadTalvaTecImage(
         @PartMap partMap: Map<String, @JvmSuppressWildcards RequestBody>,
         @Part file: MultipartBody.Part
-    ): b<UploadTalvaTecImageRespond>
+    ): Flowable<UploadTalvaTecImageRespond>
 
 
     @GET
     @Headers("Accept: application/octet-stream")
-    fun downloadFile(@Url downloadUrl: String): b<ResponseBody>
+    fun downloadFile(@Url downloadUrl: String): Flowable<ResponseBody>
 }

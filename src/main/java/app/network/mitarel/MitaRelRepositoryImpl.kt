@@ -23,7 +23,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import p.a.b
+import io.reactivex.Flowable
 import java.io.File
 
 /**
@@ -34,7 +34,7 @@ class MitaRelRepositoryImpl(
     private val api: MitaRelApi,
 ) : ClassifiedsApi{
 
-    override fun uploadTalvaTecImage(mitarelPath: String): b<UploadTalvaTecImageRespond> {
+    override fun uploadTalvaTecImage(mitarelPath: String): Flowable<UploadTalvaTecImageRespond> {
             val uri = Uri.parse(mitarelPath)
             val file = File(uri.path!!)
             val requestFile = file.asRequestBody(MultipartBody.FORM)
@@ -50,43 +50,43 @@ class MitaRelRepositoryImpl(
             return api.uploadTalvaTecImage(map, bodyFile)
     }
 
-    override fun getBusinesses(businessesRequest: BusinessesRequest): b<BusinessResponse> {
+    override fun getBusinesses(businessesRequest: BusinessesRequest): Flowable<BusinessResponse> {
         return api.fetchBusinesses(businessesRequest)
     }
 
-    override fun postTalvaTec(newTalvaTecRequest: NewTalvaTecRequest): b<SmallNewAdRespond> {
+    override fun postTalvaTec(newTalvaTecRequest: NewTalvaTecRequest): Flowable<SmallNewAdRespond> {
         return api.createTalvaTec(newTalvaTecRequest)
     }
 
-    override fun getNews(): b<NewsArticleRespond> {
+    override fun getNews(): Flowable<NewsArticleRespond> {
         return api.fetchNewsArticles()
     }
 
-    override fun updateCity(request: UpdateCityRequest): b<Cities> {
+    override fun updateCity(request: UpdateCityRequest): Flowable<Cities> {
         return api.updateCity(request)
     }
 
-    override fun getTalteRo(talteRoRequest: TalteRoRequest): b<TalteRoRespond> {
+    override fun getTalteRo(talteRoRequest: TalteRoRequest): Flowable<TalteRoRespond> {
         return api.fetchTalteRo(talteRoRequest)
     }
 
-    override fun emailAuthor(emailAuthorRequest: EmailAuthorTalvaTecRequest): b<EmailTalvaTecRespond> {
+    override fun emailAuthor(emailAuthorRequest: EmailAuthorTalvaTecRequest): Flowable<EmailTalvaTecRespond> {
         return api.emailAuthor(emailAuthorRequest)
     }
 
-    override fun getTalteRoInit(): b<TalteRoInitRespond> {
+    override fun getTalteRoInit(): Flowable<TalteRoInitRespond> {
         return api.fetchTalteRoInit()
     }
 
-    override fun getProfile(): b<ProfileRespond> {
+    override fun getProfile(): Flowable<ProfileRespond> {
         return api.fetchProfile()
     }
 
-    override fun getHome(homeCategories: HomeCategoriesRequest): b<HomeResponse> {
+    override fun getHome(homeCategories: HomeCategoriesRequest): Flowable<HomeResponse> {
             return api.fetchHomeCategories(homeCategories)
     }
 
-    override fun getCurrentSongs(url: String): b<CurrentSongsRespond> {
+    override fun getCurrentSongs(url: String): Flowable<CurrentSongsRespond> {
         return api.fetchCurrentSongs(url)
     }
 

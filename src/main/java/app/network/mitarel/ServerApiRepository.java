@@ -7,11 +7,11 @@ import com.pelvivex.data.requests.ServerConfigRequest;
 
 import app.pelvivex.source.PelvivexRemoteSource;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
-import t.j0;
+import okhttp3.ResponseBody;
 
 /**
  * EULA, config and backend registration go through AppConfigApi. Only the EULA file download goes
@@ -24,8 +24,8 @@ public final class ServerApiRepository implements PelvivexRemoteSource {
     public final MitaRelApi mitaRelServiceApi;
 
     @Override
-    public p.a.b<PelvivexEULAResponse> getEula(final EulaRequest eulaRequest) {
-        i_2.e(eulaRequest, "eulaRequest");
+    public io.reactivex.Flowable<PelvivexEULAResponse> getEula(final EulaRequest eulaRequest) {
+        Intrinsics.checkNotNullParameter(eulaRequest, "eulaRequest");
         // These arguments are positional and mostly strings, so their order must match fetchEula's
         // parameters. Swapping two of them would still compile.
         return pelvivexService.fetchEula(eulaRequest.eulaVersion,
@@ -39,30 +39,30 @@ public final class ServerApiRepository implements PelvivexRemoteSource {
     }
 
     @Override
-    public p.a.b<j0> downloadEula(DownloadEulaRequest downloadEulaRequest) {
-        i_2.e(downloadEulaRequest,"downloadEulaRequest");
+    public io.reactivex.Flowable<ResponseBody> downloadEULA(DownloadEulaRequest downloadEulaRequest) {
+        Intrinsics.checkNotNullParameter(downloadEulaRequest,"downloadEulaRequest");
         // Only the url is sent; eulaVersion stays with the caller.
         return mitaRelServiceApi.downloadFile(downloadEulaRequest.eulaUrl);
     }
 
     public ServerApiRepository(final AppConfigApi mPelvivexService,
                                final MitaRelApi mMitaRelServiceApi) {
-        i_2.e(mPelvivexService, "mPelvivexService");
-        i_2.e(mMitaRelServiceApi, "mMitaRelServiceApi");
+        Intrinsics.checkNotNullParameter(mPelvivexService, "mPelvivexService");
+        Intrinsics.checkNotNullParameter(mMitaRelServiceApi, "mMitaRelServiceApi");
         this.pelvivexService = mPelvivexService;
         this.mitaRelServiceApi = mMitaRelServiceApi;
     }
 
     @Override
-    public p.a.b<GcmPelvivexBackendRespond> tryUpdateBackend(HashMap<String, String> params) {
-        i_2.e(params,"params");
+    public io.reactivex.Flowable<GcmPelvivexBackendRespond> tryUpdateBackend(HashMap<String, String> params) {
+        Intrinsics.checkNotNullParameter(params,"params");
         // params are passed to registerGcm as given, with no keys added or checked.
         return this.pelvivexService.registerGcm(params);
     }
 
     @Override
-    public p.a.b<ServerConfig> getServerConfig(ServerConfigRequest serverConfigRequest) {
-        i_2.e(serverConfigRequest,"serverConfigRequest");
+    public io.reactivex.Flowable<ServerConfig> getServerConfig(ServerConfigRequest serverConfigRequest) {
+        Intrinsics.checkNotNullParameter(serverConfigRequest,"serverConfigRequest");
         // Seventeen positional arguments follow in fetchConfig's order. Keep this list and that
         // signature in step, because mismatched strings still compile.
         return this.pelvivexService.fetchConfig(serverConfigRequest.getVersion(),

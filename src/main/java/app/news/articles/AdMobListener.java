@@ -8,11 +8,11 @@ import com.pelvivex.bgvoice.android.mitarel.R;
 import app.analytics.AnalyticsTracker;
 import app.databinding.TemplateBindingBase;
 import app.log.Logger;
-import app.ui.AppUtils;
+import app.ui.Utils;
 
 import g.j.b.c.a.m_2;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -23,19 +23,19 @@ public final class AdMobListener extends g.j.b.c.a.c {
 
     @Override
     public void onAdFailedToLoad(m_2 adError) {
-        Intrinsics.e(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         FrameLayout adTemplate = binding.newsArticleAdTemplate;
-        Intrinsics.d(adTemplate, "bind.newsArticleAdTemplate");
+        Intrinsics.checkNotNullExpressionValue(adTemplate, "bind.newsArticleAdTemplate");
         // GONE also removes the slot from layout, so a failed ad leaves no empty gap.
         adTemplate.setVisibility(View.GONE);
 
         Logger.logError(this, "admob onAdFailedToLoad error: " + adError);
         final HashMap<String, Object> errorAttributes = new HashMap<>();
-        errorAttributes.put(AppUtils.getResourceString(R.string.admob), AppUtils.getResourceString(R.string.admob_on_native_ads_failed));
+        errorAttributes.put(Utils.getResourceString(R.string.admob), Utils.getResourceString(R.string.admob_on_native_ads_failed));
         // Example: code 3 and message "No fill" give "onError error_code:3 | error_message:No fill
         // | adUnitId:" followed by the fixed unit ID.
         errorAttributes.put("Admob_Ad_Error", "onError error_code:" + String.valueOf(adError.a) + " | error_message:" + adError.b + " | adUnitId:" + "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AnalyticsTracker.logEvent(AppUtils.getResourceString(R.string.admob), errorAttributes, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent(Utils.getResourceString(R.string.admob), errorAttributes, Utils.getMetropolitanCity());
     }
 
     @Override
@@ -43,16 +43,16 @@ public final class AdMobListener extends g.j.b.c.a.c {
         super.onAdImpression();
 
         final FrameLayout adTemplate = binding.newsArticleAdTemplate;
-        Intrinsics.d(adTemplate, "bind.newsArticleAdTemplate");
+        Intrinsics.checkNotNullExpressionValue(adTemplate, "bind.newsArticleAdTemplate");
         // onAdLoaded and onAdImpression both set VISIBLE, so the order in which they arrive does
         // not matter.
         adTemplate.setVisibility(View.VISIBLE);
 
         Logger.logError(this, "onAdImpression");
         final HashMap<String, Object> impressionAttributes = new HashMap<>();
-        impressionAttributes.put(AppUtils.getResourceString(R.string.admob), AppUtils.getResourceString(R.string.admob_on_native_ads_impressiom));
+        impressionAttributes.put(Utils.getResourceString(R.string.admob), Utils.getResourceString(R.string.admob_on_native_ads_impressiom));
         impressionAttributes.put("Admob_AdUnitId", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AnalyticsTracker.logEvent(AppUtils.getResourceString(R.string.admob), impressionAttributes, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent(Utils.getResourceString(R.string.admob), impressionAttributes, Utils.getMetropolitanCity());
     }
 
     @Override
@@ -60,14 +60,14 @@ public final class AdMobListener extends g.j.b.c.a.c {
         super.onAdLoaded();
 
         final FrameLayout adTemplate = binding.newsArticleAdTemplate;
-        Intrinsics.d(adTemplate, "bind.newsArticleAdTemplate");
+        Intrinsics.checkNotNullExpressionValue(adTemplate, "bind.newsArticleAdTemplate");
         adTemplate.setVisibility(View.VISIBLE);
 
         Logger.logError(this, "onAdLoaded");
         final HashMap<String, Object> loadAttributes = new HashMap<>();
-        loadAttributes.put(AppUtils.getResourceString(R.string.admob), AppUtils.getResourceString(R.string.admob_on_native_ads_loaded));
+        loadAttributes.put(Utils.getResourceString(R.string.admob), Utils.getResourceString(R.string.admob_on_native_ads_loaded));
         loadAttributes.put("Admob_AdUnitId", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
-        AnalyticsTracker.logEvent(AppUtils.getResourceString(R.string.admob), loadAttributes, AppUtils.getMetropolitanCity());
+        AnalyticsTracker.logEvent(Utils.getResourceString(R.string.admob), loadAttributes, Utils.getMetropolitanCity());
     }
 
     /**

@@ -10,7 +10,7 @@ import g.j.b.c.i.a.f30;
 import app.base.Placeholder;
 import app.databinding.TemplateBindingBase;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("ALL")
 public final class NativeAdLoadedListener implements g.j.b.c.a.c0.b.c {
@@ -20,9 +20,9 @@ public final class NativeAdLoadedListener implements g.j.b.c.a.c0.b.c {
 
     @Override
     public final void a(g.j.b.c.a.c0.b nativeAd) {
-        Intrinsics.e(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         FrameLayout adTemplate = binding.newsArticleAdTemplate;
-        Intrinsics.d(adTemplate, "bind.newsArticleAdTemplate");
+        Intrinsics.checkNotNullExpressionValue(adTemplate, "bind.newsArticleAdTemplate");
         Context context = adTemplate.getContext();
         // Only an Activity context can report destruction. Any other context counts as alive, and
         // the ad is shown.

@@ -2,7 +2,7 @@ package app.news.articles;
 
 import android.os.Bundle;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"unused", "optional_expression"})
 public final class NewsArticlesFragmentArgs implements m.z.d {
@@ -14,7 +14,7 @@ public final class NewsArticlesFragmentArgs implements m.z.d {
     // Both arguments are required. A missing key or a null value throws IllegalArgumentException
     // naming the argument.
     public static final NewsArticlesFragmentArgs fromBundle(Bundle bundle) {
-      Intrinsics.e(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       // The class loader is set before any value is read, so the bundle can unparcel its contents.
       bundle.setClassLoader(NewsArticlesFragmentArgs.class.getClassLoader());
       if (!bundle.containsKey("categoryId")) {
@@ -37,8 +37,8 @@ public final class NewsArticlesFragmentArgs implements m.z.d {
     }
 
   public NewsArticlesFragmentArgs(String categoryId, String categoryName) {
-      Intrinsics.e(categoryId, "categoryId");
-      Intrinsics.e(categoryName, "categoryName");
+      Intrinsics.checkNotNullParameter(categoryId, "categoryId");
+      Intrinsics.checkNotNullParameter(categoryName, "categoryName");
       this.categoryId = categoryId;
       this.categoryName = categoryName;
    }
@@ -50,7 +50,7 @@ public final class NewsArticlesFragmentArgs implements m.z.d {
       if (this != other) {
         if (other instanceof  NewsArticlesFragmentArgs) {
             NewsArticlesFragmentArgs otherArgs = ( NewsArticlesFragmentArgs)other;
-          if (Intrinsics.a(this.categoryId, otherArgs.categoryId) && Intrinsics.a(this.categoryName, otherArgs.categoryName)) {
+          if (Intrinsics.areEqual(this.categoryId, otherArgs.categoryId) && Intrinsics.areEqual(this.categoryName, otherArgs.categoryName)) {
             return true;
           }
         }

@@ -5,9 +5,9 @@ import com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.NewsArticlesFragment
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import app.analytics.AnalyticsTracker;
-import app.ui.AppUtils;
+import app.ui.Utils;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import i.y.c.v_2;
 
 import java.util.HashMap;
@@ -25,11 +25,11 @@ public final class NewsCategoryExpandListener implements g.o.a.d.b {
             // expansions that share the event name.
             attributes.put("onGroupCollapsed", "onGroupCollapsed");
             attributes.put("mNewsArticleId", category.mNewsArticleId);
-            Intrinsics.d(group, "group");
+            Intrinsics.checkNotNullExpressionValue(group, "group");
             String title = ((NewsArticleCategory) group).getTitle();
-            Intrinsics.d(title, "group.title");
+            Intrinsics.checkNotNullExpressionValue(title, "group.title");
             attributes.put("title", title);
-            AnalyticsTracker.logEvent(v_2.a(NewsArticlesFragment.class).b(), attributes, AppUtils.getMetropolitanCity());
+            AnalyticsTracker.logEvent(v_2.a(NewsArticlesFragment.class).b(), attributes, Utils.getMetropolitanCity());
         }
     }
 
@@ -43,11 +43,11 @@ public final class NewsCategoryExpandListener implements g.o.a.d.b {
             HashMap<String, Object> attributes = new HashMap<>();
             attributes.put("onGroupExpanded", "onGroupExpanded");
             attributes.put("mNewsArticleId", category.mNewsArticleId);
-            Intrinsics.d(group, "group");
+            Intrinsics.checkNotNullExpressionValue(group, "group");
             String title = ((NewsArticleCategory) group).getTitle();
-            Intrinsics.d(title, "group.title");
+            Intrinsics.checkNotNullExpressionValue(title, "group.title");
             attributes.put("title", title);
-            AnalyticsTracker.logEvent(v_2.a(NewsArticlesFragment.class).b(),attributes, AppUtils.getMetropolitanCity());
+            AnalyticsTracker.logEvent(v_2.a(NewsArticlesFragment.class).b(),attributes, Utils.getMetropolitanCity());
         }
     }
 }

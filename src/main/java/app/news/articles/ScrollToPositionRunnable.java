@@ -8,7 +8,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.detailsArticle.BackP
 
 import app.databinding.NewsArticlesFragmentBinding;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import i.y.c.s_2;
 
 @SuppressWarnings("ALL")
@@ -51,11 +51,11 @@ public final class ScrollToPositionRunnable implements Runnable {
         // A null binding ends in an exception, so this must run only while the fragment's binding
         // is set.
         if (binding == null) {
-            Intrinsics.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         RecyclerView mRecyclerView = binding.newsArticles;
-        Intrinsics.d(mRecyclerView, "mBinding.newsArticles");
+        Intrinsics.checkNotNullExpressionValue(mRecyclerView, "mBinding.newsArticles");
         RecyclerView.m_2 mLayoutManager = mRecyclerView.getLayoutManager();
         if (mLayoutManager instanceof LinearLayoutManager) {
             layoutManager = (LinearLayoutManager)mLayoutManager;

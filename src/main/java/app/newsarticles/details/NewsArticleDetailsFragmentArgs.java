@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.pelvivex.data.news_articles.HeadlinesData;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ public final class NewsArticleDetailsFragmentArgs implements d {
     public final String newsArticleCategoryId;
 
     public static final NewsArticleDetailsFragmentArgs fromBundle(Bundle bundle) {
-        i_2.e(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // The class loader must be set before the Parcelable is read back, or unmarshalling may
         // fail to resolve HeadlinesData.
         bundle.setClassLoader(NewsArticleDetailsFragmentArgs.class.getClassLoader());
@@ -48,8 +48,8 @@ public final class NewsArticleDetailsFragmentArgs implements d {
     }
 
     public NewsArticleDetailsFragmentArgs(HeadlinesData newsArticle2, String newsArticleCategoryId2) {
-        i_2.e(newsArticle2, "newsArticle");
-        i_2.e(newsArticleCategoryId2, "newsArticleCategoryId");
+        Intrinsics.checkNotNullParameter(newsArticle2, "newsArticle");
+        Intrinsics.checkNotNullParameter(newsArticleCategoryId2, "newsArticleCategoryId");
         this.newsArticle = newsArticle2;
         this.newsArticleCategoryId = newsArticleCategoryId2;
     }
@@ -61,7 +61,7 @@ public final class NewsArticleDetailsFragmentArgs implements d {
                 NewsArticleDetailsFragmentArgs that = (NewsArticleDetailsFragmentArgs) other;
                 // equals compares the same two fields that hashCode combines, so equal args always
                 // hash equally.
-                if (!i_2.a(this.newsArticle, that.newsArticle) || !i_2.a(this.newsArticleCategoryId, that.newsArticleCategoryId)) {
+                if (!Intrinsics.areEqual(this.newsArticle, that.newsArticle) || !Intrinsics.areEqual(this.newsArticleCategoryId, that.newsArticleCategoryId)) {
                     return false;
                 }
 

@@ -11,7 +11,7 @@ import java.util.HashMap;
  * Runs when the fetch fails. It turns loading off and logs the event with the metropolitan city.
  * It leaves the list as the start action set it.
  */
-public final class NewsArticlesErrorConsumer<T> implements p.a.o.b {
+public final class NewsArticlesErrorConsumer<T> implements io.reactivex.functions.Consumer {
     public final NewsArticlesFragmentViewModel viewModel;
 
     @Override

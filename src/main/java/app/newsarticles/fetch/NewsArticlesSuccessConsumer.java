@@ -11,7 +11,7 @@ import com.pelvivex.data.news_articles.NewsArticleTitle;
 import com.pelvivex.data.news_articles.RssItem;
 
 import i.t.g_2;
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,18 +21,18 @@ import java.util.Objects;
  * Turns the fetch response into the displayed list and then turns loading off. Each RSS item with
  * a friendly name becomes a category entry followed by a native-ads entry.
  */
-public final class NewsArticlesSuccessConsumer<T> implements p.a.o.b {
+public final class NewsArticlesSuccessConsumer<T> implements io.reactivex.functions.Consumer {
     public final NewsArticlesFragmentViewModel viewModel;
 
     @Override
     public void a(Object result) {
         NewsArticleRespond respond = (NewsArticleRespond) result;
         NewsArticlesFragmentViewModel viewModel = this.viewModel;
-        i_2.d(respond, "result");
+        Intrinsics.checkNotNullExpressionValue(respond, "result");
         Objects.requireNonNull(viewModel);
         Iterable rssData = respond.getData().getRssData();
         // This is only an initial capacity. The loop below decides the real size.
-        ArrayList<NewsArticleCategory> categories = new ArrayList<>(p.a.q.a.E(rssData, 10));
+        ArrayList<NewsArticleCategory> categories = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(rssData, 10));
         int index = 0;
         for (Object element : rssData) {
             int nextIndex = index + 1;
@@ -76,7 +76,7 @@ public final class NewsArticlesSuccessConsumer<T> implements p.a.o.b {
             if (!category.getTitle().equals("Invalid")) {
                 items.add(category);
                 String title = category.getTitle();
-                i_2.d(title, "i.title");
+                Intrinsics.checkNotNullExpressionValue(title, "i.title");
                 String adsCategoryId = category.adsCategoryId;
                 items.add(new NativeAdsCategory(title, adsCategoryId));
             }

@@ -24,31 +24,31 @@ import com.pelvivex.data.requests.UpdateCityRequest;
  */
 public interface ApiService {
 
-    p.a.b<HomeResponse> getHomeCategories(HomeCategoriesRequest homeCategories);
+    io.reactivex.Flowable<HomeResponse> getHomeCategories(HomeCategoriesRequest homeCategories);
 
-    p.a.b<BusinessResponse> getBusinesses(BusinessesRequest businessesRequest);
+    io.reactivex.Flowable<BusinessResponse> getBusinesses(BusinessesRequest businessesRequest);
 
-    p.a.b<SmallNewAdRespond> postNewTalvaTec(NewTalvaTecRequest newTalvaTecRequest);
+    io.reactivex.Flowable<SmallNewAdRespond> postNewTalvaTec(NewTalvaTecRequest newTalvaTecRequest);
 
-    p.a.b<NewsArticleRespond> getNewsArticles();
+    io.reactivex.Flowable<NewsArticleRespond> getNewsArticles();
 
-    p.a.b<Cities> updateCity(UpdateCityRequest request);
+    io.reactivex.Flowable<Cities> updateCity(UpdateCityRequest request);
 
-    p.a.b<TalteRoRespond> getTalteRo(TalteRoRequest talteRoRequest);
+    io.reactivex.Flowable<TalteRoRespond> getTalteRo(TalteRoRequest talteRoRequest);
 
-    p.a.b<EmailTalvaTecRespond> emailTalvaTecAuthor(EmailAuthorTalvaTecRequest emailAuthorRequest);
+    io.reactivex.Flowable<EmailTalvaTecRespond> emailTalvaTecAuthor(EmailAuthorTalvaTecRequest emailAuthorRequest);
 
-    p.a.b<TalteRoInitRespond> getTalteRoInit();
+    io.reactivex.Flowable<TalteRoInitRespond> getTalteRoInit();
 
-    p.a.b<ProfileRespond> getProfile();
+    io.reactivex.Flowable<ProfileRespond> getProfile();
 
     /**
      * This call takes a plain path string instead of a request object.
      */
-    p.a.b<UploadTalvaTecImageRespond> uploadTalvaTecImage(String mitarelPath);
+    io.reactivex.Flowable<UploadTalvaTecImageRespond> uploadTalvaTecImage(String mitarelPath);
 
     /**
      * The caller supplies the whole url; no request object wraps it.
      */
-    p.a.b<CurrentSongsRespond> getCurrentSongs(String url);
+    io.reactivex.Flowable<CurrentSongsRespond> getCurrentSongs(String url);
 }

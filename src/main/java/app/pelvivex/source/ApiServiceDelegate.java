@@ -20,10 +20,10 @@ import com.pelvivex.data.requests.NewTalvaTecRequest;
 import com.pelvivex.data.requests.TalteRoRequest;
 import com.pelvivex.data.requests.UpdateCityRequest;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Pure pass-through: each method checks its argument with i_2.e and returns the ClassifiedsApi
+ * Pure pass-through: each method checks its argument with Intrinsics.checkNotNullParameter and returns the ClassifiedsApi
  * result untouched.
  */
 public final class ApiServiceDelegate implements ApiService {
@@ -31,76 +31,76 @@ public final class ApiServiceDelegate implements ApiService {
     public final ClassifiedsApi delegate;
 
     public ApiServiceDelegate(final Application context, final ClassifiedsApi mMitaRelSource){
-        i_2.e(context,"context");
-        i_2.e(mMitaRelSource,"mMitaRelSource");
+        Intrinsics.checkNotNullParameter(context,"context");
+        Intrinsics.checkNotNullParameter(mMitaRelSource,"mMitaRelSource");
         this.delegate = mMitaRelSource;
     }
 
     @Override
-    public p.a.b<HomeResponse> getHomeCategories(HomeCategoriesRequest homeCategories) {
-        i_2.e(homeCategories, "homeCategories");
+    public io.reactivex.Flowable<HomeResponse> getHomeCategories(HomeCategoriesRequest homeCategories) {
+        Intrinsics.checkNotNullParameter(homeCategories, "homeCategories");
         // The interface name and the target name differ here; this forwards to getHome.
         return delegate.getHome(homeCategories);
     }
 
     @Override
-    public p.a.b<BusinessResponse> getBusinesses(final BusinessesRequest businessesRequest) {
-        i_2.e(businessesRequest,"businessesRequest");
+    public io.reactivex.Flowable<BusinessResponse> getBusinesses(final BusinessesRequest businessesRequest) {
+        Intrinsics.checkNotNullParameter(businessesRequest,"businessesRequest");
         return delegate.getBusinesses(businessesRequest);
     }
 
     @Override
-    public p.a.b<SmallNewAdRespond> postNewTalvaTec(NewTalvaTecRequest newTalvaTecRequest) {
-        i_2.e(newTalvaTecRequest,"newTalvaTecRequest");
+    public io.reactivex.Flowable<SmallNewAdRespond> postNewTalvaTec(NewTalvaTecRequest newTalvaTecRequest) {
+        Intrinsics.checkNotNullParameter(newTalvaTecRequest,"newTalvaTecRequest");
         // This forwards to postTalvaTec, not to a method of the same name.
         return delegate.postTalvaTec(newTalvaTecRequest);
     }
 
     @Override
-    public p.a.b<NewsArticleRespond> getNewsArticles() {
+    public io.reactivex.Flowable<NewsArticleRespond> getNewsArticles() {
         // There is no argument, so nothing is checked before forwarding to getNews.
         return delegate.getNews();
     }
 
     @Override
-    public p.a.b<Cities> updateCity(UpdateCityRequest request) {
-        i_2.e(request,"request");
+    public io.reactivex.Flowable<Cities> updateCity(UpdateCityRequest request) {
+        Intrinsics.checkNotNullParameter(request,"request");
         return delegate.updateCity(request);
     }
 
     @Override
-    public p.a.b<TalteRoRespond> getTalteRo(TalteRoRequest talteRoRequest) {
-        i_2.e(talteRoRequest,"talteRoRequest");
+    public io.reactivex.Flowable<TalteRoRespond> getTalteRo(TalteRoRequest talteRoRequest) {
+        Intrinsics.checkNotNullParameter(talteRoRequest,"talteRoRequest");
         return delegate.getTalteRo(talteRoRequest);
     }
 
     @Override
-    public p.a.b<EmailTalvaTecRespond> emailTalvaTecAuthor(EmailAuthorTalvaTecRequest emailAuthorRequest) {
-        i_2.e(emailAuthorRequest,"emailAuthorRequest");
+    public io.reactivex.Flowable<EmailTalvaTecRespond> emailTalvaTecAuthor(EmailAuthorTalvaTecRequest emailAuthorRequest) {
+        Intrinsics.checkNotNullParameter(emailAuthorRequest,"emailAuthorRequest");
         // This forwards to emailAuthor, which is shorter than the interface name.
         return delegate.emailAuthor(emailAuthorRequest);
     }
 
     @Override
-    public p.a.b<TalteRoInitRespond> getTalteRoInit() {
-        // No-argument calls like this one and getProfile skip the i_2.e check.
+    public io.reactivex.Flowable<TalteRoInitRespond> getTalteRoInit() {
+        // No-argument calls like this one and getProfile skip the Intrinsics.checkNotNullParameter check.
         return delegate.getTalteRoInit();
     }
 
     @Override
-    public p.a.b<ProfileRespond> getProfile() {
+    public io.reactivex.Flowable<ProfileRespond> getProfile() {
         return delegate.getProfile();
     }
 
     @Override
-    public p.a.b<UploadTalvaTecImageRespond> uploadTalvaTecImage(String mitarelPath) {
-        i_2.e(mitarelPath,"mitarelPath");
+    public io.reactivex.Flowable<UploadTalvaTecImageRespond> uploadTalvaTecImage(String mitarelPath) {
+        Intrinsics.checkNotNullParameter(mitarelPath,"mitarelPath");
         return delegate.uploadTalvaTecImage(mitarelPath);
     }
 
     @Override
-    public p.a.b<CurrentSongsRespond> getCurrentSongs(String url) {
-        i_2.e(url,"url");
+    public io.reactivex.Flowable<CurrentSongsRespond> getCurrentSongs(String url) {
+        Intrinsics.checkNotNullParameter(url,"url");
         return delegate.getCurrentSongs(url);
     }
 

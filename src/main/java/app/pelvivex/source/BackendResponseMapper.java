@@ -2,22 +2,22 @@ package app.pelvivex.source;
 
 import com.pelvivex.data.GcmPelvivexBackendRespond;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes the backend response through unchanged inside p.a.p.e.a.h; input of any other type throws
+ * Passes the backend response through unchanged inside io.reactivex.internal.operators.flowable.FlowableJust; input of any other type throws
  * ClassCastException.
  */
-public final class BackendResponseMapper<T, R> implements p.a.o.c {
+public final class BackendResponseMapper<T, R> implements io.reactivex.functions.Function {
     public BackendResponseMapper() {
     }
 
     @Override
     public Object apply(Object obj) {
         GcmPelvivexBackendRespond gcmPelvivexBackendRespond = (GcmPelvivexBackendRespond) obj;
-        Intrinsics.e(gcmPelvivexBackendRespond, "it");
-        int i = p.a.b.p_3;
-        return new p.a.p.e.a.h<>(gcmPelvivexBackendRespond);
+        Intrinsics.checkNotNullParameter(gcmPelvivexBackendRespond, "it");
+        int i = io.reactivex.Flowable.bufferSize();
+        return new io.reactivex.internal.operators.flowable.FlowableJust<>(gcmPelvivexBackendRespond);
     }
 
     public static final BackendResponseMapper INSTANCE = new BackendResponseMapper<>();

@@ -1,19 +1,19 @@
 package app.pelvivex.source;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every error is answered with DelayFiveSecondsFunction; nothing counts or limits the retries
  * here.
  */
-public final class BackendRetryMapper<T, R> implements p.a.o.c {
+public final class BackendRetryMapper<T, R> implements io.reactivex.functions.Function {
     public BackendRetryMapper() {
     }
 
     @Override
     public final Object apply(Object it1) {
-        Intrinsics.e((p.a.b) it1, "errors");
-        return ((p.a.b) it1).i(DelayFiveSecondsFunction.INSTANCE);
+        Intrinsics.checkNotNullParameter((io.reactivex.Flowable) it1, "errors");
+        return ((io.reactivex.Flowable) it1).flatMap(DelayFiveSecondsFunction.INSTANCE);
     }
 
     public static final BackendRetryMapper INSTANCE = new BackendRetryMapper<>();

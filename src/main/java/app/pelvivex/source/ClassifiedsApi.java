@@ -19,23 +19,23 @@ import com.pelvivex.data.requests.TalteRoRequest;
 import com.pelvivex.data.requests.UpdateCityRequest;
 
 /**
- * Every call returns p.a.b of its response type; getNews, getTalteRoInit and getProfile take no
+ * Every call returns io.reactivex.Flowable of its response type; getNews, getTalteRoInit and getProfile take no
  * arguments, while the rest take request objects.
  */
 public interface ClassifiedsApi {
-    p.a.b<BusinessResponse> getBusinesses(BusinessesRequest businessesRequest);
-    p.a.b<SmallNewAdRespond> postTalvaTec(NewTalvaTecRequest newTalvaTecRequest);
-    p.a.b<NewsArticleRespond> getNews();
-    p.a.b<Cities> updateCity(UpdateCityRequest updateCityRequest);
-    p.a.b<TalteRoRespond> getTalteRo(TalteRoRequest talteRoRequest);
-    p.a.b<EmailTalvaTecRespond> emailAuthor(EmailAuthorTalvaTecRequest emailAuthorTalvaTecRequest);
-    p.a.b<TalteRoInitRespond> getTalteRoInit();
-    p.a.b<ProfileRespond> getProfile();
+    io.reactivex.Flowable<BusinessResponse> getBusinesses(BusinessesRequest businessesRequest);
+    io.reactivex.Flowable<SmallNewAdRespond> postTalvaTec(NewTalvaTecRequest newTalvaTecRequest);
+    io.reactivex.Flowable<NewsArticleRespond> getNews();
+    io.reactivex.Flowable<Cities> updateCity(UpdateCityRequest updateCityRequest);
+    io.reactivex.Flowable<TalteRoRespond> getTalteRo(TalteRoRequest talteRoRequest);
+    io.reactivex.Flowable<EmailTalvaTecRespond> emailAuthor(EmailAuthorTalvaTecRequest emailAuthorTalvaTecRequest);
+    io.reactivex.Flowable<TalteRoInitRespond> getTalteRoInit();
+    io.reactivex.Flowable<ProfileRespond> getProfile();
     /**
      * This and getCurrentSongs take a bare String; its expected content is set by the
      * implementation, not by this interface.
      */
-    p.a.b<UploadTalvaTecImageRespond> uploadTalvaTecImage(String str);
-    p.a.b<HomeResponse> getHome(HomeCategoriesRequest homeCategoriesRequest);
-    p.a.b<CurrentSongsRespond> getCurrentSongs(String str);
+    io.reactivex.Flowable<UploadTalvaTecImageRespond> uploadTalvaTecImage(String str);
+    io.reactivex.Flowable<HomeResponse> getHome(HomeCategoriesRequest homeCategoriesRequest);
+    io.reactivex.Flowable<CurrentSongsRespond> getCurrentSongs(String str);
 }

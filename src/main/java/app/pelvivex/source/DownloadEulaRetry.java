@@ -4,8 +4,8 @@ import app.log.CodedException;
 
 import com.pelvivex.bgvoice.android.mitarel.R;
 
-import i.y.c.Intrinsics;
-import i.y.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * retryCount and delay change on every error, so one instance must serve only one errors stream.
  */
-public final class DownloadEulaRetry<T, R> implements p.a.o.c {
+public final class DownloadEulaRetry<T, R> implements io.reactivex.functions.Function {
     public DownloadEulaRetry(PelvivexRepositoryImpl naked, AtomicInteger atomicInteger, t_2 delay) {
         this.owner = naked;
         this.retryCount = atomicInteger;
@@ -22,15 +22,15 @@ public final class DownloadEulaRetry<T, R> implements p.a.o.c {
 
     @Override
     public Object apply(Object it) throws CodedException {
-        Intrinsics.e((Throwable) it, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((Throwable) it, "<anonymous parameter 0>");
         // Give up after three attempts, otherwise wait twice as long as before
         if (this.retryCount.getAndIncrement() >= 2) {
             // The second string is the payload; code 3 is not stored.
             throw new CodedException(3, this.owner.context.getString(com.pelvivex.bgvoice.android.mitarel.R.string.download_eula_error), this.owner.context.getString(com.pelvivex.bgvoice.android.mitarel.R.string.eula_error_splash));
         }
-        // With delay.p starting at 1500, waits are 3000 then 6000 ms; the third error throws
+        // With delay.element starting at 1500, waits are 3000 then 6000 ms; the third error throws
         // instead.
-        return p.a.b.q(this.delay.p *= (long) 2, TimeUnit.MILLISECONDS);
+        return io.reactivex.Flowable.timer(this.delay.element *= (long) 2, TimeUnit.MILLISECONDS);
     }
 
     public final PelvivexRepositoryImpl owner;

@@ -2,24 +2,24 @@ package app.pelvivex.source;
 
 import com.pelvivex.data.EulaData;
 
-import i.y.c.Intrinsics;
-import t.j0;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.ResponseBody;
 
 /**
- * Casts the body to j0 and wraps the resulting EulaData in p.a.p.e.a.h; other types throw
+ * Casts the body to ResponseBody and wraps the resulting EulaData in io.reactivex.internal.operators.flowable.FlowableJust; other types throw
  * ClassCastException.
  */
-public final class EulaDataMapper<T, R> implements p.a.o.c {
+public final class EulaDataMapper<T, R> implements io.reactivex.functions.Function {
     public EulaDataMapper() {
     }
 
     @Override
-    public Object apply(Object obj) {
-        j0 body = (j0) obj;
-        Intrinsics.e(body, "it");
-        EulaData eulaData = new EulaData(body.f());
-        int i = p.a.b.p_3;
-        return new p.a.p.e.a.h<>(eulaData);
+    public Object apply(Object obj) throws Exception {
+        ResponseBody body = (ResponseBody) obj;
+        Intrinsics.checkNotNullParameter(body, "it");
+        EulaData eulaData = new EulaData(body.string());
+        int i = io.reactivex.Flowable.bufferSize();
+        return new io.reactivex.internal.operators.flowable.FlowableJust<>(eulaData);
     }
 
     public static final EulaDataMapper INSTANCE = new EulaDataMapper<>();

@@ -2,22 +2,22 @@ package app.pelvivex.source;
 
 import com.pelvivex.data.PelvivexEULAResponse;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes the response through unchanged inside p.a.p.e.a.h; any other input type throws
+ * Passes the response through unchanged inside io.reactivex.internal.operators.flowable.FlowableJust; any other input type throws
  * ClassCastException.
  */
-public final class EulaResponseMapper<T, R> implements p.a.o.c {
+public final class EulaResponseMapper<T, R> implements io.reactivex.functions.Function {
     public EulaResponseMapper() {
     }
 
     @Override
     public Object apply(Object obj) {
         PelvivexEULAResponse pelvivexEULAResponse = (PelvivexEULAResponse) obj;
-        Intrinsics.e(pelvivexEULAResponse, "it");
-        int i = p.a.b.p_3;
-        return new p.a.p.e.a.h<>(pelvivexEULAResponse);
+        Intrinsics.checkNotNullParameter(pelvivexEULAResponse, "it");
+        int i = io.reactivex.Flowable.bufferSize();
+        return new io.reactivex.internal.operators.flowable.FlowableJust<>(pelvivexEULAResponse);
     }
 
     public static final EulaResponseMapper INSTANCE = new EulaResponseMapper<>();

@@ -2,8 +2,8 @@ package app.pelvivex.source;
 
 import app.log.CodedException;
 
-import i.y.c.Intrinsics;
-import i.y.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * retryCount and delay change on every error, so one instance must serve only one errors stream.
  */
-public final class EulaRetry<T, R> implements p.a.o.c {
+public final class EulaRetry<T, R> implements io.reactivex.functions.Function {
     public EulaRetry(PelvivexRepositoryImpl owner, AtomicInteger atomicInteger, t_2 delay) {
         this.owner = owner;
         this.retryCount = atomicInteger;
@@ -20,14 +20,14 @@ public final class EulaRetry<T, R> implements p.a.o.c {
 
     @Override
     public Object apply(Object it) throws CodedException {
-        Intrinsics.e((Throwable) it, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter((Throwable) it, "<anonymous parameter 0>");
         // Give up after three attempts, otherwise wait twice as long as before
         if (this.retryCount.getAndIncrement() >= 2) {
             // The splash string is the payload; code 3 is not stored.
             throw new CodedException(3, this.owner.context.getString(com.pelvivex.bgvoice.android.mitarel.R.string.eula_error_message), this.owner.context.getString(com.pelvivex.bgvoice.android.mitarel.R.string.eula_error_splash));
         }
-        // With delay.p starting at 1200, waits are 2400 then 4800 ms; the third error throws.
-        return p.a.b.q(this.delay.p *= (long) 2, TimeUnit.MILLISECONDS);
+        // With delay.element starting at 1200, waits are 2400 then 4800 ms; the third error throws.
+        return io.reactivex.Flowable.timer(this.delay.element *= (long) 2, TimeUnit.MILLISECONDS);
     }
 
     public final PelvivexRepositoryImpl owner;

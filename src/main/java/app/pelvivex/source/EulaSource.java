@@ -1,12 +1,12 @@
 package app.pelvivex.source;
 
 /**
- * Reads the stored EULA and the stored server config, each returned as p.a.h.
+ * Reads the stored EULA and the stored server config, each returned as io.reactivex.Scheduler.
  */
 public interface EulaSource {
 
-    p.a.h getStoredEula();
+    io.reactivex.Scheduler getStoredEula();
 
-    p.a.h getStoredServerConfig();
+    io.reactivex.Scheduler getStoredServerConfig();
 
 }

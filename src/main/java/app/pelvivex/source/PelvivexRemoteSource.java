@@ -10,15 +10,15 @@ import app.network.mitarel.EulaRequest;
 
 import java.util.HashMap;
 
-import t.j0;
+import okhttp3.ResponseBody;
 
 /**
- * PelvivexRepositoryImpl wraps these calls with retry and mapping; downloadEULA yields j0, which
+ * PelvivexRepositoryImpl wraps these calls with retry and mapping; downloadEULA yields a ResponseBody, which
  * becomes EulaData there.
  */
 public interface PelvivexRemoteSource {
-  p.a.b<GcmPelvivexBackendRespond> tryUpdateBackend(HashMap<String, String> hashMap);
-  p.a.b<j0> downloadEULA(DownloadEulaRequest downloadEulaRequest);
-  p.a.b<ServerConfig> getServerConfig(ServerConfigRequest serverConfigRequest);
-  p.a.b<PelvivexEULAResponse> getEula(EulaRequest eulaRequest);
+  io.reactivex.Flowable<GcmPelvivexBackendRespond> tryUpdateBackend(HashMap<String, String> hashMap);
+  io.reactivex.Flowable<ResponseBody> downloadEULA(DownloadEulaRequest downloadEulaRequest);
+  io.reactivex.Flowable<ServerConfig> getServerConfig(ServerConfigRequest serverConfigRequest);
+  io.reactivex.Flowable<PelvivexEULAResponse> getEula(EulaRequest eulaRequest);
 }

@@ -17,8 +17,8 @@ import java.util.HashMap;
  */
 public interface PelvivexRepository {
 
-    p.a.b<GcmPelvivexBackendRespond> tryUpdateBackend(HashMap<String, String> params);
-    p.a.b<EulaData> downloadEula(DownloadEulaRequest downloadEulaRequest);
-    p.a.b<ServerConfig> getServerConfig(ServerConfigRequest serverConfigRequest);
-    p.a.b<PelvivexEULAResponse> getEula(EulaRequest eulaRequest);
+    io.reactivex.Flowable<GcmPelvivexBackendRespond> tryUpdateBackend(HashMap<String, String> params);
+    io.reactivex.Flowable<EulaData> downloadEula(DownloadEulaRequest downloadEulaRequest);
+    io.reactivex.Flowable<ServerConfig> getServerConfig(ServerConfigRequest serverConfigRequest);
+    io.reactivex.Flowable<PelvivexEULAResponse> getEula(EulaRequest eulaRequest);
 }

@@ -11,8 +11,8 @@ import com.pelvivex.data.requests.ServerConfigRequest;
 import app.network.mitarel.DownloadEulaRequest;
 import app.network.mitarel.EulaRequest;
 
-import i.y.c.Intrinsics;
-import i.y.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -27,30 +27,30 @@ public final class PelvivexRepositoryImpl implements PelvivexRepository {
 
 
     public PelvivexRepositoryImpl(Application context, PelvivexRemoteSource mPelvivexSource) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(mPelvivexSource, "mPelvivexSource");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(mPelvivexSource, "mPelvivexSource");
         this.context = context;
         this.mPelvivexSource = mPelvivexSource;
     }
 
     @Override
-    public p.a.b<GcmPelvivexBackendRespond> tryUpdateBackend(HashMap<String, String> params) {
-        Intrinsics.e(params, "params");
+    public io.reactivex.Flowable<GcmPelvivexBackendRespond> tryUpdateBackend(HashMap<String, String> params) {
+        Intrinsics.checkNotNullParameter(params, "params");
         // Backend errors get a fixed five-second wait with no attempt counter, unlike the other
         // calls.
-        p.a.b result = mPelvivexSource.tryUpdateBackend(params).i(BackendResponseMapper.INSTANCE).k(BackendRetryMapper.INSTANCE);
-        Intrinsics.d(result, "mPelvivexSource.tryUpdateB\u2026          }\n            }");
+        io.reactivex.Flowable result = mPelvivexSource.tryUpdateBackend(params).flatMap(BackendResponseMapper.INSTANCE).retryWhen(BackendRetryMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(result, "mPelvivexSource.tryUpdateB\u2026          }\n            }");
         return result;
     }
 
     @Override
-    public p.a.b<EulaData> downloadEula(DownloadEulaRequest downloadEulaRequest) {
-        Intrinsics.e(downloadEulaRequest, "downloadEulaRequest");
-        p.a.b result = mPelvivexSource.downloadEULA(downloadEulaRequest).k(new p.a.o.c() {
+    public io.reactivex.Flowable<EulaData> downloadEula(DownloadEulaRequest downloadEulaRequest) {
+        Intrinsics.checkNotNullParameter(downloadEulaRequest, "downloadEulaRequest");
+        io.reactivex.Flowable result = mPelvivexSource.downloadEULA(downloadEulaRequest).retryWhen(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) {
-                p.a.b errors = (p.a.b) obj;
-                Intrinsics.e(errors, "errors");
+                io.reactivex.Flowable errors = (io.reactivex.Flowable) obj;
+                Intrinsics.checkNotNullParameter(errors, "errors");
                 // Each run of this function creates its own counter and delay, so the three-error
                 // limit counts per errors stream.
                 AtomicInteger atomicInteger = new AtomicInteger(0);
@@ -58,59 +58,59 @@ public final class PelvivexRepositoryImpl implements PelvivexRepository {
                 // Initial back-off of one to two seconds
                 t_2 delay = new t_2();
                 long baseDelay = (long) 1000;
-                // nextInt(1000) gives 0 to 999, so delay.p is 1000 to 1999 and the first wait
+                // nextInt(1000) gives 0 to 999, so delay.element is 1000 to 1999 and the first wait
                 // after doubling is 2000 to 3998 ms.
-                delay.p = baseDelay + random.nextInt(1000);
-                return errors.i(new DownloadEulaRetry<>(PelvivexRepositoryImpl.this, atomicInteger, delay));
+                delay.element = baseDelay + random.nextInt(1000);
+                return errors.flatMap(new DownloadEulaRetry<>(PelvivexRepositoryImpl.this, atomicInteger, delay));
             }
-        }).p(EulaDataMapper.INSTANCE);
-        Intrinsics.d(result, "mPelvivexSource.downloadEU\u2026= it.string()))\n        }");
+        }).flatMap(EulaDataMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(result, "mPelvivexSource.downloadEU\u2026= it.string()))\n        }");
         return result;
     }
 
     @Override
-    public p.a.b<ServerConfig> getServerConfig(ServerConfigRequest serverConfigRequest) {
-        Intrinsics.e(serverConfigRequest, "serverConfigRequest");
-        p.a.b result = mPelvivexSource.getServerConfig(serverConfigRequest).k(new p.a.o.c() {
+    public io.reactivex.Flowable<ServerConfig> getServerConfig(ServerConfigRequest serverConfigRequest) {
+        Intrinsics.checkNotNullParameter(serverConfigRequest, "serverConfigRequest");
+        io.reactivex.Flowable result = mPelvivexSource.getServerConfig(serverConfigRequest).retryWhen(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) {
-                p.a.b errors = (p.a.b) obj;
-                Intrinsics.e(errors, "errors");
+                io.reactivex.Flowable errors = (io.reactivex.Flowable) obj;
+                Intrinsics.checkNotNullParameter(errors, "errors");
                 AtomicInteger atomicInteger = new AtomicInteger(0);
                 Random random = new Random();
                 // Initial back-off of one to two seconds
                 t_2 delay = new t_2();
                 long baseDelay = (long) 1000;
-                delay.p = baseDelay + random.nextInt(1000);
+                delay.element = baseDelay + random.nextInt(1000);
                 // Same back-off as downloadEula; ServerConfigRetry additionally logs every error,
                 // including the last.
-                return errors.i(new ServerConfigRetry<>(PelvivexRepositoryImpl.this, atomicInteger, delay));
+                return errors.flatMap(new ServerConfigRetry<>(PelvivexRepositoryImpl.this, atomicInteger, delay));
             }
-        }).p(ServerConfigMapper.INSTANCE);
-        Intrinsics.d(result, "mPelvivexSource.getServerC\u2026le.just(it)\n            }");
+        }).flatMap(ServerConfigMapper.INSTANCE);
+        Intrinsics.checkNotNullExpressionValue(result, "mPelvivexSource.getServerC\u2026le.just(it)\n            }");
         return result;
     }
 
     @Override
-    public p.a.b<PelvivexEULAResponse> getEula(EulaRequest eulaRequest) {
-        Intrinsics.e(eulaRequest, "eulaRequest");
+    public io.reactivex.Flowable<PelvivexEULAResponse> getEula(EulaRequest eulaRequest) {
+        Intrinsics.checkNotNullParameter(eulaRequest, "eulaRequest");
         // Here mapping comes before the retry stage, the reverse of downloadEula and
         // getServerConfig.
-        p.a.b result = mPelvivexSource.getEula(eulaRequest).i(EulaResponseMapper.INSTANCE).k(new p.a.o.c() {
+        io.reactivex.Flowable result = mPelvivexSource.getEula(eulaRequest).flatMap(EulaResponseMapper.INSTANCE).retryWhen(new io.reactivex.functions.Function() {
             @Override
             public Object apply(Object obj) {
-                p.a.b errors = (p.a.b) obj;
-                Intrinsics.e(errors, "errors");
+                io.reactivex.Flowable errors = (io.reactivex.Flowable) obj;
+                Intrinsics.checkNotNullParameter(errors, "errors");
                 AtomicInteger atomicInteger = new AtomicInteger(0);
                 Random random = new Random();
                 // Initial back-off of one to two seconds
                 t_2 delay = new t_2();
                 long baseDelay = (long) 1000;
-                delay.p = baseDelay + random.nextInt(1000);
-                return errors.i(new EulaRetry<>(PelvivexRepositoryImpl.this, atomicInteger, delay));
+                delay.element = baseDelay + random.nextInt(1000);
+                return errors.flatMap(new EulaRetry<>(PelvivexRepositoryImpl.this, atomicInteger, delay));
             }
         });
-        Intrinsics.d(result, "mPelvivexSource.getEula(eu\u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(result, "mPelvivexSource.getEula(eu\u2026          }\n            }");
         return result;
     }
 }

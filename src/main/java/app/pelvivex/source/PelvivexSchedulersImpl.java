@@ -1,22 +1,22 @@
 package app.pelvivex.source;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Despite the EulaSource method names, both methods return schedulers rather than stored data.
  */
 public final class PelvivexSchedulersImpl implements EulaSource {
     @Override
-    public p.a.h getStoredServerConfig() {
-        p.a.h scheduler = p.a.s.a.b;
-        Intrinsics.d(scheduler, "Schedulers.io()");
+    public io.reactivex.Scheduler getStoredServerConfig() {
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.io();
+        Intrinsics.checkNotNullExpressionValue(scheduler, "Schedulers.io()");
         return scheduler;
     }
 
     @Override
-    public p.a.h getStoredEula() {
-        p.a.h scheduler = p.a.l.a.a.a();
-        Intrinsics.d(scheduler, "AndroidSchedulers.mainThread()");
+    public io.reactivex.Scheduler getStoredEula() {
+        io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        Intrinsics.checkNotNullExpressionValue(scheduler, "AndroidSchedulers.mainThread()");
         return scheduler;
     }
 }

@@ -2,22 +2,22 @@ package app.pelvivex.source;
 
 import com.pelvivex.data.ServerConfig;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Passes the ServerConfig through unchanged inside p.a.p.e.a.h; other input types throw
+ * Passes the ServerConfig through unchanged inside io.reactivex.internal.operators.flowable.FlowableJust; other input types throw
  * ClassCastException.
  */
-public final class ServerConfigMapper<T, R> implements p.a.o.c {
+public final class ServerConfigMapper<T, R> implements io.reactivex.functions.Function {
     public ServerConfigMapper() {
     }
 
     @Override
     public Object apply(Object obj) {
         ServerConfig serverConfig = (ServerConfig) obj;
-        Intrinsics.e(serverConfig, "it");
-        int i = p.a.b.p_3;
-        return new p.a.p.e.a.h<>(serverConfig);
+        Intrinsics.checkNotNullParameter(serverConfig, "it");
+        int i = io.reactivex.Flowable.bufferSize();
+        return new io.reactivex.internal.operators.flowable.FlowableJust<>(serverConfig);
     }
 
     public static final ServerConfigMapper INSTANCE = new ServerConfigMapper<>();

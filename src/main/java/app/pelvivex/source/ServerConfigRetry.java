@@ -3,8 +3,8 @@ package app.pelvivex.source;
 import app.log.CodedException;
 import app.log.Logger;
 
-import i.y.c.Intrinsics;
-import i.y.c.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.LongRef;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Shares mutable retryCount and delay, so one instance must serve only one errors stream.
  */
-public final class ServerConfigRetry<T, R> implements p.a.o.c {
+public final class ServerConfigRetry<T, R> implements io.reactivex.functions.Function {
     public ServerConfigRetry(PelvivexRepositoryImpl owner, AtomicInteger atomicInteger, t_2 delay) {
         this.owner = owner;
         this.retryCount = atomicInteger;
@@ -22,7 +22,7 @@ public final class ServerConfigRetry<T, R> implements p.a.o.c {
     @Override
     public Object apply(Object it1) throws CodedException {
         Throwable error = (Throwable) it1;
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Logged before the count check, so the final, fatal error is logged too.
         Logger.logError(owner, "Error: " + error);
         // Give up after three attempts, otherwise wait twice as long as before
@@ -33,8 +33,8 @@ public final class ServerConfigRetry<T, R> implements p.a.o.c {
                         this.owner.context.getString(com.pelvivex.bgvoice.android.mitarel.R.string.internal_error_occurred),
                         this.owner.context.getString(com.pelvivex.bgvoice.android.mitarel.R.string.internal_error_occurred));
         }
-        // With delay.p starting at 1800, waits are 3600 then 7200 ms; the third error throws.
-        return p.a.b.q(this.delay.p *= (long) 2, TimeUnit.MILLISECONDS);
+        // With delay.element starting at 1800, waits are 3600 then 7200 ms; the third error throws.
+        return io.reactivex.Flowable.timer(this.delay.element *= (long) 2, TimeUnit.MILLISECONDS);
     }
 
     public final PelvivexRepositoryImpl owner;

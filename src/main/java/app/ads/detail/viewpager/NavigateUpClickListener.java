@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.RespondToTalvaTecEmailFragment;
 
-import app.ui.AppUtils;
+import app.ui.Utils;
 
 /**
  * Click handler on the reply screen; the keyboard is hidden before any navigation.
@@ -19,7 +19,7 @@ public final class NavigateUpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
 
-        AppUtils.instance.hideKeyboard(it.getContext(), it);
+        Utils.instance.hideKeyboard(it.getContext(), it);
 
         final Activity activity = fragment.getActivity();
 

@@ -7,7 +7,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.Repon
 
 import app.error.ContentValidationAction;
 import app.error.EmailSubmitAction;
-import app.ui.AppUtils;
+import app.ui.Utils;
 
 /**
  * Send handler for the reply screen: checks the entered text and address, then hands the result to
@@ -18,7 +18,7 @@ public final class SubmitResponseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
 
-        AppUtils.instance.hideKeyboard(it.getContext(), it);
+        Utils.instance.hideKeyboard(it.getContext(), it);
 
         final RespondToTalvaTecEmailFragment fragment = this.fragment;
         final String talvaTecId = fragment.getTalvaTecId2();

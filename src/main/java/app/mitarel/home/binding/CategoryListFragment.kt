@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import app.databinding.HomeItemLayoutBinding
 import app.support.CityUtils
-import app.ui.AppUtils
+import app.ui.Utils
 
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.data.BG_LinkCategory
@@ -53,7 +53,7 @@ class CategoryListFragment : Fragment() {
         private var animated = false
 
         init {
-            val utils = AppUtils.instance
+            val utils = Utils.instance
             val contextWidth = utils.screenWidth - utils.getDimenOffset(R.dimen.viewpager_padding_width)*2
             val viewHeight = CityUtils.getHomeContentHeight(fragment.context) - utils.getDimenOffset(R.dimen.category_car_elevation_double)*2
             // viewWidth is the smaller of the padded screen width and the content height minus the

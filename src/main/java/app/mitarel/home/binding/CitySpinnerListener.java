@@ -15,7 +15,7 @@ import app.home.callbacks.CitiesLoadedObserver;
 import app.home.callbacks.HomeRefreshObserver;
 import app.home.callbacks.UpdateCityErrorObserver;
 import app.support.CityUtils;
-import app.ui.AppUtils;
+import app.ui.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -87,13 +87,13 @@ public final class CitySpinnerListener implements AdapterView.OnItemSelectedList
             token = "INVALID_TOKEN";
 
         // The request carries the chosen city id, this device's id and the token resolved above.
-        UpdateCityRequest request = new UpdateCityRequest(idC, AppUtils.getDeviceId(), token);
+        UpdateCityRequest request = new UpdateCityRequest(idC, Utils.getDeviceId(), token);
         GetHomeCategoriesUseCase useCase = viewModel.mGetHomeCategoriesUseCase;
         Objects.requireNonNull(useCase);
         Intrinsics.e(request, "request");
-        p.a.m.b disposable = useCase.repository.updateCity(request).o(viewModel.schedulers.io()).g(new HomeRefreshObserver<>(viewModel, idC)).j(viewModel.schedulers.ui())
+        io.reactivex.disposables.Disposable disposable = useCase.repository.updateCity(request).o(viewModel.schedulers.io()).g(new HomeRefreshObserver<>(viewModel, idC)).j(viewModel.schedulers.ui())
                 .l(new CitiesLoadedObserver<>(viewModel, idC), new UpdateCityErrorObserver<>(request, viewModel, idC),
-                p.a.p.b.a.b, p.a.p.e.a.g_2.INSTANCE);
+                io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         Intrinsics.d(disposable, "mGetHomeCategoriesUseCas\u2026ame())\n                })");
         // The subscription is kept by the view model rather than by this listener.
         viewModel.addDisposable(disposable);

@@ -14,7 +14,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.ads.AdFragment
 import app.databinding.HomeCategoriesViewBinding
 import app.support.CityUtils
-import app.ui.AppUtils
+import app.ui.Utils
 
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.bgvoice.android.mitarel.ui.home.viewModel.HomeFragmentViewModel
@@ -63,7 +63,7 @@ class HomeCategoriesFragment : AdFragment<HomeFragmentViewModel>() {
         mBinding.viewModel = homeViewModel
         val pager = mBinding.pager
         val params = pager.layoutParams as? RelativeLayout.LayoutParams
-        val width = AppUtils.instance.screenWidth
+        val width = Utils.instance.screenWidth
         params?.width = width
         // The height is capped at the width, so the pager is never taller than wide. For example,
         // width 1080 and content height 1500 give 1080x1080.

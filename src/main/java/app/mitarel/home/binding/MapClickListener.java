@@ -7,7 +7,7 @@ import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.ui.home.HomeFragment;
 
 import app.support.CityUtils;
-import app.ui.AppUtils;
+import app.ui.Utils;
 import app.ui.PermissionAnalyticsKt;
 
 import kotlin.Pair;
@@ -24,7 +24,7 @@ public final class MapClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CityUtils cityUtils = CityUtils.INSTANCE;
-        String locationTitle = AppUtils.getMetropolitanCity();
+        String locationTitle = Utils.getMetropolitanCity();
         double latD = CityUtils.getDefaultLat();
         double lngD = CityUtils.getDefaultLon();
         // The map opens at the default coordinates with all categories.
@@ -32,7 +32,7 @@ public final class MapClickListener implements View.OnClickListener {
         m.y.a.c(fragment).g(R.id.action_homeFragment_to_mitarelMapFragment, bundle, null, null);
         // The city is read again after navigating, for the analytics event, which records category
         // "all" and HomeFragment as the source screen.
-        String city = AppUtils.getMetropolitanCity();
+        String city = Utils.getMetropolitanCity();
         String simpleName = HomeFragment.class.getSimpleName();
         Intrinsics.d(simpleName, "HomeFragment::class.java.simpleName");
         PermissionAnalyticsKt.logMapButtonClick(city, "all", simpleName);

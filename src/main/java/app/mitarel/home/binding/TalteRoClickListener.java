@@ -7,7 +7,7 @@ import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.ui.home.HomeFragment;
 
 import app.support.CityUtils;
-import app.ui.AppUtils;
+import app.ui.Utils;
 
 import kotlin.Pair;
 
@@ -21,7 +21,7 @@ public final class TalteRoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CityUtils cityUtils = CityUtils.INSTANCE;
-        String locationTitle = AppUtils.getMetropolitanCity();
+        String locationTitle = Utils.getMetropolitanCity();
         double latD = CityUtils.getDefaultLat();
         double lngD = CityUtils.getDefaultLon();
         // Same arguments as MapClickListener builds: metropolitan city title, default coordinates

@@ -9,16 +9,16 @@ import app.data.ResourceController;
 import app.ui.Utils;
 import app.support.CityUtils;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ServerSettings implements ResourceController {
 
     /**
-     * The context is not stored; it is only passed to i_2.e.
+     * The context is not stored; it is only passed to Intrinsics.checkNotNullParameter.
      */
     public ServerSettings(Context context) {
-        i_2.e(context, "ctxt");
-        i_2.e(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "ctxt");
+        Intrinsics.checkNotNullParameter(context, "mContext");
     }
 
     /**

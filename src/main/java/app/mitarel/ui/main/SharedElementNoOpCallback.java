@@ -2,7 +2,7 @@ package app.mitarel.ui.main;
 
 import android.view.View;
 
-import i.y.c.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Map;
@@ -15,11 +15,11 @@ import m.j.c.r_2;
 public final class SharedElementNoOpCallback extends r_2 {
 
     /**
-     * Names and sharedElements are left untouched; the body only passes them to i_2.e.
+     * Names and sharedElements are left untouched; the body only passes them to Intrinsics.checkNotNullParameter.
      */
     @Override
     public void a(List<String> names, Map<String, View> sharedElements) {
-        i_2.e(names, "names");
-        i_2.e(sharedElements, "sharedElements");
+        Intrinsics.checkNotNullParameter(names, "names");
+        Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");
     }
 }

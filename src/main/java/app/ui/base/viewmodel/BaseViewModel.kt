@@ -2,13 +2,13 @@ package app.ui.base.viewmodel
 
 abstract class BaseViewModel : AppViewModelBase() {
     // Holds the subscriptions started by this view model
-    val disposables = p.a.m.a()
+    val disposables = io.reactivex.disposables.CompositeDisposable()
 
     open fun clearDisposables() {
         disposables.e()
     }
 
-    fun addDisposable(disposable: p.a.m.b) {
+    fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
         disposables.b(disposable)
     }
 

@@ -7,7 +7,7 @@ import app.data.EngineContext
 import app.holders.ServerConfigFactory
 import app.log.CodedException
 import app.log.Logger
-import app.ui.AppUtils
+import app.ui.Utils
 import com.pelvivex.data.ServerConfig
 
 abstract class ServerConfigViewModel(
@@ -19,20 +19,20 @@ abstract class ServerConfigViewModel(
     override fun startViewModel() {
         Logger.logError(
             this,
-            "startViewModel starts... needServerConfig: " + AppUtils.enabled
+            "startViewModel starts... needServerConfig: " + Utils.enabled
         )
         // A day is 24*60*60*1000 = 86,400,000 ms, and the age is compared as a Float.
-        val timestamp = AppUtils.adEntry?.timestamp
+        val timestamp = Utils.adEntry?.timestamp
         // The config is only requested when the stored start time is missing or older than a day
         val isStale = timestamp == null ||
             (System.currentTimeMillis() - timestamp.timeInMillis).toFloat() > 24 * 60 * 60 * 1000f
 
         // enabled is set false inside the request chain and back to true in both result handlers,
         // so starts in between skip a second request.
-        if (isStale && AppUtils.enabled) {
+        if (isStale && Utils.enabled) {
             // Without a factory, nothing is requested and enabled stays unchanged.
             mGetServerConfigUseCase?.let { factory ->
-                val initialTime = AppUtils.adEntry?.let { entry ->
+                val initialTime = Utils.adEntry?.let { entry ->
                     DateUtils.formatDateTime(
                         EngineContext.getInstance().context,
                         entry.timestamp?.timeInMillis ?: 0L,
@@ -44,22 +44,22 @@ abstract class ServerConfigViewModel(
                     )
 
                 } ?: "Initial time not available"
-                val initialTimeZone = AppUtils.adEntry?.timestamp?.timeZone?.displayName ?: "Initial time zone not available"
+                val initialTimeZone = Utils.adEntry?.timestamp?.timeZone?.displayName ?: "Initial time zone not available"
                 val request = factory.buildServerConfigRequest(initialTime, initialTimeZone)
                 val disposable = factory.repository.fetchServerConfig(request)
                     .o(mSchedulerProvider.storedEula)
                     .g {
                         Logger.logError(this,
-                            "doOnSubscribe setting needServerConfig: ${AppUtils.enabled}"
+                            "doOnSubscribe setting needServerConfig: ${Utils.enabled}"
                         )
-                        AppUtils.enabled = false
-                        Logger.logError(this, "doOnSubscribe set needServerConfig: ${AppUtils.enabled}")
+                        Utils.enabled = false
+                        Logger.logError(this, "doOnSubscribe set needServerConfig: ${Utils.enabled}")
                     }
                     .j(mSchedulerProvider.storedServerConfig)
                     .l(
                         { entry: ServerConfig ->
                             Logger.logError(this,
-                                "onSuccess setting needServerConfig: ${AppUtils.enabled}"
+                                "onSuccess setting needServerConfig: ${Utils.enabled}"
                             )
                             // Only code 0 counts as success; any other code takes the failure
                             // branch below.
@@ -91,20 +91,20 @@ abstract class ServerConfigViewModel(
                             }
                             // Restored after both a code 0 and a non-zero code, so a later stale
                             // start requests again.
-                            AppUtils.enabled = true
-                            Logger.logError(this, "onSuccess set needServerConfig: ${AppUtils.enabled}")
+                            Utils.enabled = true
+                            Logger.logError(this, "onSuccess set needServerConfig: ${Utils.enabled}")
                         },
                         { t: Throwable ->
                             CodedException(-1, t.message)  // Use -1 as a generic error code
                             onServerConfigFailed()
-                            Logger.logError(this, "onError setting needServerConfig: ${AppUtils.enabled}")
+                            Logger.logError(this, "onError setting needServerConfig: ${Utils.enabled}")
                             // Restored on error as well, so a failed fetch can be retried on the
                             // next start.
-                            AppUtils.enabled = true
-                            Logger.logError(this, "onError set needServerConfig: ${AppUtils.enabled}")
+                            Utils.enabled = true
+                            Logger.logError(this, "onError set needServerConfig: ${Utils.enabled}")
                         },
-                        p.a.p.b.a.b,
-                        p.a.p.e.a.g.INSTANCE
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE
                     )
                 // Added to disposables, the set that clearDisposables works on when the fragment
                 // stops.

@@ -8,13 +8,13 @@ import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity;
 
 import app.ui.drawer.items.DrawerItem;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import p.a.b;
-import p.a.p.e.a.g_2;
-import p.a.p.e.a.h;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableJust;
 
 /**
  * Opens the e-mail screen so the user can send feedback.
@@ -28,13 +28,13 @@ public final class FeedbackDrawerItem extends DrawerItem  {
     public void onItemSelected() {
         // The drawer is closed before the new screen is started.
         closeDrawer();
-        int bufferSize = b.p_3;
+        int bufferSize = Flowable.bufferSize();
         final String string = "FeedbackDrawerItem";
-        new h<>(string)
+        new FlowableJust<>(string)
                 .e(300L, TimeUnit.MICROSECONDS)
-                .o(p.a.s.a.b)
-                .j(p.a.l.a.a.a())
-                .l(new p.a.o.b() {
+                .o(io.reactivex.schedulers.Schedulers.io())
+                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .l(new io.reactivex.functions.Consumer() {
                     @Override
                     public void a(Object o) {
                         String s = (String) o;
@@ -45,12 +45,12 @@ public final class FeedbackDrawerItem extends DrawerItem  {
                             activity.startActivity(emailMitaRel);
                         }
                     }
-                }, p.a.p.b.a.c, p.a.p.b.a.b, g_2.INSTANCE);
+                }, io.reactivex.internal.functions.Functions.ON_ERROR_MISSING, io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
     }
 
     public FeedbackDrawerItem(String title, int location, MainActivity host) {
         super(title, location, host);
-        Intrinsics.e(title, "title");
-        Intrinsics.e(host, "activity");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(host, "activity");
     }
 }

@@ -12,7 +12,7 @@ import app.drawer.DrawerBaseActivity;
 import app.log.CodedException;
 import app.ui.drawer.items.DrawerItem;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drawer item with a yes/no dialog that stores one of two options in the default shared
@@ -52,14 +52,14 @@ public final class GcmOptionsDialog extends DrawerItem  {
 
     public GcmOptionsDialog(String title, int location, MainActivity host) {
         super(title, location, host);
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
     }
 
     public final class SelectedOptionListener implements DialogInterface.OnClickListener {
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            Intrinsics.e(dialog, "dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             selectedOption = which;
         }
     }
@@ -68,7 +68,7 @@ public final class GcmOptionsDialog extends DrawerItem  {
 
         @Override
         public void onClick(DialogInterface dialog, int which) {
-            Intrinsics.e(dialog, "dialog");
+            Intrinsics.checkNotNullParameter(dialog, "dialog");
             try {
                 if (false) {
                     throw (CodedException) null;

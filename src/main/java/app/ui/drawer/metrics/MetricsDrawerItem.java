@@ -5,15 +5,15 @@ import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity;
 
 import app.ui.drawer.items.DrawerItem;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
 import m.y.Navigation;
 
-import p.a.b;
-import p.a.p.e.a.g_2;
-import p.a.p.e.a.h;
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.operators.flowable.FlowableJust;
 
 /**
  * Drawer item that navigates to the preferences screen.
@@ -27,12 +27,12 @@ public final class MetricsDrawerItem extends DrawerItem  {
     public void onItemSelected() {
         // The drawer is closed before navigation starts.
         closeDrawer();
-        int bufferSize = b.p_3;
-        new h<>("MetricsDrawerItem")
+        int bufferSize = Flowable.bufferSize();
+        new FlowableJust<>("MetricsDrawerItem")
                 .e(300L, TimeUnit.MICROSECONDS)
-                .o(p.a.s.a.b)
-                .j(p.a.l.a.a.a())
-                .l(new p.a.o.b() {
+                .o(io.reactivex.schedulers.Schedulers.io())
+                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .l(new io.reactivex.functions.Consumer() {
                     @Override
                     public void a(Object o) {
                         String s = (String) o;
@@ -42,7 +42,7 @@ public final class MetricsDrawerItem extends DrawerItem  {
                                 .g(R.id.action_homeFragment_to_preferencesFragment,
                                         null, null, null);
                     }
-                }, new p.a.o.b() {
+                }, new io.reactivex.functions.Consumer() {
                     @Override
                     public void a(Object o) {
                         Throwable it = (Throwable) o;
@@ -50,13 +50,13 @@ public final class MetricsDrawerItem extends DrawerItem  {
                         closeDrawer();
                     }
                 },
-                        p.a.p.b.a.b,
-                        g_2.INSTANCE
+                        io.reactivex.internal.functions.Functions.EMPTY_ACTION,
+                        FlowableInternalHelper.RequestMax.INSTANCE
                 );
     }
 
     public MetricsDrawerItem(String title, int location, MainActivity host) {
         super(title, location, host);
-        Intrinsics.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
     }
 }

@@ -24,7 +24,7 @@ import app.splash.ui.ModelXResourceObserver
 import app.splash.ui.ModelZResourceObserver
 import app.splash.ui.SlideAdListener
 import app.splash.ui.StartupTaskObserver
-import app.ui.AppUtils
+import app.ui.Utils
 import app.ui.ResourceState
 import com.amulyakhare.textdrawable.TextDrawable
 import com.pelvivex.angdimnetwork.fragments.viewmodels.SplashFragmentViewModel
@@ -99,7 +99,7 @@ abstract class SplashFragment : InjectableFragment() {
                     val avatarImage_tv = view?.findViewById<ImageView>(R.id.avatar_tv)
                     avatarImage_tv?.let {
                         val textDrawable = createAvatarDrawable(
-                            AppUtils.getInitials(business.initials, business.title),
+                            Utils.getInitials(business.initials, business.title),
                             if (business.businessType is PremiumType) 30 else 25,
                         )
                         avatarImage_tv.setImageDrawable(textDrawable)
@@ -298,7 +298,7 @@ abstract class SplashFragment : InjectableFragment() {
                         params["startUpTask.name"] = startupTask?.javaClass?.simpleName
                             ?: "startUpTask.name not available"
                         AnalyticsTracker.logEvent(
-                            "TaskCompletedData", params, AppUtils.getMetropolitanCity()
+                            "TaskCompletedData", params, Utils.getMetropolitanCity()
                         )
 
                         addStartupObserver()
@@ -324,7 +324,7 @@ abstract class SplashFragment : InjectableFragment() {
                         val totalDuration = it.data.totalDuration
                         val message = StringBuilder().apply {
                             append("user: ")
-                            append(AppUtils.getDeviceId())
+                            append(Utils.getDeviceId())
                         }
                         val params = HashMap<String, Any>()
                         tasksDurations.forEach {
@@ -335,7 +335,7 @@ abstract class SplashFragment : InjectableFragment() {
                         }
                         params["total_duration"] = "duration - $totalDuration"
                         AnalyticsTracker.logEvent(
-                            "SplashScreen", params, AppUtils.getMetropolitanCity()
+                            "SplashScreen", params, Utils.getMetropolitanCity()
                         )
                         getHostActivity()?.onSetupListeners()
                     }
@@ -357,7 +357,7 @@ abstract class SplashFragment : InjectableFragment() {
                     } else {
                         title = "Bg Link Message"
                         message = getString(R.string.internal_error_occurred)
-                        buttons = listOf(AppUtils.getResourceString(R.string.ok_btn))
+                        buttons = listOf(Utils.getResourceString(R.string.ok_btn))
                     }
                     showDialog(title, message, buttons)
                 }
@@ -394,7 +394,7 @@ abstract class SplashFragment : InjectableFragment() {
                             val adLayoutHeight = parent.measuredHeight.toFloat()
                             // Places the ad 24 units above the bottom edge, e.g. screenHeight 1920
                             // and height 300 give 1920 - 300 - 24 = 1596.
-                            val targetY = AppUtils.screenHeight - adLayoutHeight - 24
+                            val targetY = Utils.screenHeight - adLayoutHeight - 24
                             // Later ads flip the existing card about the X axis from 0 to 180
                             // degrees; the first ad slides down from just above the top, at minus
                             // its own height, to targetY.
@@ -447,10 +447,10 @@ abstract class SplashFragment : InjectableFragment() {
     fun createAvatarDrawable(text: String, size: Int): TextDrawable {
         return TextDrawable.builder()
             .beginConfig()
-            .fontSize(AppUtils.dpToPx(size))
+            .fontSize(Utils.dpToPx(size))
             .bold()
             .endConfig()
-            .buildRound(text, AppUtils.COLOR_GENERATOR.randomColor)
+            .buildRound(text, Utils.colorGenerator.randomColor)
     }
 
     /**

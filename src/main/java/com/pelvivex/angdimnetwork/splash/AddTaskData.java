@@ -2,7 +2,7 @@ package com.pelvivex.angdimnetwork.splash;
 
 import com.pelvivex.data.PelvivexHTTPResponse;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response carrying one startup task, with a fixed code of 0 and a fixed message.
@@ -26,7 +26,7 @@ public final class AddTaskData implements PelvivexHTTPResponse {
     public final UIStartupTask newTask;
 
     public AddTaskData(UIStartupTask newTask) {
-        Intrinsics.e(newTask, "newTask");
+        Intrinsics.checkNotNullParameter(newTask, "newTask");
         this.newTask = newTask;
     }
 
@@ -37,7 +37,7 @@ public final class AddTaskData implements PelvivexHTTPResponse {
     public boolean equals(Object other) {
         return
                 this == other ||
-                        other instanceof AddTaskData && Intrinsics.a(newTask, ((AddTaskData) other).newTask);
+                        other instanceof AddTaskData && Intrinsics.areEqual(newTask, ((AddTaskData) other).newTask);
     }
 
     public int hashCode() {

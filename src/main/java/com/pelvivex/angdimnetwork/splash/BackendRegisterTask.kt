@@ -6,7 +6,7 @@ import app.analytics.AnalyticsTracker
 import app.pelvivex.source.EulaSource
 import app.holders.PelvivexHolder
 import app.log.Logger
-import app.ui.AppUtils
+import app.ui.Utils
 import app.ui.Resource
 import app.ui.Status
 import com.pelvivex.data.GcmPelvivexBackendRespond
@@ -65,7 +65,7 @@ class BackendRegisterTask(
                             val manufacturer = Build.MANUFACTURER
                             val model = Build.MODEL
                             val sdkVersion = Build.VERSION.SDK_INT
-                            var userName = AppUtils.getInstance().userEmail
+                            var userName = Utils.getInstance().userEmail
                             val userMail: String
                             // An empty email replaces both name and mail with placeholders;
                             // otherwise both fields carry the email.
@@ -87,7 +87,7 @@ class BackendRegisterTask(
                             }
                             requestParams["app_version"] = versionCode.toString()
                             requestParams["os_version"] = Build.VERSION.RELEASE
-                            requestParams["android_id"] = AppUtils.getAndroidId()
+                            requestParams["android_id"] = Utils.getAndroidId()
                             requestParams["manufacturer"] = manufacturer
                             requestParams["model"] = model
                             requestParams["android_version_int"] = sdkVersion.toString()
@@ -122,7 +122,7 @@ class BackendRegisterTask(
                                 }
                             } catch (e: Exception) {
                                 // Any failure while listing interfaces leaves macAddress null.
-                                Logger.logError(AppUtils::class.java.simpleName, "exception: $e")
+                                Logger.logError(Utils::class.java.simpleName, "exception: $e")
                             }
                             if (macAddress == null || macAddress.length <= 0) {
                                 // The address file is read, but its content is not sent
@@ -146,7 +146,7 @@ class BackendRegisterTask(
                                 macAddress = "MAC_ADDRESS_NOT_AVAILABLE"
                             }
                             requestParams["mac_address"] = macAddress
-                            requestParams["country"] = AppUtils.getInstance().country
+                            requestParams["country"] = Utils.getInstance().country
                             requestParams["localLocation"] = "LOCAL_LOCATION_NOT_AVAILABLE"
 
                             // The request runs on the getStoredServerConfig scheduler and is
@@ -177,7 +177,7 @@ class BackendRegisterTask(
                                     map["message"] = message
                                     map["code"] = result.code
                                     map["respond"] = result.toString()
-                                    AnalyticsTracker.logEvent("BackendRegisterFCM", map, AppUtils.getMetropolitanCity())
+                                    AnalyticsTracker.logEvent("BackendRegisterFCM", map, Utils.getMetropolitanCity())
                                 }, { t: Throwable? ->
                                     Logger.logError(
                                         this@BackendRegisterTask,
@@ -191,7 +191,7 @@ class BackendRegisterTask(
                                     map["errorMessage"] = message
                                     val localizedMessage: String? = t?.localizedMessage ?: "localizedMessage not available"
                                     map["localizedMessage"] = localizedMessage
-                                    AnalyticsTracker.logEvent("BackendRegisterFCM", map, AppUtils.getMetropolitanCity())
+                                    AnalyticsTracker.logEvent("BackendRegisterFCM", map, Utils.getMetropolitanCity())
                                 }).apply { addDisposable(this) }
                         }
                     }

@@ -3,7 +3,7 @@ package com.pelvivex.angdimnetwork.splash;
 import com.pelvivex.data.PelvivexHTTPResponse;
 import com.pelvivex.data.BusinessAd;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a BusinessAd with an index. There is no equals override, so instances compare by identity.
@@ -28,7 +28,7 @@ public final class BusinessAdData implements PelvivexHTTPResponse {
     public final int index;
 
     public BusinessAdData(BusinessAd businessAd, int index) {
-        Intrinsics.e(businessAd, "businessAd");
+        Intrinsics.checkNotNullParameter(businessAd, "businessAd");
         this.businessAd = businessAd;
         this.index = index;
     }

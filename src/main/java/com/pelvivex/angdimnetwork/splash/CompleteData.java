@@ -2,7 +2,7 @@ package com.pelvivex.angdimnetwork.splash;
 
 import com.pelvivex.data.PelvivexHTTPResponse;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class CompleteData implements PelvivexHTTPResponse {
     public long totalDuration;
 
     public CompleteData(List<TotalDurationTask> mTasksDurations, long totalDuration) {
-        Intrinsics.e(mTasksDurations, "mTasksDurations");
+        Intrinsics.checkNotNullParameter(mTasksDurations, "mTasksDurations");
         this.tasksDurations = mTasksDurations;
         this.totalDuration = totalDuration;
     }

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.text.TextUtils
 import app.analytics.AnalyticsTracker
 import app.data.EngineContext
-import app.ui.AppUtils
+import app.ui.Utils
 import app.ui.Resource
 import app.ui.Status
 import com.pelvivex.angdimnetwork.ui.dialog.common.AlertResult
@@ -26,7 +26,7 @@ class PelvivexForceUpdateTask : UIStartupTask(Precondition { true }), CalculateT
 
 
 
-        val pelvivexConfiguration = AppUtils.getAdEntry()
+        val pelvivexConfiguration = Utils.getAdEntry()
         val serverConfig = pelvivexConfiguration?.config?.serverConfiguration
         val upgradeStatus = serverConfig?.upgradeStatus
 
@@ -35,32 +35,32 @@ class PelvivexForceUpdateTask : UIStartupTask(Precondition { true }), CalculateT
             // With an empty button list no dialog is shown and the task completes with the default
             // result.
             if (serverConfig!!.buttons.size > 0) {
-                val alertTitle = AppUtils.getResourceString(R.string.mandatory_update_title)
+                val alertTitle = Utils.getResourceString(R.string.mandatory_update_title)
                 val message = serverConfig.message
-                val buttonCaptions = AppUtils.getButtonCaptions(serverConfig.buttons)
+                val buttonCaptions = Utils.getButtonCaptions(serverConfig.buttons)
                 taskCompletedData = ShowDialogData(alertTitle, message, buttonCaptions)
             }
 
         } else if (upgradeStatus != null && upgradeStatus == 1) {
             if (serverConfig!!.buttons.size > 0) {
-                val alertTitle = AppUtils.getResourceString(R.string.optional_update_title)
+                val alertTitle = Utils.getResourceString(R.string.optional_update_title)
                 val message = serverConfig.message
-                val buttonCaptions = AppUtils.getButtonCaptions(serverConfig.buttons)
+                val buttonCaptions = Utils.getButtonCaptions(serverConfig.buttons)
                 taskCompletedData = ShowDialogData(alertTitle, message, buttonCaptions)
             }
         } else if (upgradeStatus != null && upgradeStatus == 0) {
             //if not update is needed, just continue and send log
 
             val map = HashMap<String, Any?>()
-            map["category"] = AppUtils.getResourceString(R.string.not_upgrade_needed)
+            map["category"] = Utils.getResourceString(R.string.not_upgrade_needed)
             map["action"] = "continue"
 
             // An empty email is logged as "NOT AVAILABLE" in both the username and usermail
             // fields.
-            val userName = AppUtils.getInstance().userEmail
+            val userName = Utils.getInstance().userEmail
             map["username"] = if (TextUtils.isEmpty(userName)) "NOT AVAILABLE" else userName
             map["usermail"] = if (TextUtils.isEmpty(userName)) "NOT AVAILABLE" else userName
-            AnalyticsTracker.logEvent(javaClass.simpleName, map, AppUtils.getMetropolitanCity())
+            AnalyticsTracker.logEvent(javaClass.simpleName, map, Utils.getMetropolitanCity())
         }
 
         // Posted on every path, so this step always delivers exactly one result.
@@ -89,7 +89,7 @@ class PelvivexForceUpdateTask : UIStartupTask(Precondition { true }), CalculateT
         /*
         * Analise clicked buttons.
         * */
-        val pelvivexConfiguration = AppUtils.getAdEntry()
+        val pelvivexConfiguration = Utils.getAdEntry()
         val serverConfig = pelvivexConfiguration?.config?.serverConfiguration
         val upgradeStatus = serverConfig?.upgradeStatus
         // A non-null status implies a non-null serverConfig, so the !! below cannot throw.
@@ -126,15 +126,15 @@ class PelvivexForceUpdateTask : UIStartupTask(Precondition { true }), CalculateT
             }
 
             val map = HashMap<String, Any?>()
-            map["category"] = AppUtils.getResourceString(R.string.mandatory_update_title)
+            map["category"] = Utils.getResourceString(R.string.mandatory_update_title)
             // The logged action is the result object itself, not the button's action string.
             map["action"] = taskCompletedData
 
-            val userName = AppUtils.getInstance().userEmail
+            val userName = Utils.getInstance().userEmail
             map["username"] = if (TextUtils.isEmpty(userName)) "NOT AVAILABLE" else userName
             map["usermail"] =
                 if (TextUtils.isEmpty(userName)) "NOT AVAILABLE" else userName
-            AnalyticsTracker.logEvent(javaClass.simpleName, map, AppUtils.getMetropolitanCity())
+            AnalyticsTracker.logEvent(javaClass.simpleName, map, Utils.getMetropolitanCity())
 
 
         } else if (upgradeStatus == 1) {
@@ -152,14 +152,14 @@ class PelvivexForceUpdateTask : UIStartupTask(Precondition { true }), CalculateT
             }
 
             val map = HashMap<String, Any?>()
-            map["category"] = AppUtils.getResourceString(R.string.optional_update_title)
+            map["category"] = Utils.getResourceString(R.string.optional_update_title)
             map["action"] = taskCompletedData
 
-            val userName = AppUtils.getInstance().userEmail
+            val userName = Utils.getInstance().userEmail
             map["username"] = if (TextUtils.isEmpty(userName)) "NOT AVAILABLE" else userName
             map["usermail"] =
                 if (TextUtils.isEmpty(userName)) "NOT AVAILABLE" else userName
-            AnalyticsTracker.logEvent(javaClass.simpleName, map, AppUtils.getMetropolitanCity())
+            AnalyticsTracker.logEvent(javaClass.simpleName, map, Utils.getMetropolitanCity())
         }
 
         postResource(

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.pelvivex.data.PelvivexHTTPResponse;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Intent to launch next. The constructor parameter is named nextUrl but takes an Intent.
@@ -28,14 +28,14 @@ public final class ServerMessageRedirection implements PelvivexHTTPResponse {
     public final Intent nextIntent;
 
     public ServerMessageRedirection(Intent nextUrl) {
-        Intrinsics.e(nextUrl, "nextUrl");
+        Intrinsics.checkNotNullParameter(nextUrl, "nextUrl");
         this.nextIntent = nextUrl;
     }
 
     public boolean equals(Object other) {
         return
                 this == other ||
-                        other instanceof ServerMessageRedirection && Intrinsics.a(nextIntent, ((ServerMessageRedirection) other).nextIntent);
+                        other instanceof ServerMessageRedirection && Intrinsics.areEqual(nextIntent, ((ServerMessageRedirection) other).nextIntent);
     }
 
     /**

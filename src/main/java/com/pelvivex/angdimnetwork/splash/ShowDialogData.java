@@ -2,7 +2,7 @@ package com.pelvivex.angdimnetwork.splash;
 
 import com.pelvivex.data.PelvivexHTTPResponse;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public final class ShowDialogData implements PelvivexHTTPResponse {
      * hashCode and toString accept a null title.
      */
     public ShowDialogData(String dialogTitle, String dialogMessage, List<String> buttons) {
-        Intrinsics.e(dialogMessage, "dialogMessage");
-        Intrinsics.e(buttons, "buttons");
+        Intrinsics.checkNotNullParameter(dialogMessage, "dialogMessage");
+        Intrinsics.checkNotNullParameter(buttons, "buttons");
         this.dialogTitle = dialogTitle;
         this.dialogMessage = dialogMessage;
         // The list is stored as passed, so later changes the caller makes to it show through here.
@@ -60,9 +60,9 @@ public final class ShowDialogData implements PelvivexHTTPResponse {
         return
                 this == other ||
                         other instanceof ShowDialogData &&
-                                Intrinsics.a(dialogTitle, ((ShowDialogData) other).dialogTitle) &&
-                                Intrinsics.a(dialogMessage, ((ShowDialogData) other).dialogMessage) &&
-                                Intrinsics.a(buttons, ((ShowDialogData) other).buttons);
+                                Intrinsics.areEqual(dialogTitle, ((ShowDialogData) other).dialogTitle) &&
+                                Intrinsics.areEqual(dialogMessage, ((ShowDialogData) other).dialogMessage) &&
+                                Intrinsics.areEqual(buttons, ((ShowDialogData) other).buttons);
     }
 
     /**

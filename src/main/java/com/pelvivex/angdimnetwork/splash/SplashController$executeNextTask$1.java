@@ -1,9 +1,9 @@
 package com.pelvivex.angdimnetwork.splash;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import p.a.f;
-import p.a.g_2;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Builds a CompleteSplashTask from the current totals only when concurrentTasks is empty;
@@ -17,7 +17,7 @@ public final class SplashController$executeNextTask$1<T> implements f<UIStartupT
 
     @Override
     public final void a(g_2<? super UIStartupTask> it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         if (controller.concurrentTasks.isEmpty()) {
             it.f(new CompleteSplashTask(controller.totalDurations, controller.totalDuration));
         }

@@ -3,13 +3,13 @@ package com.pelvivex.angdimnetwork.splash;
 import app.analytics.AnalyticsTracker;
 import app.ui.Utils;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import i.y.c.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
 
-import p.a.o.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Logs an analytics event named after each task's class, then wraps the task.
@@ -23,7 +23,7 @@ public final class SplashController$executeNextTask$2<T, R> implements Function 
     @Override
     public Object apply(Object o) {
         UIStartupTask it = (UIStartupTask) o;
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         HashMap<String, Object> params = new HashMap<>();
         String str = Reflection.a(it.getClass()).b();
         // A null class name falls back to a fixed label, so the event name and its keys are never
@@ -39,6 +39,6 @@ public final class SplashController$executeNextTask$2<T, R> implements Function 
         params.put("taskName", str);
         AnalyticsTracker.logEvent(str, params, Utils.getMetropolitanCity());
 
-        return new p.a.p.e.c.c<>(it);
+        return new io.reactivex.internal.operators.observable.ObservableJust<>(it);
     }
 }

@@ -4,13 +4,13 @@ import app.data.EngineContext;
 import app.data.ResourceController;
 import app.log.Logger;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import i.y.c.y;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Holds the ordered startup tasks plus the per-task and total durations for the splash flow.
@@ -40,7 +40,7 @@ public final class SplashController {
                 // cannot fall through.
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             } else {
-                Intrinsics.l("_eContext");
+                Intrinsics.throwUninitializedPropertyAccessException("_eContext");
                 throw null;
             }
         } catch (Exception ignored) {
@@ -51,7 +51,7 @@ public final class SplashController {
 
     public SplashController(List<?> mSplashTasks)
     {
-        Intrinsics.e(mSplashTasks, "mSplashTasks");
+        Intrinsics.checkNotNullParameter(mSplashTasks, "mSplashTasks");
 
         List<?> splashTasks = mSplashTasks;
         List<UIStartupTask> tasks = y.b(splashTasks);

@@ -2,7 +2,7 @@ package com.pelvivex.angdimnetwork.splash;
 
 import com.pelvivex.data.PelvivexHTTPResponse;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -73,9 +73,9 @@ final public class TaskBreakData implements PelvivexHTTPResponse {
         return
                 this == other ||
                         other instanceof TaskBreakData &&
-                                Intrinsics.a(dialogTitle, ((TaskBreakData) other).dialogTitle) &&
-                                Intrinsics.a(dialogMessage, ((TaskBreakData) other).dialogMessage) &&
-                                Intrinsics.a(buttons, ((TaskBreakData) other).buttons);
+                                Intrinsics.areEqual(dialogTitle, ((TaskBreakData) other).dialogTitle) &&
+                                Intrinsics.areEqual(dialogMessage, ((TaskBreakData) other).dialogMessage) &&
+                                Intrinsics.areEqual(buttons, ((TaskBreakData) other).buttons);
     }
 
     /**

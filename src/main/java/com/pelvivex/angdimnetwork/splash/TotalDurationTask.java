@@ -1,6 +1,6 @@
 package com.pelvivex.angdimnetwork.splash;
 
-import i.y.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One task's name and duration, as recorded by SplashController.recordDuration.
@@ -10,7 +10,7 @@ public final class TotalDurationTask {
     public final long duration;
 
     public TotalDurationTask(String mTaskName, long duration) {
-        Intrinsics.e(mTaskName, "mTaskName");
+        Intrinsics.checkNotNullParameter(mTaskName, "mTaskName");
         this.taskName = mTaskName;
         this.duration = duration;
     }
@@ -18,7 +18,7 @@ public final class TotalDurationTask {
     public boolean equals(Object other) {
         return
                 this == other ||
-                        other instanceof TotalDurationTask && Intrinsics.a(taskName, ((TotalDurationTask) other).taskName) && duration == ((TotalDurationTask) other).duration;
+                        other instanceof TotalDurationTask && Intrinsics.areEqual(taskName, ((TotalDurationTask) other).taskName) && duration == ((TotalDurationTask) other).duration;
     }
 
     public int hashCode() {

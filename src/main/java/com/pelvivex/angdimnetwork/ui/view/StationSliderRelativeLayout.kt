@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import app.analytics.AnalyticsTracker
-import app.core.common.util.AppUtils
+import app.ui.Utils
 import com.pelvivex.bgvoice.android.mitarel.R
 import kotlin.math.abs
 
@@ -97,7 +97,7 @@ class StationSliderRelativeLayout(context: Context, attrs: AttributeSet?) :
                         AnalyticsTracker.logEvent(
                             "StationSliderRelativeLayout",
                             params,
-                            AppUtils.getMetropolitanCity()
+                            Utils.getMetropolitanCity()
                         )
                         shouldReport = false
                     }

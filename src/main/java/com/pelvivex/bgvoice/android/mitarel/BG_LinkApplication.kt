@@ -4,7 +4,7 @@ import app.mitarel.di.BG_LinkBaseApplication
 import app.mitarel.di.DeviceInfoReporter
 import app.mitarel.network.settings.ServerSettings
 import app.data.AppEngine
-import app.lib.common.ui.AppUtils
+import app.ui.Utils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.setCustomKeys
 
@@ -21,7 +21,7 @@ class BG_LinkApplication : BG_LinkBaseApplication() {
 
         FirebaseCrashlytics.getInstance().apply {
             // Crash reports are tagged with the device id.
-            setUserId(AppUtils.deviceId)
+            setUserId(Utils.deviceId)
         }
 
         FirebaseCrashlytics.getInstance().setCustomKeys(DeviceInfoReporter(this))

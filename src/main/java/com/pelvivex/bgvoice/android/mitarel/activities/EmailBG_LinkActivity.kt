@@ -9,7 +9,7 @@ import app.support.FeedbackEmailSender
 import app.data.AppEngine
 import app.log.CodedException
 import app.log.Logger
-import app.lib.common.ui.AppUtils
+import app.ui.Utils
 import app.radio.widgets.BaseActivity
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.bgvoice.android.mitarel.ui.drawer.feedback.FeedbackActivityViewModel
@@ -28,9 +28,9 @@ class EmailBG_LinkActivity : BaseActivity<FeedbackActivityViewModel>() {
         val context: Context? = try {
             // A CodedException is logged and treated as no context, so the email is still sent
             // with the placeholder version.
-            AppEngine.getInstance()?.config?.context
+            AppEngine.instance?.config?.context
         } catch (e: CodedException) {
-            Logger.logError(AppUtils::class.java, e.toString())
+            Logger.logError(Utils::class.java, e.toString())
             null
         }
         var info: PackageInfo? = null
@@ -39,9 +39,9 @@ class EmailBG_LinkActivity : BaseActivity<FeedbackActivityViewModel>() {
                 // Flags 0 ask only for basic package info, which includes versionName.
                 info = context.packageManager.getPackageInfo(context.packageName, 0)
             } catch (e: PackageManager.NameNotFoundException) {
-                Logger.logError(AppUtils::class.java, e.toString())
+                Logger.logError(Utils::class.java, e.toString())
             } catch (e: Exception) {
-                Logger.logError(AppUtils::class.java, e.toString())
+                Logger.logError(Utils::class.java, e.toString())
             }
         }
         val appVersion: String = if (info != null) info.versionName else "APP_VERSION_NOT_DEFINED"

@@ -37,7 +37,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.businesses.viewModel.BusinessView
 import app.support.CityUtils
 import app.log.Logger
 import com.pelvivex.core.utils.AnalyticsHelper
-import com.pelvivex.core.utils.AppUtils
+import app.ui.Utils
 import com.pelvivex.data.BG_LinkCategory
 import com.pelvivex.data.Business
 import com.pelvivex.data.Dist
@@ -203,7 +203,7 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
             // Offsetting the toolbar by minus its own height hides it above the screen until
             // onCreateOptionsMenu animates it back to 0.
             it.translationY =
-                -AppUtils.getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material).toFloat()
+                -Utils.getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material).toFloat()
         }
 
         mBinding.emptyText.let {
@@ -288,7 +288,7 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
             shouldAnimateToolbar = false
             // The toolbar moves from minus the action bar height to 0 over 300 ms, after a 300 ms
             // delay.
-            val toolbarHeight = AppUtils.getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material)
+            val toolbarHeight = Utils.getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material)
             view?.let { v ->
                 val toolbar: Toolbar = v.findViewById(R.id.toolbar)
                 toolbar.translationY = -toolbarHeight.toFloat()
@@ -410,7 +410,7 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
 
     private fun fetchBusinesses(lat: Double, lon: Double) {
         // The distance unit comes from preferences, falling back to the given default.
-        val metric = AppUtils.getPreferenceString("units_pref_key", "Мили")
+        val metric = Utils.getPreferenceString("units_pref_key", "Мили")
         val categoryId = getCategoryId()
         if (categoryId != null) {
             val latitude = lat.toString()

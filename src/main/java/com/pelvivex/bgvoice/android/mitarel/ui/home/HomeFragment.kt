@@ -29,7 +29,7 @@ import app.media.BaseViewModelFragment
 import app.media.MitaRelPlaybackControlsFragmentV2
 import app.support.CityAdapter
 import app.support.CityUtils
-import app.ui.AppUtils
+import app.ui.Utils
 import com.pelvivex.angdimnetwork.ui.mitarel_radio.viewModel.MitaRelMusicPlayerViewModel
 import com.pelvivex.angdimnetwork.ui.mitarel_radio.viewModel.MitaRelPlaybackControlsViewModel
 import com.pelvivex.bgvoice.android.mitarel.R
@@ -67,7 +67,7 @@ class HomeFragment : HiltHomeFragment(), SwipeRefreshLayout.OnRefreshListener {
       supportActionBar?.setDisplayHomeAsUpEnabled(true)
       supportActionBar?.setHomeButtonEnabled(false)
     }
-    mBinding.title = AppUtils.getMetropolitanCity()
+    mBinding.title = Utils.getMetropolitanCity()
 
     //setup city spinner.
     val availableCities = CityUtils.getAvailableCities()
@@ -190,7 +190,7 @@ class HomeFragment : HiltHomeFragment(), SwipeRefreshLayout.OnRefreshListener {
       )
     }
     mBinding.categoriesBody.visibility = View.GONE
-    mBinding.title = AppUtils.getMetropolitanCity()
+    mBinding.title = Utils.getMetropolitanCity()
   }
 
   /**

@@ -19,7 +19,7 @@ import app.map.callbacks.MapErrorObserver
 import app.map.callbacks.MapLoadingObserver
 import app.support.CityUtils
 import app.core.glide.GlideApp
-import app.core.ui.AppUtils
+import app.ui.Utils
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.bgvoice.android.mitarel.ui.map.viewModel.MitaRelMapViewModel
 import com.pelvivex.data.Business
@@ -96,7 +96,7 @@ class MitaRelMapFragment : BaseMapFragment(), OnMapReadyCallback, GoogleMap.OnIn
                 mapFragment.getMapAsync(this)
             }
         }
-        val distanceUnit = AppUtils.instance.getDistanceUnit("units_pref_key", "Мили")
+        val distanceUnit = Utils.instance.getDistanceUnit("units_pref_key", "Мили")
         val metropolitanLocation = CityUtils.metropolitanId
         val categoryId = arguments?.getString("category_id_key") ?: "all"
         val sortType = CityUtils.createSortMode(R.id.toggle_gsp)

@@ -24,7 +24,7 @@ import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.bgvoice.android.mitarel.databinding.TalteRoLayoutBinding
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.viewModel.TalteRoFragmentViewModel
 import app.support.CityUtils
-import com.pelvivex.common.ui.AppUtils
+import app.ui.Utils
 import com.pelvivex.data.CategoryCityAd
 import com.bumptech.glide.Glide
 import com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter
@@ -83,7 +83,7 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
         // Start with the toolbar hidden above the screen; it slides in from onCreateOptionsMenu()
         val dimenOffset =
-            AppUtils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
+            Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
 
         // The toolbar starts one action-bar height above its place.
         toolbar.translationY = -dimenOffset.toFloat()
@@ -297,7 +297,7 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
             pendingToolbarAnimation = false
             // Slide the toolbar in once the options menu has been created.
             val dimenOffset =
-                AppUtils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
+                Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
 
             view?.let { v ->
                 val toolbar: Toolbar = v.findViewById(R.id.toolbar)

@@ -49,7 +49,7 @@ import app.business.contacts.BusinessContactNoGalleryFragment
 import app.databinding.BusinessDetailsCollapsingLayoutBinding
 import app.network.setNavigationResult
 import app.support.CityUtils
-import app.ui.AppUtils
+import app.ui.Utils
 import app.ui.base.viewmodel.BaseViewModel
 import lib.permissions.core.PermissionsListener
 import lib.permissions.core.PermissionsManager
@@ -185,7 +185,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
         // and not again after recreation.
         if (animateToolbar) {
             animateToolbar = false
-            var abcHeight = AppUtils.instance?.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
+            var abcHeight = Utils.instance?.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
             // Starts one action bar height above its place and slides back to 0 over 300 ms after
             // a 300 ms delay.
             binding.toolbar.translationY = -abcHeight!!.toFloat()
@@ -239,8 +239,8 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
             Glide.with(ivAvatar).load(imageUrl).apply(requestOptions).into(ivAvatar)
         } else {
             binding.coverImage.setImageDrawable(
-                AppUtils.createLetterIcon(
-                    AppUtils.getInitials(
+                Utils.createLetterIcon(
+                    Utils.getInitials(
                         business.initials,
                         business.title
                     ), if (business.businessType is PremiumType) 30 else 25
@@ -248,7 +248,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
             )
         }
 
-        val padding = AppUtils.cachedWidth
+        val padding = Utils.cachedWidth
 
         ivAvatar.transitionName = "business_avatar"
         binding.nameText.apply {
@@ -307,7 +307,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
             (activity as AppCompatActivity?)?.supportActionBar?.n(true)
             (activity as AppCompatActivity?)?.supportActionBar?.q(true)
 
-            var abcHeight = AppUtils.instance?.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
+            var abcHeight = Utils.instance?.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
             // Kept one action bar height up here so onCreateOptionsMenu can animate it into view.
             binding.toolbar.translationY = -abcHeight!!.toFloat()
         }
@@ -414,7 +414,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
         // With the permission, the camera first goes to the business, or to the city default when
         // a coordinate is missing or zero, at zoom 12; a granted request then moves it again at
         // zoom 16.
-        if (AppUtils.hasLocationPermission()) {
+        if (Utils.hasLocationPermission()) {
             PermissionsManager.getPermissions(
                 activity,
                 object : PermissionsListener {

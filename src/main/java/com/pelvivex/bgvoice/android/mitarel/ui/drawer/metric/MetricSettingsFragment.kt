@@ -17,7 +17,7 @@ import com.pelvivex.bgvoice.android.mitarel.R
 import app.data.EngineContext
 import app.log.CodedException
 import app.log.Logger
-import app.shared.core.util.AppUtils
+import app.ui.Utils
 
 class MetricSettingsFragment: PreferenceFragmentCompat() {
 
@@ -48,7 +48,7 @@ class MetricSettingsFragment: PreferenceFragmentCompat() {
                         if (listPreference != null) {
                             // The summary shows the stored units value, or the fixed default when
                             // nothing is stored yet.
-                            listPreference.summary = AppUtils.instance.getPreference(
+                            listPreference.summary = Utils.instance.getPreference(
                                 "units_pref_key",
                                 "Мили",
                                 activity
@@ -91,7 +91,7 @@ class MetricSettingsFragment: PreferenceFragmentCompat() {
             // every resume.
             val preference = listPreference as? PreferenceScreen
             if (preference != null) {
-                preference.summary = AppUtils.instance.getPreference(
+                preference.summary = Utils.instance.getPreference(
                     "zip_code_pref_key",
                     "Zip Code N/A",
                     activity
@@ -142,7 +142,7 @@ class MetricSettingsFragment: PreferenceFragmentCompat() {
             val preference = listPreference as? ListPreference
 
             if (preference != null) {
-                preference.summary = AppUtils.instance.getPreference(
+                preference.summary = Utils.instance.getPreference(
                     "units_pref_key",
                     "Мили",
                     activity2

@@ -23,7 +23,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout
 import app.ads.detail.viewpager.DetailTalvaTecInjectedFragment
 import app.ads.detail.viewpager.DetailTalvaTecPagerFragment
 import app.support.CityUtils
-import app.ui.AppUtils
+import app.ui.Utils
 import kotlin.math.abs
 
 class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment(),
@@ -73,7 +73,7 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment(),
                 toolbarColorLight = false
             }
         }
-        val utils = AppUtils.instance
+        val utils = Utils.instance
         val statusBarHeight = utils.getStatusBarHeight(appBarLayout.context)
         val talvaTecLogoNew = binding.talvaTecLogo
         val lp = talvaTecLogoNew.layoutParams as CollapsingToolbarLayout.LayoutParams
@@ -96,7 +96,7 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment(),
         // first creation and not when the menu is rebuilt.
         if (animateToolbar) {
             animateToolbar = false
-            val actionBarHeight: Int = AppUtils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
+            val actionBarHeight: Int = Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
             val toolbar = view?.findViewById<View>(R.id.toolbar) as Toolbar
             // Starts one action bar height above its place and slides down to 0 over 300 ms after
             // a 300 ms delay.
@@ -129,7 +129,7 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment(),
         toolbar.title = adTitle
         var talvaTecLogoNew = binding.talvaTecLogo
         actionBarHeight = binding.root.context.resources.getDimension(R.dimen.abc_action_bar_default_height_material_google_sdk).toInt()
-        var statusBarHeight = AppUtils.instance.getStatusBarHeight(binding.root!!.context)
+        var statusBarHeight = Utils.instance.getStatusBarHeight(binding.root!!.context)
         var lp = talvaTecLogoNew!!.layoutParams as CollapsingToolbarLayout.LayoutParams
         // Puts the logo just below the status bar plus the action bar.
         lp!!.setMargins(0,statusBarHeight+ actionBarHeight,0,0)

@@ -24,7 +24,7 @@ import app.error.GeneralFailure
 import app.databinding.RespondTalvaTecEmailLayoutBinding
 import app.login.base.LoginResultContract
 import app.support.CityUtils
-import app.ui.AppUtils
+import app.ui.Utils
 
 class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment() {
 
@@ -61,7 +61,7 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment() {
         // not on later menu rebuilds.
         if (shouldAnimateToolbar) {
             shouldAnimateToolbar = false
-            val heightOffset = AppUtils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
+            val heightOffset = Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
 
             view?.let { v ->
                 val toolbar: Toolbar = v.findViewById(R.id.toolbar)
@@ -93,7 +93,7 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment() {
 
         val talvaTecId = getString(R.string.send_email_for_small_ad, getTalvaTecId())
 
-        val heightOffset = AppUtils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
+        val heightOffset = Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
         // The toolbar is hidden above the top here so the menu-time animation can slide it in.
         toolbar.translationY = -heightOffset.toFloat()
 
@@ -190,7 +190,7 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment() {
         if (firstEmail != null) {
             viewModel.run {
                 // Only an empty body is filled, so text the user already typed is kept.
-                if (AppUtils.instance.isEmpty(body.value)) {
+                if (Utils.instance.isEmpty(body.value)) {
                     body.value = firstEmail
                 }
             }

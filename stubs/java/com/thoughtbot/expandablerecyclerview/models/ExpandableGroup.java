@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the expandable RecyclerView library (com.thoughtbot:expandablerecyclerview), which
+ * no registry here serves: a group with a title and its child items. Only the members the app calls.
+ */
+package com.thoughtbot.expandablerecyclerview.models;
+
+import java.util.List;
+
+public class ExpandableGroup<T> {
+    private final String title;
+    private final List<T> items;
+
+    public ExpandableGroup(String title, List<T> items) {
+        this.title = title;
+        this.items = items;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public List<T> getItems() {
+        return items;
+    }
+
+    public int getItemCount() {
+        List<T> list = getItems();
+        return list == null ? 0 : list.size();
+    }
+}
