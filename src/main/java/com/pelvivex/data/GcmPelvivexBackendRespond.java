@@ -1,0 +1,51 @@
+package com.pelvivex.data;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonInclude;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.fasterxml.jackson.annotation.JsonPropertyOrder;
+
+/**
+ * Answer of the push registration request: { "code": 0, "message": "Device registered" }.
+ */
+@JsonInclude(JsonInclude.Include.NON_NULL)
+@JsonIgnoreProperties(ignoreUnknown = true)
+@JsonPropertyOrder({"code", "message"})
+public class GcmPelvivexBackendRespond implements PelvivexHTTPResponse {
+
+    @JsonProperty("code")
+    private int code;
+    @JsonProperty("message")
+    private String message;
+
+    public GcmPelvivexBackendRespond() {
+    }
+
+    @Override
+    @JsonProperty("code")
+    public int getCode() {
+        return code;
+    }
+
+    @JsonProperty("code")
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    @Override
+    @JsonProperty("message")
+    public String getMessage() {
+        return message;
+    }
+
+    @JsonProperty("message")
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    // Always null; the status is the numeric code.
+    @Override
+    public String getStringCode() {
+        return null;
+    }
+}
