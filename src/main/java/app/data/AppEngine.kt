@@ -8,8 +8,10 @@ import java.net.CookieManager
 
 class AppEngine(context: Context, controller: ResourceController) {
 
+    @JvmField
     var cookieManager: CookieManager
 
+    @JvmField
     val engineContext: EngineContext
 
     companion object
@@ -29,7 +31,7 @@ class AppEngine(context: Context, controller: ResourceController) {
 
     init{
         // The shared engine context is created once and reused by later engines
-        if (EngineContext.instance == null) {
+        if (!EngineContext.isSet()) {
             EngineContext.instance = EngineContext(context, controller)
         }
         // Once the shared context exists, a later engine's context and controller are ignored.

@@ -18,7 +18,7 @@ import com.pelvivex.data.HostUser;
 import com.pelvivex.data.Local;
 import com.pelvivex.data.TalteRoRespond;
 
-import i.d0.StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 
-import m.t.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 @SuppressWarnings("unused")
 public final class DataCache {
@@ -201,7 +201,7 @@ public final class DataCache {
             if (homeResponse != null) {
                 radioList = homeResponse.getMitarelBgvoiceRadio();
                 if (radioList != null)
-                    radioSource.l(new ArrayList(radioList));
+                    radioSource.postValue(new ArrayList(radioList));
             }
             System.currentTimeMillis();
         }
@@ -267,7 +267,7 @@ public final class DataCache {
                     boolean adTypeExist;
                     for (Iterator iterator = adsSettings.iterator(); iterator.hasNext(); ) {
                         item = (Ad) iterator.next();
-                        adTypeExist = item.getAdType() != null && StringsKt.e(item.getAdType(), adName, true);
+                        adTypeExist = item.getAdType() != null && StringsKt.equals(item.getAdType(), adName, true);
                         if (adTypeExist) {
                             return item;
                         }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.pelvivex.source.PelvivexRepository;
 import app.data.DataCache;
-import app.data.info.CachedInfo;
+import app.log.ErrorCode;
 import app.ui.Utils;
 
 import com.pelvivex.data.requests.ServerConfigRequest;
@@ -22,7 +22,7 @@ public final class ServerConfigFactory {
   public final ServerConfigRequest createRequest(String firstExtra, String secondExtra) {
     int sdkInt = Build.VERSION.SDK_INT;
     Utils utils = Utils.INSTANCE;
-    PackageInfo info = utils.getPackageInfo();
+    PackageInfo info = utils.getAppPackageInfo();
     int storedValue = 0;
     int versionCode;
     String versionName;
@@ -48,8 +48,8 @@ public final class ServerConfigFactory {
       userName = "USERNAME_NOT_DEFINED";
     }
     String deviceId = Utils.getDeviceId();
-    String instanceId = utils.getInstanceId();
-    String country = Utils.getCountry();
+    String instanceId = utils.getCountryCode();
+    String country = Utils.getDisplayCountry();
     Locale locale = Utils.getLocale();
     String language;
     if (locale == null || (language = locale.getLanguage()) == null) {
@@ -63,19 +63,19 @@ public final class ServerConfigFactory {
     }
     String manufacturer = Build.MANUFACTURER;
     String model = Build.MODEL;
-    DataCache cache = DataCache.INSTANCE;
-    DataCache.Result result = cache.toResult(cache.read(DataCache.KEY));
-    DataCache.Success success;
-    if (result instanceof DataCache.Success) {
-      success = (DataCache.Success) result;
+    DataCache cache = DataCache.instance;
+    DataCache.CacheEntry result = cache.getEntry(cache.indexForKey(DataCache.eulaCacheKey));
+    DataCache.EulaEntry success;
+    if (result instanceof DataCache.EulaEntry) {
+      success = (DataCache.EulaEntry) result;
     } else {
       success = null;
     }
-    // storedValue stays 0 unless the cache gives a Success with non-null data.
+    // storedValue stays 0 unless the cache holds an accepted EULA version.
     if (success != null) {
-      CachedInfo data = success.data;
+      ErrorCode data = success.eulaAccepted;
       if (data != null) {
-        storedValue = data.value;
+        storedValue = data.code;
       }
     }
     ServerConfigRequest.Companion companion;

@@ -1,6 +1,6 @@
 package app.log;
 
-public class CodedException extends Exception {
+public class CodedException extends RuntimeException {
   public Object payload;
 
   public CodedException(int code, String message) {

@@ -5,7 +5,7 @@ import android.content.res.Resources;
 
 import app.data.DataCache;
 import app.data.EngineContext;
-import app.location.type.LocationType;
+import app.location.type.LocationListType;
 import app.log.CodedException;
 import app.ui.Utils;
 
@@ -46,20 +46,20 @@ public final class CityUtils {
   /**
    * Unknown view ids get the same location sort as toggle_gsp.
    */
-  public static LocationType getSortMode(final int id, HashMap map, int mask) {
-    final LocationType option;
+  public static LocationListType getSortMode(final int id, HashMap map, int mask) {
+    final LocationListType option;
     switch (id) {
       case R.id.toggle_alphabet:
-        option = new LocationType.ByAlphabet("byCity");
+        option = new LocationListType.AlphabetType("byCity");
         break;
       case R.id.toggle_city:
-        option = new LocationType.ByCity("byCity");
+        option = new LocationListType.ByCityType("byCity");
         break;
       case R.id.toggle_gsp:
-        option = new LocationType.ByLocation("location");
+        option = new LocationListType.LocationType("location");
         break;
       default:
-        option = new LocationType.ByLocation("location");
+        option = new LocationListType.LocationType("location");
     }
 
     return option;
@@ -111,7 +111,7 @@ public final class CityUtils {
 
     try {
       EngineContext eContext = EngineContext.instance;
-      return eContext.mContext.getString(R.string.metropolitan_id);
+      return eContext.context.getString(R.string.metropolitan_id);
     } catch (CodedException e) {
       return "chicago";
     }
@@ -132,7 +132,7 @@ public final class CityUtils {
     double def = 41.881832;
     try {
       EngineContext eContext = EngineContext.instance;
-      def = Double.parseDouble(eContext.mContext.getString(R.string.chicago_defaul_lat));
+      def = Double.parseDouble(eContext.context.getString(R.string.chicago_defaul_lat));
     } catch (CodedException ignored) {
     }
     return def;
@@ -152,7 +152,7 @@ public final class CityUtils {
     double def = -87.623177;
     try {
       EngineContext eContext = EngineContext.instance;
-      def = Double.parseDouble(eContext.mContext.getString(R.string.chicago_defaul_lon));
+      def = Double.parseDouble(eContext.context.getString(R.string.chicago_defaul_lon));
     } catch (CodedException ignored) {
     }
     return def;

@@ -60,8 +60,17 @@ import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger
 
 object Utils {
+    @JvmField
+    val instance: Utils = this
+
+    @JvmStatic
+    fun getInstance(): Utils = this
+
+    @JvmStatic
     var colorGenerator = ColorGenerator.MATERIAL
+    @JvmStatic
     val idSequence = AtomicInteger(1)
+    @JvmStatic
     fun getLocale(): Locale? {
         val configuration = EngineContext.instance.context.resources.configuration
         // From API 24 the first entry of the locale list is used; older versions use the single
@@ -71,6 +80,7 @@ object Utils {
         } else configuration.locale
     }
 
+    @JvmStatic
     val screenHeight: Int
         get() {
             val displayMetrics = DisplayMetrics()
@@ -79,11 +89,13 @@ object Utils {
             return displayMetrics.heightPixels
         }
 
+    @JvmStatic
     fun getResourceString(id: Int): String = EngineContext.instance.context.resources.getString(id)
 
     /**
      * Convert Dp to Pixel
      */
+    @JvmStatic
     fun dpToPx(dp: Int): Int {
         var px: Int = 0
         try {
@@ -105,6 +117,7 @@ object Utils {
     }
 
     // Copies the WebView cookie for the given url into the app's cookie store, replacing what was stored there.
+    @JvmStatic
     fun syncCookies(token: String?) {
         var cookie: String? = null
         if (null != token) {
@@ -122,6 +135,7 @@ object Utils {
         }
     }
 
+    @JvmStatic
     fun hasLocationPermission(): Boolean {
 
         val result0 = ContextCompat.checkSelfPermission(EngineContext.instance.context, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -131,6 +145,7 @@ object Utils {
 
     }
 
+    @JvmStatic
     fun fixImageRotation(imageUri: Uri): Uri {
         val projection = arrayOf(MediaStore.Images.ImageColumns.DATA, BaseColumns._ID, BaseColumns._ID, MediaStore.Images.ImageColumns.ORIENTATION)
         var cursor: Cursor? = null
@@ -167,6 +182,7 @@ object Utils {
 
     }
 
+    @JvmStatic
     val homefeedRadio: MitarelBgvoiceRadio?
         get() {
             val radios = (DataCache.instance
@@ -176,6 +192,7 @@ object Utils {
             return if (!radios.value.isNullOrEmpty()) radios.value?.get(0) else null
         }
 
+    @JvmStatic
     val appVersion: String
         get() {
             try {
@@ -196,8 +213,9 @@ object Utils {
 
         }
 
-    val defaultCategoryBackgroundColor: Int
-        get() {
+    @JvmStatic
+    fun getCategoryBackgroundColor(): Int
+        {
             try {
                 return ContextCompat.getColor(EngineContext.instance.context, R.color.default_category_background_color)
             } catch (e: CodedException) {
@@ -207,8 +225,9 @@ object Utils {
             return 0
         }
 
-    val defaultCategoryFontColor: Int
-        get() {
+    @JvmStatic
+    fun getCategoryFontColor(): Int
+        {
             try {
                 return EngineContext.instance.context.resources?.getColor(R.color.default_category_font_color) ?: 0
             } catch (e: CodedException) {
@@ -218,8 +237,9 @@ object Utils {
             return 0
         }
 
-    val defaultMetropolitanId: String
-        get() {
+    @JvmStatic
+    fun getMetropolitanId(): String
+        {
             val adEntry = getAdEntry()
             var metropolitanId = adEntry?.defaultCityId ?: ""
             // Lookup order is the config's defaultCityId, then the metropolitan_id string. The
@@ -237,8 +257,9 @@ object Utils {
             return metropolitanId
         }
 
-    val defaultMetropolitanCity: String
-        get() {
+    @JvmStatic
+    fun getMetropolitanCity(): String
+        {
             val adEntry = getAdEntry()
             val defaultMetro = adEntry?.defaultCityName
             // Lookup order is the config's defaultCityName when it is non-empty, then the
@@ -258,6 +279,7 @@ object Utils {
             return metropolitanCity
         }
 
+    @JvmStatic
     val talvaTecBackgroundColor: Int
         get() {
             try {
@@ -269,6 +291,7 @@ object Utils {
             return 0
         }
 
+    @JvmStatic
     val talvaTecFontColor: Int
         get() {
             try {
@@ -280,6 +303,7 @@ object Utils {
             return 0
         }
 
+    @JvmStatic
     val talvaTecPremiumFontColor: Int
         get() {
             try {
@@ -291,11 +315,13 @@ object Utils {
             return 0
         }
 
+    @JvmStatic
     fun getAdEntry(): DataCache.ConfigEntry? {
-        val entry = DataCache.instance.getEntry(DataCache.instance.indexForKey(DataCache.CONFIG_CACHE_KEY))
+        val entry = DataCache.instance.getEntry(DataCache.instance.indexForKey(DataCache.configCacheKey))
         return entry as? DataCache.ConfigEntry
     }
 
+    @JvmStatic
     fun getAdsProvider(tag: String?): String? {
         val adEntry = getAdEntry()
         // A missing config entry gives null. A present entry with no config, or with no provider
@@ -312,6 +338,7 @@ object Utils {
         }
     }
 
+    @JvmStatic
     val deviceId: String
         @SuppressLint("HardwareIds")
         get() {
@@ -347,6 +374,7 @@ object Utils {
             return "Exception_when_trying_to_generate_hash"
         }
 
+    @JvmStatic
     fun getPathFromUri(activity: Activity?, uri: Uri): String? {
 
         val proj = arrayOf(MediaStore.Images.Media.DATA)
@@ -369,6 +397,7 @@ object Utils {
         return if (cursor != null) cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) else null
     }
 
+    @JvmStatic
     fun saveBitmapToUri(iconBitmap: Bitmap): Uri {
         return Uri.parse(MediaStore.Images.Media.insertImage(EngineContext.instance.context.contentResolver,
             iconBitmap,
@@ -376,8 +405,9 @@ object Utils {
             null))
     }
 
+    @JvmStatic
     fun getServerMessage(index: Int): ADServerMessage? {
-        val entry = DataCache.instance.getEntry(DataCache.instance.indexForKey(DataCache.CONFIG_CACHE_KEY))
+        val entry = DataCache.instance.getEntry(DataCache.instance.indexForKey(DataCache.configCacheKey))
         val config = entry?.lock as? Config
         if (config != null) {
             // Both the real array length and the server-declared servermsg count bound the index;
@@ -390,6 +420,7 @@ object Utils {
         return null
     }
 
+    @JvmStatic
     fun getAppPackageInfo(): PackageInfo? {
         try {
             val context = AppEngine.instance?.engineContext?.context
@@ -407,9 +438,11 @@ object Utils {
         return null
     }
 
+    @JvmStatic
     val serverPort: String
         get() = AppEngine.instance?.engineContext?.config?.port ?: "80"
 
+    @JvmStatic
     val screenWidth: Int
         get() {
 
@@ -428,11 +461,13 @@ object Utils {
     /**
      * @return base url of the server from the engine config, or the default one when there is none
      */
+    @JvmStatic
     val baseUrl: String
         get() {
             return AppEngine.instance?.engineContext?.config?.baseUrl ?: "https://api.example"
         }
 
+    @JvmStatic
     fun getUserEmail(): String {
         // the first account whose name is an e-mail address is taken
         var emailAddress: String? = null
@@ -447,11 +482,13 @@ object Utils {
         return emailAddress ?: EngineContext.instance.context.getString(R.string.USEREMAIL_NOT_DEFINED)
     }
 
+    @JvmStatic
     val apiVersion: String
         get() {
             return AppEngine.instance?.engineContext?.config?.apiVersion ?: "v1"
         }
 
+    @JvmStatic
     fun parseJson(json: String?, cls: Class<*>): Any? {
         val objectMapper = ObjectMapper()
         var obj: Any? = null
@@ -471,6 +508,7 @@ object Utils {
         return obj
     }
 
+    @JvmStatic
     fun getDistanceUnit(unitsPrefKey: String, defaultValue: String): String {
         var unit = "m"
         val measureUnits = getPreference(unitsPrefKey, defaultValue, EngineContext.instance.context)
@@ -480,15 +518,18 @@ object Utils {
         return unit
     }
 
+    @JvmStatic
     fun formatPhoneNumbers(phone: Array<String>): String? =
         EngineContext.instance.context.resources?.getString(R.string.bg_link_phone_string)?.takeIf { phone.isNotEmpty() }?.let {
             String.format(it, phone[0], if (phone.size > 1) phone[1] else "Mobile")
         }
 
+    @JvmStatic
     val homefeedLiveData: LiveData<List<MitarelBgvoiceRadio>>
         get() = (DataCache.instance.getEntry(DataCache.instance.indexForKey("homefeed_json")) as? DataCache.HomeFeedEntry)
                 ?.radios ?: MutableLiveData<List<MitarelBgvoiceRadio>>(ArrayList())
 
+    @JvmStatic
     fun getCountryCode(): String {
         val context = EngineContext.instance.context
         val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
@@ -501,6 +542,7 @@ object Utils {
         return countryCode.toLowerCase(EngineContext.instance.context.resources.configuration.locale)
     }
 
+    @JvmStatic
     fun getDimenOffset(id: Int): Int {
         try {
             return EngineContext.instance.context.resources?.getDimensionPixelOffset(id) ?: 0
@@ -510,9 +552,14 @@ object Utils {
         return 0
     }
 
+    @JvmStatic
     var enabled: Boolean = true
 
+    @JvmField
+    val flag: Int = 0
 
+
+    @JvmStatic
     fun getMinutesSince(pubTime: String): Long? {
         // Parsing needs English day and month names and a numeric zone offset such as +0000.
         // Locale.ENGLISH keeps this working whatever the device language is.
@@ -528,6 +575,7 @@ object Utils {
         return null
     }
 
+    @JvmStatic
     @Throws(IOException::class)
     fun createImageFile(): File {
         // Create an image file name
@@ -546,6 +594,7 @@ object Utils {
         return imageFile
     }
 
+    @JvmStatic
     fun getButtonCaptions(buttons: List<ServerButton>)= buttons.map { it.caption }
 
     /**
@@ -554,6 +603,7 @@ object Utils {
      * 1440..2879 uses one_day_ago, and anything larger shows whole days (3000 gives 2). Negative
      * input falls into the first branch.
      */
+    @JvmStatic
     fun formatTimeAgo(minutes : Long): String {
         return when {
             minutes < 60 -> "преди $minutes минути"
@@ -569,6 +619,7 @@ object Utils {
      * each of the first two space-separated words is taken, so "a b c" gives "ab". Empty words
      * produced by repeated spaces add nothing.
      */
+    @JvmStatic
     fun getInitials(firstName: String?, emailOrPhone: String?) : String {
         return when {
             (firstName != null && firstName.isNotEmpty()) -> firstName
@@ -590,6 +641,7 @@ object Utils {
      * The diameter is in dp and converted to pixels. randomColor picks a new color on each call,
      * so the same initials can come out in different colors.
      */
+    @JvmStatic
     fun createLetterIcon(initials: String, diameter: Int) =
             /* define a builder */
             TextDrawable.builder()
@@ -601,14 +653,18 @@ object Utils {
                 /* set a new color */
                 .buildRound(initials, colorGenerator.randomColor)
 
+    @JvmStatic
     fun getDisplayCountry(): String = getLocale()?.displayCountry ?: "DISPLAY_COUNTRY_NOT_DEFINED"
 
+    @JvmStatic
     fun getEulaVersionKey(countryCode: String) = countryCode + ".Eula_Version"
 
+    @JvmStatic
     fun getEulaAcceptedKey(countryCode: String) = countryCode + ".eula.accepted"
 
     private var statusBarHeight = 0
 
+    @JvmStatic
     fun getStatusBarHeight(context: Context): Int {
         // Zero means not yet looked up. If the platform dimen is missing, the result stays 0 and
         // the lookup is repeated on the next call.
@@ -621,23 +677,40 @@ object Utils {
         return statusBarHeight
     }
 
+    @JvmStatic
     fun getPreference(key: String, defaultValue: String, context: Context): String?
                = PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue)
 
     @JvmField
     var cachedWidth: Int = 0
 
+    @JvmStatic
     fun hideKeyboard(context: Context, view: View) {
         val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager // hide the keyboard
         inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
     }
 
+    /**
+     * The first account on the device, or "" when there is none.
+     */
+    @JvmStatic
+    fun getAccountName(): String = AccountManager.get(EngineContext.instance.context).accounts.firstOrNull()?.name ?: ""
+
+    /**
+     * True for the server's guest name: a profile under it is a guest session, not a registered user.
+     */
+    @JvmStatic
+    fun isValidUserName(userName: String?): Boolean = isAnonymous(userName)
+
+    @JvmStatic
     fun isAnonymous(userName: String?): Boolean = "Anonymous".equals(userName, ignoreCase =  true)
 
     fun CharSequence?.isEmpty() = (this == null || this.length == 0)
 
+    @JvmStatic
     fun isProfileComplete(profile: PelvivexProfile) = (null != profile.avatar && profile.userName.isNotEmpty())
 
+    @JvmStatic
     fun buildApiUrl(host: String, port: String, version: String, path: String): String {
         val builder = StringBuilder(host)
         if (!"80".equals(port, ignoreCase = true)) {
@@ -654,6 +727,7 @@ object Utils {
         return builder.toString()
     }
 
+    @JvmStatic
     val profile: DataCache.ProfileEntry?
         get() = (DataCache.instance.getEntry(DataCache.instance.indexForKey("profile_key")) as? DataCache.ProfileEntry)
 }

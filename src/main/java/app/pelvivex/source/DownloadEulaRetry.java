@@ -5,7 +5,7 @@ import app.log.CodedException;
 import com.pelvivex.bgvoice.android.mitarel.R;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * retryCount and delay change on every error, so one instance must serve only one errors stream.
  */
 public final class DownloadEulaRetry<T, R> implements io.reactivex.functions.Function {
-    public DownloadEulaRetry(PelvivexRepositoryImpl naked, AtomicInteger atomicInteger, t_2 delay) {
+    public DownloadEulaRetry(PelvivexRepositoryImpl naked, AtomicInteger atomicInteger, Ref.LongRef delay) {
         this.owner = naked;
         this.retryCount = atomicInteger;
         this.delay = delay;
@@ -35,5 +35,5 @@ public final class DownloadEulaRetry<T, R> implements io.reactivex.functions.Fun
 
     public final PelvivexRepositoryImpl owner;
     public final AtomicInteger retryCount;
-    public final t_2 delay;
+    public final Ref.LongRef delay;
 }

@@ -3,7 +3,7 @@ package app.pelvivex.source;
 import app.log.CodedException;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * retryCount and delay change on every error, so one instance must serve only one errors stream.
  */
 public final class EulaRetry<T, R> implements io.reactivex.functions.Function {
-    public EulaRetry(PelvivexRepositoryImpl owner, AtomicInteger atomicInteger, t_2 delay) {
+    public EulaRetry(PelvivexRepositoryImpl owner, AtomicInteger atomicInteger, Ref.LongRef delay) {
         this.owner = owner;
         this.retryCount = atomicInteger;
         this.delay = delay;
@@ -32,5 +32,5 @@ public final class EulaRetry<T, R> implements io.reactivex.functions.Function {
 
     public final PelvivexRepositoryImpl owner;
     public final AtomicInteger retryCount;
-    public final t_2 delay;
+    public final Ref.LongRef delay;
 }

@@ -12,7 +12,7 @@ import app.network.mitarel.DownloadEulaRequest;
 import app.network.mitarel.EulaRequest;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -56,7 +56,7 @@ public final class PelvivexRepositoryImpl implements PelvivexRepository {
                 AtomicInteger atomicInteger = new AtomicInteger(0);
                 Random random = new Random();
                 // Initial back-off of one to two seconds
-                t_2 delay = new t_2();
+                Ref.LongRef delay = new Ref.LongRef();
                 long baseDelay = (long) 1000;
                 // nextInt(1000) gives 0 to 999, so delay.element is 1000 to 1999 and the first wait
                 // after doubling is 2000 to 3998 ms.
@@ -79,7 +79,7 @@ public final class PelvivexRepositoryImpl implements PelvivexRepository {
                 AtomicInteger atomicInteger = new AtomicInteger(0);
                 Random random = new Random();
                 // Initial back-off of one to two seconds
-                t_2 delay = new t_2();
+                Ref.LongRef delay = new Ref.LongRef();
                 long baseDelay = (long) 1000;
                 delay.element = baseDelay + random.nextInt(1000);
                 // Same back-off as downloadEula; ServerConfigRetry additionally logs every error,
@@ -104,7 +104,7 @@ public final class PelvivexRepositoryImpl implements PelvivexRepository {
                 AtomicInteger atomicInteger = new AtomicInteger(0);
                 Random random = new Random();
                 // Initial back-off of one to two seconds
-                t_2 delay = new t_2();
+                Ref.LongRef delay = new Ref.LongRef();
                 long baseDelay = (long) 1000;
                 delay.element = baseDelay + random.nextInt(1000);
                 return errors.flatMap(new EulaRetry<>(PelvivexRepositoryImpl.this, atomicInteger, delay));

@@ -4,7 +4,7 @@ import app.log.CodedException;
 import app.log.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref.LongRef;
+import kotlin.jvm.internal.Ref;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Shares mutable retryCount and delay, so one instance must serve only one errors stream.
  */
 public final class ServerConfigRetry<T, R> implements io.reactivex.functions.Function {
-    public ServerConfigRetry(PelvivexRepositoryImpl owner, AtomicInteger atomicInteger, t_2 delay) {
+    public ServerConfigRetry(PelvivexRepositoryImpl owner, AtomicInteger atomicInteger, Ref.LongRef delay) {
         this.owner = owner;
         this.retryCount = atomicInteger;
         this.delay = delay;
@@ -39,5 +39,5 @@ public final class ServerConfigRetry<T, R> implements io.reactivex.functions.Fun
 
     public final PelvivexRepositoryImpl owner;
     public final AtomicInteger retryCount;
-    public final t_2 delay;
+    public final Ref.LongRef delay;
 }

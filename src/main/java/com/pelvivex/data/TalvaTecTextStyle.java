@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
-import app.ui.common.util.AppUtils;
+import app.ui.Utils;
 
 /**
  * Colours are kept as packed ARGB ints, while JSON sends them as strings that the setters convert.
@@ -34,14 +34,14 @@ public class TalvaTecTextStyle implements Parcelable {
     public final static int BASIC_TYPE = 0;
     public final static int PREMIUM_TYPE = 1;
 
-    // These defaults are taken from AppUtils when the object is built, so colour keys missing from
+    // These defaults are taken from Utils when the object is built, so colour keys missing from
     // the JSON keep the app's colours.
     @JsonProperty("bg")
-    private int bg = AppUtils.getTalvaTecBackgroundColor();
+    private int bg = Utils.getTalvaTecBackgroundColor();
     @JsonProperty("bg_stroke")
     private int bg_stroke;
     @JsonProperty("textColor")
-    private int textColor = AppUtils.getTalvaTecFontColor();
+    private int textColor = Utils.getTalvaTecFontColor();
     @JsonProperty("textSize")
     private String textSize;
     @JsonProperty("textAllCaps")
@@ -49,7 +49,7 @@ public class TalvaTecTextStyle implements Parcelable {
     @JsonProperty("style")
     private String style;
     @JsonProperty("priceColor")
-    private int priceColor = AppUtils.getTalvaTecPremiumFontColor();
+    private int priceColor = Utils.getTalvaTecPremiumFontColor();
     @JsonProperty("priceSize")
     private String priceSize;
     @JsonProperty("type")
@@ -93,7 +93,7 @@ public class TalvaTecTextStyle implements Parcelable {
 
     @JsonProperty("bg")
     public void setBg(String bg) {
-        int flag = AppUtils.flag;
+        int flag = Utils.flag;
         // Color.parseColor takes "#RRGGBB" or "#AARRGGBB" (for example "#FF0000" gives 0xFFFF0000)
         // and throws on null or unrecognised text. The same applies to the other colour setters.
         this.bg = Color.parseColor(bg);
@@ -116,7 +116,7 @@ public class TalvaTecTextStyle implements Parcelable {
 
     @JsonProperty("textColor")
     public void setTextColor(String textColor) {
-        int flag = AppUtils.flag;
+        int flag = Utils.flag;
         this.textColor = Color.parseColor(textColor);
     }
 
@@ -157,7 +157,7 @@ public class TalvaTecTextStyle implements Parcelable {
 
     @JsonProperty("priceColor")
     public void setPriceColor(String priceColor) {
-        int flag = AppUtils.flag;
+        int flag = Utils.flag;
         this.priceColor = Color.parseColor(priceColor);
     }
 

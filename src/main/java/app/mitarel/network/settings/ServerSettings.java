@@ -29,7 +29,7 @@ public final class ServerSettings implements ResourceController {
         // Falls back to "80" when there is no city data, no config, or the configured port is null
         // or empty.
         CityUtils cityUtils = CityUtils.INSTANCE;
-        DataCache.CityData cityData = CityUtils.getCityData();
+        DataCache.ConfigEntry cityData = CityUtils.getCityData();
         String hostnamePort = null;
         if (cityData != null) {
             Config config = cityData.config;
@@ -67,7 +67,7 @@ public final class ServerSettings implements ResourceController {
         // The city hostname is used only when non-null and non-empty; otherwise the fixed default
         // URL is returned.
         CityUtils cityUtils = CityUtils.INSTANCE;
-        DataCache.CityData cityData = CityUtils.getCityData();
+        DataCache.ConfigEntry cityData = CityUtils.getCityData();
         String hostname = null;
         String currentHostname = cityData != null ? cityData.getHostname() : null;
         if (currentHostname != null) {

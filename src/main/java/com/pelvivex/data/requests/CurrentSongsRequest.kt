@@ -2,7 +2,7 @@ package com.pelvivex.data.requests
 
 import android.net.Uri
 import android.text.TextUtils
-import app.ui.AppUtils
+import app.ui.Utils
 
 /**
  * With no builder every filter stays null, so the URL carries only deviceId, when one is
@@ -29,11 +29,11 @@ class CurrentSongsRequest(builder: Builder? = null) {
     }
 
     fun getHttpURL(): String? {
-        var httpUrl: String? = AppUtils.instance
+        var httpUrl: String? = Utils.instance
             .buildApiUrl(
-                AppUtils.instance.getBaseUrl(),
-                AppUtils.instance.getServerPort(),
-                AppUtils.instance.getApiVersion(),
+                Utils.instance.baseUrl,
+                Utils.instance.serverPort,
+                Utils.instance.apiVersion,
                 "radio/stations"
             )
         // A null or empty base URL is returned as it is, with no query parameters added.
@@ -41,7 +41,7 @@ class CurrentSongsRequest(builder: Builder? = null) {
             val uri = Uri.parse(httpUrl)
             val builder = Uri.Builder()
                 .scheme(uri.scheme)
-                .authority(uri.host)
+                .encodedAuthority(uri.encodedAuthority)
             // Segments are copied one by one so the rebuilt URI keeps the radio/stations path.
             for (p in uri.pathSegments) builder.appendPath(p)
             // Null or empty values are skipped, so an unset filter never appears as an empty
@@ -51,7 +51,7 @@ class CurrentSongsRequest(builder: Builder? = null) {
             if (!TextUtils.isEmpty(_song)) builder.appendQueryParameter("song", _song)
             if (!TextUtils.isEmpty(_genre)) builder.appendQueryParameter("genre", _genre)
             if (!TextUtils.isEmpty(_station)) builder.appendQueryParameter("station", _station)
-            val deviceId = AppUtils.getDeviceId()
+            val deviceId = Utils.deviceId
             if (!TextUtils.isEmpty(deviceId)) builder.appendQueryParameter("deviceId", deviceId)
             httpUrl = builder.build().toString()
         }

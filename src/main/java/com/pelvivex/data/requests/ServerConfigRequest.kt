@@ -1,6 +1,6 @@
 package com.pelvivex.data.requests
 
-import app.core.util.security.SIGURNOST
+import app.data.AesEncryptor as SIGURNOST
 
 /**
  * Every field is a String, numeric ones such as version_code and android_version_int included;
