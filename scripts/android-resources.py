@@ -27,6 +27,9 @@ RES = os.path.join(ROOT, "src", "main", "res")
 ASSETS = os.path.join(ROOT, "src", "main", "assets")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 PACKAGE = "com.pelvivex.bgvoice.android.mitarel"
+# R classes that the code names besides the app's and the served libraries' (those of libraries
+# that are replaced by stand-ins in stubs/): each gets the same merged resources.
+CODE_R_PACKAGES = ["com.mopub.mobileads", "com.mopub.mobileads.adcolony"]
 
 
 def aar_dirs():
@@ -101,6 +104,7 @@ def compile_resources(aars):
             pkg = library_package(d)
             if pkg and pkg != PACKAGE and pkg not in packages:
                 packages.append(pkg)
+    packages += [p for p in CODE_R_PACKAGES if p not in packages]
     shutil.rmtree(R_SRC, ignore_errors=True)
     os.makedirs(R_SRC)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",

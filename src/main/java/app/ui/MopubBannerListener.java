@@ -27,7 +27,7 @@ public final class MopubBannerListener implements MoPubView.BannerAdListener {
         if (bannerView.getHeight() == 0) {
             ValueAnimator va = ValueAnimator.ofInt(bannerView.getMeasuredHeight(), Utils.dpToPx(MoPubView.MoPubAdSize.HEIGHT_50.toInt()));
             va.setDuration(400L);
-            va.addUpdateListener(new BannerLoadedUpdateListener(this));
+            va.addUpdateListener(new HeightAnimatorListener(this));
             va.start();
         }
 
@@ -52,7 +52,7 @@ public final class MopubBannerListener implements MoPubView.BannerAdListener {
         } else {
             ValueAnimator va = ValueAnimator.ofInt(bannerView.getMeasuredHeight(), 0);
             va.setDuration(400L);
-            va.addUpdateListener(new BannerFailedUpdateListener(this));
+            va.addUpdateListener(new HeightAnimatorListener(this));
             va.start();
         }
 
