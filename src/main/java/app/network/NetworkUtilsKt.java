@@ -9,25 +9,32 @@ import android.net.Uri;
 import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.text.TextWatcher;
-import android.util.SparseArray;
 import android.widget.TextView;
 
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.pelvivex.angdimnetwork.ui.mitarel_radio.MitaRelMusicServiceV3;
 import com.pelvivex.bgvoice.android.mitarel.R;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.introspect.TypeResolutionContext;
 import com.fasterxml.jackson.databind.type.TypeBindings;
 
 import app.data.EmptyMarker;
-import app.client.network.remote.service.interceptor.BannerFailedUpdateListener;
+import app.network.mitarel.AppConfigApi;
+import app.network.mitarel.ConstantsHolder;
 import app.network.mitarel.CookieAttachInterceptor;
 import app.network.mitarel.CookieSaveInterceptor;
 import app.network.mitarel.HeaderInterceptor;
+import app.network.mitarel.MitaRelApi;
 import app.network.mitarel.UserAgentInterceptor;
 import app.ui.drawer.extra.Placeholder;
 import app.media.MediaConnection;
@@ -35,11 +42,8 @@ import app.ui.Utils;
 import app.ui.TrustAllHostnameVerifier;
 import app.support.CompositeTextWatcher;
 
-import g.g.a.n.k_2;
-import g.g.a.n.l_2;
-import g.g.a.n.w.c.x;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,26 +67,30 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import m.t.y;
-import m.z.h;
-
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import t.c0;
-import t.o0.a;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import com.fasterxml.jackson.databind.DeserializationFeature;
+import com.fasterxml.jackson.databind.ObjectMapper;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 public final class NetworkUtilsKt {
 
     @NotNull
-    public static final c0 createSelfSignedClient(@NotNull BannerFailedUpdateListener receiver, @NotNull Context appContext, @NotNull a httpLoggingInterceptor, @NotNull HeaderInterceptor headerInterceptor, @NotNull CookieAttachInterceptor cookiesInterceptor, @NotNull CookieSaveInterceptor receivedCookiesInterceptor, @NotNull UserAgentInterceptor userAgentHeaderInterceptor) {
+    public static final OkHttpClient createSelfSignedClient(@NotNull ConstantsHolder receiver, @NotNull Context appContext, @NotNull HttpLoggingInterceptor httpLoggingInterceptor, @NotNull HeaderInterceptor headerInterceptor, @NotNull CookieAttachInterceptor cookiesInterceptor, @NotNull CookieSaveInterceptor receivedCookiesInterceptor, @NotNull UserAgentInterceptor userAgentHeaderInterceptor) {
         Intrinsics.checkNotNullParameter(appContext, "appContext");
         Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
         Intrinsics.checkNotNullParameter(headerInterceptor, "acmeHeaderInterceptor");
         Intrinsics.checkNotNullParameter(cookiesInterceptor, "acmeCookiesInterceptor");
         Intrinsics.checkNotNullParameter(receivedCookiesInterceptor, "acmeReceivedCookiesInterceptor");
         Intrinsics.checkNotNullParameter(userAgentHeaderInterceptor, "acmeUserAgentHeaderInterceptor");
-        c0 client = null;
+        OkHttpClient client = null;
         try {
             CertificateFactory cf = CertificateFactory.getInstance("X.509");
             InputStream caInput = appContext.getResources().openRawResource(R.raw.pelvivex_cer);
@@ -102,15 +110,15 @@ public final class NetworkUtilsKt {
             X509TrustManager trustManager = (X509TrustManager) trustManagers[0];
             SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, tmf.getTrustManagers(), null);
-            c0.a SelfSigningClientBuilder = new c0.a();
-            SelfSigningClientBuilder.c(sslContext.getSocketFactory(), trustManager);
-            SelfSigningClientBuilder.a(httpLoggingInterceptor);
-            SelfSigningClientBuilder.a(headerInterceptor);
-            SelfSigningClientBuilder.a(cookiesInterceptor);
-            SelfSigningClientBuilder.a(receivedCookiesInterceptor);
-            SelfSigningClientBuilder.a(userAgentHeaderInterceptor);
-            SelfSigningClientBuilder.b(TrustAllHostnameVerifier.INSTANCE);
-            client = new c0(SelfSigningClientBuilder);
+            OkHttpClient.Builder SelfSigningClientBuilder = new OkHttpClient.Builder();
+            SelfSigningClientBuilder.sslSocketFactory(sslContext.getSocketFactory(), trustManager);
+            SelfSigningClientBuilder.addInterceptor(httpLoggingInterceptor);
+            SelfSigningClientBuilder.addInterceptor(headerInterceptor);
+            SelfSigningClientBuilder.addInterceptor(cookiesInterceptor);
+            SelfSigningClientBuilder.addInterceptor(receivedCookiesInterceptor);
+            SelfSigningClientBuilder.addInterceptor(userAgentHeaderInterceptor);
+            SelfSigningClientBuilder.hostnameVerifier(TrustAllHostnameVerifier.INSTANCE);
+            client = SelfSigningClientBuilder.build();
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | KeyManagementException e) {
             e.printStackTrace();
         }
@@ -119,20 +127,58 @@ public final class NetworkUtilsKt {
     }
 
     @NotNull
-    public static final c0 createClient(@NotNull BannerFailedUpdateListener receiver, @NotNull a httpLoggingInterceptor, @NotNull HeaderInterceptor headerInterceptor, @NotNull CookieAttachInterceptor cookiesInterceptor, @NotNull CookieSaveInterceptor receivedCookiesInterceptor, @NotNull UserAgentInterceptor userAgentHeaderInterceptor) {
+    public static final OkHttpClient createClient(@NotNull ConstantsHolder receiver, @NotNull HttpLoggingInterceptor httpLoggingInterceptor, @NotNull HeaderInterceptor headerInterceptor, @NotNull CookieAttachInterceptor cookiesInterceptor, @NotNull CookieSaveInterceptor receivedCookiesInterceptor, @NotNull UserAgentInterceptor userAgentHeaderInterceptor) {
         Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
         Intrinsics.checkNotNullParameter(headerInterceptor, "acmeHeaderInterceptor");
         Intrinsics.checkNotNullParameter(cookiesInterceptor, "acmeCookiesInterceptor");
         Intrinsics.checkNotNullParameter(receivedCookiesInterceptor, "acmeReceivedCookiesInterceptor");
         Intrinsics.checkNotNullParameter(userAgentHeaderInterceptor, "acmeUserAgentHeaderInterceptor");
-        c0.a ClientBuilder = new c0.a();
-        ClientBuilder.a(httpLoggingInterceptor);
-        ClientBuilder.a(headerInterceptor);
-        ClientBuilder.a(cookiesInterceptor);
-        ClientBuilder.a(cookiesInterceptor);
-        ClientBuilder.a(receivedCookiesInterceptor);
-        ClientBuilder.a(userAgentHeaderInterceptor);
-        return new c0(ClientBuilder);
+        OkHttpClient.Builder ClientBuilder = new OkHttpClient.Builder();
+        ClientBuilder.addInterceptor(httpLoggingInterceptor);
+        ClientBuilder.addInterceptor(headerInterceptor);
+        ClientBuilder.addInterceptor(cookiesInterceptor);
+        ClientBuilder.addInterceptor(cookiesInterceptor);
+        ClientBuilder.addInterceptor(receivedCookiesInterceptor);
+        ClientBuilder.addInterceptor(userAgentHeaderInterceptor);
+        return ClientBuilder.build();
+    }
+
+    @NotNull
+    public static final HttpLoggingInterceptor createLoggingInterceptor(@NotNull ConstantsHolder receiver) {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
+        return interceptor;
+    }
+
+    /**
+     * The server root from the engine's settings: the city's host or the default base url, with
+     * the port unless it is 80. An https server gets the client that trusts R.raw.pelvivex_cer.
+     */
+    @NotNull
+    public static final String getServerRoot(@NotNull ConstantsHolder receiver) {
+        String port = Utils.getServerPort();
+        return Utils.getBaseUrl() + ("80".equals(port) ? "" : ":" + port) + "/";
+    }
+
+    @NotNull
+    public static final Retrofit createRetrofit(@NotNull ConstantsHolder receiver, @NotNull OkHttpClient client) {
+        ObjectMapper mapper = new ObjectMapper().configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
+        return new Retrofit.Builder()
+                .baseUrl(getServerRoot(receiver))
+                .client(client)
+                .addConverterFactory(JacksonConverterFactory.create(mapper))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build();
+    }
+
+    @NotNull
+    public static final MitaRelApi createMitaRelApi(@NotNull ConstantsHolder receiver, @NotNull Retrofit retrofit) {
+        return retrofit.create(MitaRelApi.class);
+    }
+
+    @NotNull
+    public static final AppConfigApi createAppConfigApi(@NotNull ConstantsHolder receiver, @NotNull Retrofit retrofit) {
+        return retrofit.create(AppConfigApi.class);
     }
 
     @NotNull
@@ -174,19 +220,18 @@ public final class NetworkUtilsKt {
         Intrinsics.checkParameterIsNotNull(receiver, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(receiver);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        h backStackEntry = findNavController.f();
+        NavBackStackEntry backStackEntry = findNavController.getCurrentBackStackEntry();
         if (backStackEntry != null) {
-            y savedStateHandle = backStackEntry.a();
+            SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.b(key, result);
+                savedStateHandle.set(key, result);
             }
         }
     }
 
-    public static final void bindTextWatcher(@NotNull final TextView receiver, @Nullable final m.m.l.c onTextChanged, @Nullable final m.m.l.b afterTextChanged, @Nullable final m.m.g_2 beforeTextChanged) {
+    public static final void bindTextWatcher(@NotNull final TextView receiver, @Nullable final TextViewBindingAdapter.OnTextChanged onTextChanged, @Nullable final TextViewBindingAdapter.AfterTextChanged afterTextChanged, @Nullable final InverseBindingListener beforeTextChanged) {
         Intrinsics.checkNotNullParameter(receiver, "view");
         CompositeTextWatcher newValue = new CompositeTextWatcher(null, beforeTextChanged, afterTextChanged);
-        SparseArray listeners = m.m.l.a.a;
         // Remember the new watcher on the view and take back the previous one
         Object oldValue = receiver.getTag(R.id.textWatcher);
         receiver.setTag(R.id.textWatcher, newValue);
@@ -274,28 +319,29 @@ public final class NetworkUtilsKt {
             Intrinsics.checkNotNullExpressionValue(lowerCase,"(this as java.lang.String).toLowerCase()");
             String lowerCase2 = str.toLowerCase();
             Intrinsics.checkNotNullExpressionValue(lowerCase2,"(this as java.lang.String).toLowerCase()");
-            contains = i.d0.g_2.c(lowerCase, lowerCase2, false, 2);
+            contains = StringsKt.contains(lowerCase, lowerCase2, false);
         }
         return contains;
     }
 
-    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, g.g.a.n.u.c0.b byteArrayPool) throws IOException {
+    public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.UNKNOWN_ORIENTATION;
         }
         if (!is.markSupported()) {
-            is = new x(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5 * 1024 * 1024);
-        return getOrientationFromParsers(parsers, new g.g.a.n.i_2(is, byteArrayPool));
+        final InputStream stream = is;
+        return getOrientationFromParsers(parsers, parser -> { try { return parser.getOrientation(stream, byteArrayPool); } finally { stream.reset(); } });
     }
 
-    public static int getOrientationFromParsers(List<ImageHeaderParser> parsers, k_2 parserCallback)
+    public static int getOrientationFromParsers(List<ImageHeaderParser> parsers, OrientationReader parserCallback)
             throws IOException {
         int parsersSize = parsers.size();
         for (int i = 0; i < parsersSize; i++) {
             ImageHeaderParser parser = parsers.get(i);
-            int orientation = parserCallback.a(parser);
+            int orientation = parserCallback.getOrientation(parser);
             if (orientation != ImageHeaderParser.UNKNOWN_ORIENTATION) {
                 return orientation;
             }
@@ -303,28 +349,39 @@ public final class NetworkUtilsKt {
         return ImageHeaderParser.UNKNOWN_ORIENTATION;
     }
 
-    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> parsers, InputStream is, g.g.a.n.u.c0.b byteArrayPool) throws IOException {
+    public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
         if (is == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new x(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5 * 1024 * 1024);
-        return getImageTypeFromParsers(parsers, new g.g.a.n.f(is));
+        final InputStream stream = is;
+        return getImageTypeFromParsers(parsers, parser -> { try { return parser.getType(stream); } finally { stream.reset(); } });
     }
 
-    public static ImageHeaderParser.ImageType getImageTypeFromParsers(List<ImageHeaderParser> parsers, l_2 parserCallback)
+    public static ImageHeaderParser.ImageType getImageTypeFromParsers(List<ImageHeaderParser> parsers, TypeReader parserCallback)
             throws IOException {
         int parsersSize = parsers.size();
         for (int i = 0; i < parsersSize; ++i) {
             ImageHeaderParser parser = parsers.get(i);
-            ImageHeaderParser.ImageType type = parserCallback.a(parser);
+            ImageHeaderParser.ImageType type = parserCallback.getType(parser);
             if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    /** Reads one parser's answer about the stream that the caller holds (Glide keeps its own readers private). */
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
+    }
+
+    /** Reads one parser's image type of the stream that the caller holds. */
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
     }
 
     public static boolean isMediaStoreUri(@Nullable Uri uri) {

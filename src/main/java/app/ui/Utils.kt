@@ -464,7 +464,7 @@ object Utils {
     @JvmStatic
     val baseUrl: String
         get() {
-            return AppEngine.instance?.engineContext?.config?.baseUrl ?: "https://api.example"
+            return AppEngine.instance?.engineContext?.config?.baseUrl ?: System.getProperty("mitarel.baseUrl", "https://api.example")
         }
 
     @JvmStatic

@@ -1,7 +1,8 @@
 package app.network.mitarel;
 
 /**
- * Has no fields or methods; only the type name exists.
+ * The network module: it has no fields or methods of its own; its providers are the static
+ * functions of app.network.NetworkUtilsKt that take it as their first argument.
  */
 public final class ConstantsHolder {
 }

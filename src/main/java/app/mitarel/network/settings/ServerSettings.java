@@ -60,7 +60,8 @@ public final class ServerSettings implements ResourceController {
     }
 
     /**
-     * Адрес сервера для текущего города или адрес по умолчанию
+     * Адрес сервера для текущего города или адрес по умолчанию (the system property
+     * mitarel.baseUrl, when set, replaces the default)
      */
     @Override
     public String getBaseUrl() {
@@ -76,7 +77,7 @@ public final class ServerSettings implements ResourceController {
                 hostname = cityData.getHostname();
             }
         }
-        return hostname == null || hostname.length() == 0 ? "https://api.example" : hostname;
+        return hostname == null || hostname.length() == 0 ? System.getProperty("mitarel.baseUrl", "https://api.example") : hostname;
     }
 
     /**
