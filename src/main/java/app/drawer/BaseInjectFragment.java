@@ -4,45 +4,45 @@ import android.os.Bundle;
 
 import app.ui.base.viewmodel.AppViewModelBase;
 
-import m.t.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Injection base of {@link SplashActivity}.
  */
 public abstract class BaseInjectFragment<VM extends AppViewModelBase>
-        extends BaseScreenActivity<VM> implements n.a.b.b {
+        extends BaseScreenActivity<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
 
-    public volatile n.a.a.c.c.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public boolean injected = false;
 
     // Creates the component manager once (double-checked locking)
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new n.a.a.c.c.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         if (!injected) {
             injected = true;
-            ((ActivityInjector) e()).inject((SplashActivity) this);
+            ((ActivityInjector) generatedComponent()).inject((SplashActivity) this);
         }
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public ViewModelProvider.Factory k() {
-        ViewModelProvider.Factory factory = g.p.a.c.h(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
         return factory;
     }
 }

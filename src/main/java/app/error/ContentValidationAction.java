@@ -2,11 +2,11 @@ package app.error;
 
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.RepondToTalvaTecEmailViewModel;
 
-import i.Unit;
-import i.y.b.Function2;
-import i.y.b.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
-import i.y.c.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Trims the stored content and forwards the valid flag, the trimmed text and the email to the
@@ -26,10 +26,10 @@ public final class ContentValidationAction extends Lambda implements Function2 {
     }
 
     @Override
-    public Object e(Object booleanVal, Object stringVal) {
+    public Object invoke(Object booleanVal, Object stringVal) {
 
         validate(((Boolean) booleanVal).booleanValue(), (String) stringVal);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private void validate(boolean valid, String email) {
@@ -73,9 +73,9 @@ public final class ContentValidationAction extends Lambda implements Function2 {
         if (isNotEmpty) {
             // isNotEmpty is already true here, so ok equals valid.
             boolean ok = valid & isNotEmpty;
-            callback.c(ok, note2, email);
+            callback.invoke(ok, note2, email);
         } else {
-            viewModel.recipient.l("Min 3 characters");
+            viewModel.recipient.postValue("Min 3 characters");
         }
     }
 

@@ -3,9 +3,9 @@ package app.error;
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.RepondToTalvaTecEmailViewModel;
 import com.pelvivex.data.EmailAuthorTalvaTecRequest;
 
-import i.Unit;
-import i.y.b.Function3;
-import i.y.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
@@ -25,7 +25,7 @@ public final class EmailSubmitAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object c(Object booleanVal, Object stringVal, Object op2) {
+    public Object invoke(Object booleanVal, Object stringVal, Object op2) {
 
         // Arguments arrive untyped: the first must be a Boolean, the second the content and the
         // third the email, both Strings.
@@ -43,14 +43,14 @@ public final class EmailSubmitAction extends Lambda implements Function3 {
                     mGetEmailAuthorTalvaTecUseCase.
                     repository.
                     emailAuthor(request).
-                    o(viewModel.schedulerProvider.io()).
-                    g(new SetLoadingConsumer<>(this)).
-                    j(viewModel.schedulerProvider.ui())
-                    .l(new SubmitSuccessConsumer<>(this), new SubmitErrorConsumer<>(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+                    subscribeOn(viewModel.schedulerProvider.io()).
+                    doOnSubscribe(new SetLoadingConsumer<>(this)).
+                    observeOn(viewModel.schedulerProvider.ui())
+                    .subscribe(new SubmitSuccessConsumer<>(this), new SubmitErrorConsumer<>(this), io.reactivex.internal.functions.Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
             viewModel.addDisposable(disposable);
         }
 
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

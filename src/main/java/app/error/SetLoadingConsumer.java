@@ -10,9 +10,9 @@ public final class SetLoadingConsumer<T> implements io.reactivex.functions.Consu
      public final EmailSubmitAction owner;
 
     @Override  // io.reactivex.functions.Consumer
-    public void a(Object obj) {
+    public void accept(Object obj) {
         final RepondToTalvaTecEmailViewModel repondToTalvaTecEmailViewModel = this.owner.viewModel;
-        repondToTalvaTecEmailViewModel.loading.l(Boolean.TRUE);
+        repondToTalvaTecEmailViewModel.loading.postValue(Boolean.TRUE);
     }
 
     public SetLoadingConsumer(EmailSubmitAction emailSubmitAction) {

@@ -7,13 +7,13 @@ public final class SubmitSuccessConsumer<T> implements io.reactivex.functions.Co
     public final EmailSubmitAction owner;
 
     @Override  // io.reactivex.functions.Consumer
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // The value must be an EmailTalvaTecRespond or the cast throws. Loading is switched off
         // before the response is published.
         final EmailTalvaTecRespond emailTalvaTecRespond = (EmailTalvaTecRespond) obj;
         final RepondToTalvaTecEmailViewModel repondToTalvaTecEmailViewModel = this.owner.viewModel;
-        repondToTalvaTecEmailViewModel.loading.l(Boolean.FALSE);
-        repondToTalvaTecEmailViewModel.emailResponseEvent.l(emailTalvaTecRespond);
+        repondToTalvaTecEmailViewModel.loading.postValue(Boolean.FALSE);
+        repondToTalvaTecEmailViewModel.emailResponseEvent.postValue(emailTalvaTecRespond);
     }
 
     public SubmitSuccessConsumer(EmailSubmitAction emailSubmitAction) {

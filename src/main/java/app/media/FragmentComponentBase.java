@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class FragmentComponentBase<T> extends BaseViewModelFragment<T> implements GeneratedComponentManager<Object> {
@@ -39,7 +38,7 @@ public abstract class FragmentComponentBase<T> extends BaseViewModelFragment<T> 
         // happen once per instance.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
                 ((FragmentInjector) generatedComponent()).inject((PlaybackControlsFragment) this);
@@ -51,7 +50,7 @@ public abstract class FragmentComponentBase<T> extends BaseViewModelFragment<T> 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater's context lets views inflated here reach the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -62,7 +61,7 @@ public abstract class FragmentComponentBase<T> extends BaseViewModelFragment<T> 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.p.a.c.i(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,7 +70,7 @@ public abstract class FragmentComponentBase<T> extends BaseViewModelFragment<T> 
         ContextWrapper wrapper = contextWrapper;
         // Re-attaching to a different activity must not happen, because the kept wrapper still
         // refers to the first one.
-        g.p.a.c.f(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }

@@ -10,40 +10,39 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.TalteRoFragment;
 
 import app.ads.AdFragment;
 
-import m.t.f0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.a.a.c.c.e;
-import n.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the small-ads fragment. It wraps the context on the first attach and injects the
- * fragment once, through the object e() returns.
+ * fragment once, through the object generatedComponent() returns.
  */
-public abstract class TalteRoBaseFragment<VM> extends AdFragment<VM> implements n.a.b.b {
+public abstract class TalteRoBaseFragment<VM> extends AdFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // The volatile read outside the lock skips locking once the manager exists. The second
         // null check inside the lock stops a duplicate from being built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new g_2(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Wraps the context once and injects the fragment on first attach
@@ -51,11 +50,11 @@ public abstract class TalteRoBaseFragment<VM> extends AdFragment<VM> implements 
         // Later attaches keep the context wrapped on the first attach.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new g_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // The flag guarantees at most one inject() call per instance.
             if (!this.injected) {
                 this.injected = true;
-                ((TalteRoFragmentInjector) e()).inject((TalteRoFragment) this);
+                ((TalteRoFragmentInjector) generatedComponent()).inject((TalteRoFragment) this);
             }
         }
 
@@ -73,8 +72,8 @@ public abstract class TalteRoBaseFragment<VM> extends AdFragment<VM> implements 
     }
 
     @Override
-    public f0.b getDefaultViewModelProviderFactory() {
-        return g.p.a.c.i(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -83,7 +82,7 @@ public abstract class TalteRoBaseFragment<VM> extends AdFragment<VM> implements 
         ContextWrapper contextWrapper = this.componentContext;
         // The check holds only before the first wrap, or when the activity matches the one the
         // wrapper holds.
-        g.p.a.c.f(contextWrapper == null || e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
     }
 

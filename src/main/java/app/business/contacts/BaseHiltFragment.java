@@ -10,17 +10,16 @@ import app.ads.AdFragment;
 
 import com.pelvivex.bgvoice.android.mitarel.ui.businesses.detailBusiness.BusinessDetailsCollapsingFragment;
 
-import m.t.f0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.a.a.c.c.FragmentComponentManager;
-import n.a.a.c.c.g_2;
-import n.a.b.b;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Gives each fragment one component manager and injects its dependencies on the first attach.
  */
 public abstract class BaseHiltFragment<VM> extends AdFragment<VM>
-        implements b {
+        implements GeneratedComponentManager<Object> {
 
     // Context wrapper returned by getContext(), created on the first attach.
     public ContextWrapper componentContext;
@@ -35,7 +34,7 @@ public abstract class BaseHiltFragment<VM> extends AdFragment<VM>
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see the manager only after
         // it is fully built.
         if (componentManager == null) {
@@ -45,14 +44,14 @@ public abstract class BaseHiltFragment<VM> extends AdFragment<VM>
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater
-                .from(new g_2(inflater, this));
+                .from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -62,14 +61,14 @@ public abstract class BaseHiltFragment<VM> extends AdFragment<VM>
     public final void injectIfNeeded() {
         if (componentContext == null) {
             componentContext =
-                    new g_2(super.getContext(), this);
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The injected flag limits injection to once, even if the wrapper is ever created
             // again.
             if (!injected) {
                 injected = true;
 
                 BusinessDetailsInjector component =
-                        (BusinessDetailsInjector) e();
+                        (BusinessDetailsInjector) generatedComponent();
                 // This cast throws ClassCastException at attach for any subclass that isn't
                 // BusinessDetailsCollapsingFragment.
                 BusinessDetailsCollapsingFragment fragment =
@@ -88,8 +87,8 @@ public abstract class BaseHiltFragment<VM> extends AdFragment<VM>
     }
 
     @Override
-    public f0.b getDefaultViewModelProviderFactory() {
-        return g.p.a.c.i(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,8 +97,8 @@ public abstract class BaseHiltFragment<VM> extends AdFragment<VM>
         // A fragment that is already wrapped must stay with the same activity.
         ContextWrapper wrapper = componentContext;
         // A null wrapper means this is the first attach, so the check passes.
-        g.p.a.c.f(
-                wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained."
         );

@@ -12,7 +12,6 @@ import com.pelvivex.bgvoice.android.mitarel.ui.businesses.BusinessFragment;
 
 import app.radio.widgets.MitaRelGpsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -46,14 +45,14 @@ public abstract class HiltFragment<VM> extends MitaRelGpsFragment<VM> implements
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper that refers to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void inject() {
         // baseContext also marks the first attach, so later onAttach calls skip both the wrapping
         // and the injection.
         if (baseContext == null) {
-            baseContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // injected is set before inject runs, so an injection that throws is not retried.
             if (!injected) {
                 injected = true;
@@ -70,7 +69,7 @@ public abstract class HiltFragment<VM> extends MitaRelGpsFragment<VM> implements
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.p.a.c.i(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,7 +77,7 @@ public abstract class HiltFragment<VM> extends MitaRelGpsFragment<VM> implements
         super.onAttach(activity);
         // A null baseContext, which means a first attach, always satisfies the condition below.
         ContextWrapper contextWrapper = baseContext;
-        g.p.a.c.f(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
     }

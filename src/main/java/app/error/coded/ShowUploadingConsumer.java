@@ -6,7 +6,7 @@ public final class ShowUploadingConsumer<T> implements io.reactivex.functions.Co
      public final MitaRelSubmitNewAdViewModel viewModel;
 
     @Override  // io.reactivex.functions.Consumer
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // The value must be a org.reactivestreams.Subscription. It is passed together with the view model to the static
         // showLoading.
         org.reactivestreams.Subscription subscription = (org.reactivestreams.Subscription) obj;

@@ -7,7 +7,7 @@ public final class UploadErrorConsumer<T> implements io.reactivex.functions.Cons
     public final MitaRelSubmitNewAdViewModel viewModel;
 
     @Override  // io.reactivex.functions.Consumer
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // The error is only printed. After that, submitNewAd always runs with a null argument.
         final Throwable th = (Throwable) obj;
         System.out.println((Object) ("onError: result: " + th));

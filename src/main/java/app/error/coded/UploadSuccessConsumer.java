@@ -7,7 +7,7 @@ public final class UploadSuccessConsumer<T> implements io.reactivex.functions.Co
     public final MitaRelSubmitNewAdViewModel viewModel;
 
     @Override  // io.reactivex.functions.Consumer
-    public void a(Object obj) {
+    public void accept(Object obj) {
         // Casts the result to UploadTalvaTecImageRespond and passes it with the view model to the
         // static handleSubmitResponse. Any other type throws ClassCastException.
         UploadTalvaTecImageRespond uploadTalvaTecImageRespond = (UploadTalvaTecImageRespond) obj;

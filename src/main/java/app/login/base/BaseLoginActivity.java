@@ -7,11 +7,11 @@ import com.pelvivex.bgvoice.android.mitarel.ui.login.BG_LinkLoginActivity;
 import app.drawer.BaseViewModelActivity;
 import app.radio.widgets.BaseViewModel;
 
-import m.t.f0;
+import androidx.lifecycle.ViewModelProvider;
 
 @SuppressWarnings("ALL")
-public abstract class BaseLoginActivity<T extends BaseViewModel> extends BaseViewModelActivity<T> implements n.a.b.b {
-    public volatile n.a.a.c.c.a componentManager;
+public abstract class BaseLoginActivity<T extends BaseViewModel> extends BaseViewModelActivity<T> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -21,15 +21,15 @@ public abstract class BaseLoginActivity<T extends BaseViewModel> extends BaseVie
      * Double-checked locking creates the component manager at most once. Because the field is
      * volatile, other threads see the finished instance.
      */
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new n.a.a.c.c.a(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -38,9 +38,9 @@ public abstract class BaseLoginActivity<T extends BaseViewModel> extends BaseVie
         if (!injected) {
             injected = true;
 
-            // This cast, and the cast below, only succeed when e() yields a LoginActivityInjector
+            // This cast, and the cast below, only succeed when generatedComponent() yields a LoginActivityInjector
             // and this is a BG_LinkLoginActivity.
-            LoginActivityInjector component = (LoginActivityInjector) e();
+            LoginActivityInjector component = (LoginActivityInjector) generatedComponent();
 
             component.inject((BG_LinkLoginActivity) this);
         }
@@ -50,7 +50,7 @@ public abstract class BaseLoginActivity<T extends BaseViewModel> extends BaseVie
     }
 
     @Override
-    public f0.b k() {
-        return g.p.a.c.h(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

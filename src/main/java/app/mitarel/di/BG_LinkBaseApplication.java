@@ -12,19 +12,19 @@ import app.ui.drawer.extra.Placeholder;
 /**
  * Базовый класс приложения: создаёт граф зависимостей и внедряет его при запуске.
  */
-public abstract class BG_LinkBaseApplication extends MainApplication implements n.a.b.b {
+public abstract class BG_LinkBaseApplication extends MainApplication implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * The factory builds the whole graph from freshly created modules; contextModule wraps this
      * application instance.
      */
-    public final n.a.a.c.c.c componentHolder = new n.a.a.c.c.c(new n.a.a.c.c.d() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
         @Override
-        public Object a() {
-            n.a.a.c.d.a contextModule = new n.a.a.c.d.a(BG_LinkBaseApplication.this);
+        public Object get() {
+            dagger.hilt.android.internal.modules.ApplicationContextModule contextModule = new dagger.hilt.android.internal.modules.ApplicationContextModule(BG_LinkBaseApplication.this);
             Placeholder placeholder = new Placeholder();
             ConstantsHolder constantsHolder = new ConstantsHolder();
-            g.p.a.c.c(contextModule, n.a.a.c.d.a.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(contextModule, dagger.hilt.android.internal.modules.ApplicationContextModule.class);
             UtilsHolder utilsHolder = new UtilsHolder();
             EmptyMarker emptyMarker = new EmptyMarker();
             ReservedHolder reservedHolder = new ReservedHolder();
@@ -37,8 +37,8 @@ public abstract class BG_LinkBaseApplication extends MainApplication implements 
      * Returns the component held by componentHolder; onCreate casts it to ApplicationInjector.
      */
     @Override
-    public final Object e() {
-        return componentHolder.e();
+    public final Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
     /**
@@ -47,7 +47,7 @@ public abstract class BG_LinkBaseApplication extends MainApplication implements 
      */
     @Override
     public void onCreate() {
-        ((ApplicationInjector) e()).inject((BG_LinkApplication) this);
+        ((ApplicationInjector) generatedComponent()).inject((BG_LinkApplication) this);
         super.onCreate();
     }
 }

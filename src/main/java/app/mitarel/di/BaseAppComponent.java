@@ -8,5 +8,5 @@ import app.login.base.LoginActivityInjector;
 /**
  * Компонент, объединяющий интерфейсы внедрения для активностей.
  */
-abstract public class BaseAppComponent implements PlayerInjector, ActivityInjector, MainActivityInjector, LoginActivityInjector, n.a.a.c.b.a, n.a.a.c.c.e.a, n.a.b.a {
+abstract public class BaseAppComponent implements PlayerInjector, ActivityInjector, MainActivityInjector, LoginActivityInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

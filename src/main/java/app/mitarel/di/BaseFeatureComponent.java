@@ -19,5 +19,5 @@ import app.talvatec.newad.SubmitNewAdInjector;
 /**
  * Компонент, объединяющий интерфейсы внедрения для фрагментов.
  */
-abstract public class BaseFeatureComponent implements SplashFragmentInjector, SplashInjector, FragmentInjector, BusinessFragmentInjector, BusinessDetailsInjector, HomeFragmentInjector, MapFragmentInjector, NewsArticlesFragmentInjector, NewsArticleDetailsInjector, TalteRoFragmentInjector, ActivityInjector, DetailTalvaTecFragmentInjector, TalvaTecEmailFragmentInjector, RespondToTalvaTecEmailFragmentInjector, SubmitNewAdInjector, n.a.a.c.b.b, n.a.b.a {
+abstract public class BaseFeatureComponent implements SplashFragmentInjector, SplashInjector, FragmentInjector, BusinessFragmentInjector, BusinessDetailsInjector, HomeFragmentInjector, MapFragmentInjector, NewsArticlesFragmentInjector, NewsArticleDetailsInjector, TalteRoFragmentInjector, ActivityInjector, DetailTalvaTecFragmentInjector, TalvaTecEmailFragmentInjector, RespondToTalvaTecEmailFragmentInjector, SubmitNewAdInjector, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,8 +1,8 @@
 package app.mitarel.di;
 
 /**
- * Component type for one injector interface plus the shared n.a.b.a contract.
+ * Component type for one injector interface plus the shared GeneratedComponent contract.
  */
-public abstract class BaseNetworkComponent implements n.a.a.c.b.d.b, n.a.b.a {
+public abstract class BaseNetworkComponent implements dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

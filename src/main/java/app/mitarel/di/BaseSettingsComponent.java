@@ -3,7 +3,7 @@ package app.mitarel.di;
 import app.media.ServiceInjector;
 
 /**
- * Component type combining ServiceInjector with the shared n.a.b.a contract.
+ * Component type combining ServiceInjector with the shared GeneratedComponent contract.
  */
-abstract public class BaseSettingsComponent implements ServiceInjector, n.a.b.a {
+abstract public class BaseSettingsComponent implements ServiceInjector, dagger.hilt.internal.GeneratedComponent {
 }

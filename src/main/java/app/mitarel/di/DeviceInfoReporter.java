@@ -9,17 +9,17 @@ import com.pelvivex.bgvoice.android.mitarel.BG_LinkApplication;
 
 import app.ui.Utils;
 
-import i.r_2;
-import i.y.b.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import i.y.c.j;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.Objects;
 
 /**
  * Добавляет сведения об устройстве в набор пользовательских ключей.
  */
-public final class DeviceInfoReporter extends j implements l_2<g.j.d.l.k.a, r_2> {
+public final class DeviceInfoReporter extends Lambda implements Function1<com.google.firebase.crashlytics.ktx.KeyValueBuilder, Unit> {
 
   public final BG_LinkApplication $application;
 
@@ -29,7 +29,7 @@ public final class DeviceInfoReporter extends j implements l_2<g.j.d.l.k.a, r_2>
   }
 
   @Override
-  public r_2 a(g.j.d.l.k.a receiver) {
+  public Unit invoke(com.google.firebase.crashlytics.ktx.KeyValueBuilder receiver) {
     String locale;
     Intrinsics.checkNotNullParameter(receiver, "$receiver");
     Application application = this.$application;
@@ -47,25 +47,22 @@ public final class DeviceInfoReporter extends j implements l_2<g.j.d.l.k.a, r_2>
       locale = configuration.locale.toString();
       Intrinsics.checkNotNullExpressionValue(locale, "this\n                .re…uration.locale.toString()");
     }
-    receiver.a("Locale", locale);
+    receiver.key("Locale", locale);
     Resources displayResources = this.$application.getResources();
     Intrinsics.checkNotNullExpressionValue(displayResources, "this\n            .resources");
     float density = displayResources.getDisplayMetrics().density;
-    Intrinsics.checkParameterIsNotNull("Screen Density", "key");
-    // Density goes out as Float.toString, e.g. 2.75 becomes "2.75", and is written through a
-    // nested call rather than receiver.a like the other keys.
-    receiver.a.a.d("Screen Density", Float.toString(density));
-    receiver.a("email", Utils.instance.getUserEmail());
+    // Density goes out as a float key, e.g. 2.75 becomes "2.75".
+    receiver.key("Screen Density", density);
+    receiver.key("email", Utils.instance.getUserEmail());
     BG_LinkApplication mitaRelApplication = this.$application;
     Objects.requireNonNull(mitaRelApplication);
-    Object availabilityField = g.j.b.c.e.c.c;
-    int availabilityCode = g.j.b.c.e.c.d_4.d(mitaRelApplication, g.j.b.c.e.d.a_4);
+    int availabilityCode = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mitaRelApplication, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
     String availability = availabilityCode == 0 ? "Unavailable" : "Available";
-    receiver.a("Google Play Services Availability", availability);
+    receiver.key("Google Play Services Availability", availability);
     Objects.requireNonNull(this.$application);
     String property = System.getProperty("os.version");
     // A missing os.version property is reported as "Unknown" rather than null.
-    receiver.a("Os Version", property == null ? "Unknown" : property);
-    return r_2.a;
+    receiver.key("Os Version", property == null ? "Unknown" : property);
+    return Unit.INSTANCE;
   }
 }

@@ -10,15 +10,14 @@ import com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.NewsArticlesFragment
 
 import app.ads.AdFragment;
 
-import m.t.f0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.a.a.c.c.e;
-import n.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 @SuppressWarnings("ALL")
-public abstract class BaseNewsArticlesFragment<VM> extends AdFragment<VM> implements n.a.b.b {
+public abstract class BaseNewsArticlesFragment<VM> extends AdFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -26,23 +25,23 @@ public abstract class BaseNewsArticlesFragment<VM> extends AdFragment<VM> implem
      * Double-checked locking creates the component manager once. The volatile field publishes it
      * to other threads.
      */
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views are inflated through a wrapper tied to this fragment rather than through the plain
         // host inflater.
-        return LayoutInflater.from(new g_2(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Wraps the context and injects the fragment the first time it is attached
@@ -51,10 +50,10 @@ public abstract class BaseNewsArticlesFragment<VM> extends AdFragment<VM> implem
         // reinject.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new g_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             if (!this.injected) {
                 this.injected = true;
-                ((NewsArticlesFragmentInjector)this.e()).injectNewsArticles((NewsArticlesFragment)this);
+                ((NewsArticlesFragmentInjector) this.generatedComponent()).injectNewsArticles((NewsArticlesFragment)this);
             }
         }
 
@@ -67,8 +66,8 @@ public abstract class BaseNewsArticlesFragment<VM> extends AdFragment<VM> implem
         return this.componentContext;
     }
 
-    public f0.b getDefaultViewModelProviderFactory() {
-        return g.p.a.c.i(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void onAttach(Activity activity) {
@@ -76,7 +75,7 @@ public abstract class BaseNewsArticlesFragment<VM> extends AdFragment<VM> implem
         ContextWrapper wrapper = this.componentContext;
         // Fails if the fragment is reattached to a different activity. On the first attach there
         // is no wrapper yet, so the check passes.
-        g.p.a.c.f(wrapper == null || e.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectComponent();
     }
 

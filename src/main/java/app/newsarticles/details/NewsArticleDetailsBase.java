@@ -10,40 +10,39 @@ import com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.detailsArticle.NewsA
 
 import app.ads.AdFragment;
 
-import m.t.f0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.a.a.c.c.e;
-import n.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the news-article details fragment. It wraps the context on the first attach and injects
- * the fragment once, through the object e() returns.
+ * the fragment once, through the object generatedComponent() returns.
  */
-public abstract class NewsArticleDetailsBase<VM> extends AdFragment<VM> implements n.a.b.b {
+public abstract class NewsArticleDetailsBase<VM> extends AdFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injected;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field means a reader without the lock never sees a
         // half-built manager, and the lock stops two threads from each creating one.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new g_2(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     // Wraps the context once and injects the fragment on first attach
@@ -52,12 +51,12 @@ public abstract class NewsArticleDetailsBase<VM> extends AdFragment<VM> implemen
         // getContext() keeps returning it.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new g_2(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // The flag stays set even if the context is wrapped again, so inject() runs at most
             // once per instance.
             if (!this.injected) {
                 this.injected = true;
-                ((NewsArticleDetailsInjector) e()).inject((NewsArticleDetailsFragment) this);
+                ((NewsArticleDetailsInjector) generatedComponent()).inject((NewsArticleDetailsFragment) this);
             }
         }
 
@@ -75,8 +74,8 @@ public abstract class NewsArticleDetailsBase<VM> extends AdFragment<VM> implemen
     }
 
     @Override
-    public f0.b getDefaultViewModelProviderFactory() {
-        return g.p.a.c.i(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +84,7 @@ public abstract class NewsArticleDetailsBase<VM> extends AdFragment<VM> implemen
         ContextWrapper contextWrapper = this.componentContext;
         // The check holds only when there is no wrapped context yet, or when the new activity is
         // the one the existing wrapper was built around.
-        g.p.a.c.f(contextWrapper == null || e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.injectIfNecessary();
     }
 

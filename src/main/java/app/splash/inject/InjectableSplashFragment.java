@@ -8,10 +8,8 @@ import android.view.LayoutInflater;
 
 import com.pelvivex.angdimnetwork.splash.fragments.MitaRelSplashFragment;
 
-import g.p.a.c;
-
-import n.a.a.c.c.e;
-import n.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableSplashFragment extends com.pelvivex.angdimnetwork.fragments.SplashFragment {
     public ContextWrapper componentContext2;
@@ -20,11 +18,11 @@ public abstract class InjectableSplashFragment extends com.pelvivex.angdimnetwor
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        c.f(componentContext2 == null || e.b(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Only the first attach builds the wrapper and injects; both onAttach overloads may run
         // for one attach, and later attaches reuse it.
         if (componentContext2 == null) {
-            componentContext2 = new g_2(componentContext, this);
+            componentContext2 = FragmentComponentManager.createContextWrapper(componentContext, this);
             injectMembers();
         }
     }
@@ -32,14 +30,14 @@ public abstract class InjectableSplashFragment extends com.pelvivex.angdimnetwor
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new g_2(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         if (componentContext2 == null) {
-            componentContext2 = new g_2(componentContext, this);
+            componentContext2 = FragmentComponentManager.createContextWrapper(componentContext, this);
             injectMembers();
         }
     }

@@ -10,33 +10,33 @@ import com.pelvivex.angdimnetwork.fragments.SplashFragment;
 
 import app.splash.ui.viewmodel.BaseViewModel;
 
-import m.t.f0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base fragment that wraps its context and injects members on first attach. injectMembers casts
  * this to SplashFragment, so any other subclass fails with ClassCastException.
  */
-public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements n.a.b.b {
+public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
   /**
-   * volatile is needed for the double-checked locking in e(), so other threads see a fully built
+   * volatile is needed for the double-checked locking in generatedComponent(), so other threads see a fully built
    * manager.
    */
-  public volatile n.a.a.c.c.e componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injected = false;
 
   // Lazily creates the component manager once, guarded by double-checked locking.
   @Override
-  public final Object e() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new n.a.a.c.c.e(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -45,13 +45,13 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseF
     ContextWrapper wrapper = componentContext;
     // The first attach always passes. A later attach must match the context recorded the first
     // time.
-    g.p.a.c.f(
-        wrapper == null || n.a.a.c.c.e.b(componentContext) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     // The wrapper and injection happen once; later attaches keep the first wrapper.
     if (componentContext == null) {
-      componentContext = new n.a.a.c.c.g_2(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectMembers();
     }
   }
@@ -59,14 +59,14 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseF
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     return LayoutInflater.from(
-        new n.a.a.c.c.g_2(super.onGetLayoutInflater(savedInstanceState), this));
+        dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
     if (componentContext == null) {
-      componentContext = new n.a.a.c.c.g_2(super.getContext(), this);
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectMembers();
     }
   }
@@ -78,15 +78,15 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseF
   }
 
   @Override
-  public f0.b getDefaultViewModelProviderFactory() {
-    return g.p.a.c.i(this);
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void injectMembers() {
     // The flag is set before injecting, so a re-entrant call cannot inject twice.
     if (!injected) {
       injected = true;
-      ((SplashFragmentInjector) e()).inject((SplashFragment) this);
+      ((SplashFragmentInjector) generatedComponent()).inject((SplashFragment) this);
     }
   }
 }

@@ -10,46 +10,45 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.newAd.MitaRelSubmitNewAd;
 
 import app.ads.AdFragment;
 
-import m.t.f0;
+import androidx.lifecycle.ViewModelProvider;
 
-import n.a.a.c.c.e;
-import n.a.a.c.c.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class BaseInjectFragment<VM> extends AdFragment<VM> implements n.a.b.b {
+public abstract class BaseInjectFragment<VM> extends AdFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile e componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. Because componentManager is volatile, other threads see a fully
         // built instance, and only one instance is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new e(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        return LayoutInflater.from(new g_2(super.onGetLayoutInflater(savedInstanceState), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
     }
 
     public final void injectIfNeeded() {
         // Both onAttach overloads call this. The null check and the injected flag keep injection
         // to a single call per instance.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new g_2(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             if (!this.injected) {
                 // The flag is set before injecting. The cast below requires this fragment to be a
                 // MitaRelSubmitNewAd.
                 this.injected = true;
-                ((SubmitNewAdInjector) e()).inject((MitaRelSubmitNewAd) this);
+                ((SubmitNewAdInjector) generatedComponent()).inject((MitaRelSubmitNewAd) this);
             }
         }
     }
@@ -68,8 +67,8 @@ public abstract class BaseInjectFragment<VM> extends AdFragment<VM> implements n
     }
 
     @Override
-    public f0.b getDefaultViewModelProviderFactory() {
-        return g.p.a.c.i(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +76,7 @@ public abstract class BaseInjectFragment<VM> extends AdFragment<VM> implements n
         super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // As the message states, a fragment that is attached again must get the same activity.
-        g.p.a.c.f(contextWrapper2 == null || e.b(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

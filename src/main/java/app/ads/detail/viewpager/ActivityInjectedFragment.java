@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 
 import app.ads.AdFragment;
 
-import m.t.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Hilt base fragment: creates the fragment component lazily and injects
  * the concrete fragment once, when it is first attached.
  */
-public abstract class ActivityInjectedFragment<VM> extends AdFragment<VM> implements n.a.b.b {
+public abstract class ActivityInjectedFragment<VM> extends AdFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
-    public volatile n.a.a.c.c.e componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     /**
      * Once true it stays true, so inject runs at most once per instance.
@@ -25,24 +25,24 @@ public abstract class ActivityInjectedFragment<VM> extends AdFragment<VM> implem
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // double-checked locking on the lazily created component manager
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
                     // componentManager is volatile, so a thread passing the unsynchronized first
                     // check sees a fully built manager.
-                    componentManager = new n.a.a.c.c.e(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater defaultLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        final n.a.a.c.c.g_2 contextWrapper = new n.a.a.c.c.g_2(defaultLayoutInflater, this);
+        final ContextWrapper contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(defaultLayoutInflater, this);
         return LayoutInflater.from(contextWrapper);
     }
 
@@ -53,12 +53,12 @@ public abstract class ActivityInjectedFragment<VM> extends AdFragment<VM> implem
     public final void injectIfNecessary() {
         if (contextWrapper == null) {
             final Context context = super.getContext();
-            contextWrapper = new n.a.a.c.c.g_2(context, this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 // The flag is set before inject runs; the cast requires the subclass to be
                 // DetailTalvaTecContactFragment.
                 injected = true;
-                ((ActivityInjector)e()).inject((DetailTalvaTecContactFragment)this);
+                ((ActivityInjector) generatedComponent()).inject((DetailTalvaTecContactFragment)this);
             }
         }
     }
@@ -72,7 +72,7 @@ public abstract class ActivityInjectedFragment<VM> extends AdFragment<VM> implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.p.a.c.i(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class ActivityInjectedFragment<VM> extends AdFragment<VM> implem
 
         // On the first attach contextWrapper is still null, so the condition holds; later attaches
         // are compared against this activity.
-        g.p.a.c.f(contextWrapper == null || n.a.a.c.c.e.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNecessary();
     }
 

@@ -16,31 +16,31 @@ import app.ads.AdFragment;
  * Base class of {@link HomeFragment} that wraps the fragment context in a component context
  * and injects the fragment the first time it is attached.
  */
-public abstract class HiltHomeFragment<VM> extends AdFragment<VM> implements n.a.b.b {
+public abstract class HiltHomeFragment<VM> extends AdFragment<VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
-    public volatile n.a.a.c.c.e componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked creation: the volatile field lets the unlocked read see a fully built
         // manager, and the lock keeps two threads from each creating one.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new n.a.a.c.c.e(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new n.a.a.c.c.g_2(inflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -51,10 +51,10 @@ public abstract class HiltHomeFragment<VM> extends AdFragment<VM> implements n.a
         // injection runs at most once per instance.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new n.a.a.c.c.g_2(context, this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
             if (!injected) {
                 injected = true;
-                ((HomeFragmentInjector) e()).injectFragment((HomeFragment) this);
+                ((HomeFragmentInjector) generatedComponent()).injectFragment((HomeFragment) this);
             }
         }
     }
@@ -67,7 +67,7 @@ public abstract class HiltHomeFragment<VM> extends AdFragment<VM> implements n.a
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.p.a.c.i(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,8 +76,8 @@ public abstract class HiltHomeFragment<VM> extends AdFragment<VM> implements n.a
         ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach, while no wrapper exists yet; on any later attach the wrapper
         // must map back to this same activity, or the check below fails.
-        boolean rc = wrapper == null || n.a.a.c.c.e.b(wrapper) == activity;
-        g.p.a.c.f(rc, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        boolean rc = wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
+        dagger.hilt.internal.Preconditions.checkState(rc, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         injectIfNecessary();
     }

@@ -6,18 +6,18 @@ import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity;
 
 import app.drawer.DrawerBaseActivity;
 
-import m.t.f0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Базовый класс MainActivity, выполняющий внедрение зависимостей при создании.
  */
-abstract public class MainActivityBase extends DrawerBaseActivity implements n.a.b.b {
+abstract public class MainActivityBase extends DrawerBaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
-     * Volatile so the double-checked creation in e() publishes a fully built holder to other
+     * Volatile so the double-checked creation in generatedComponent() publishes a fully built holder to other
      * threads.
      */
-    public volatile n.a.a.c.c.a componentCache;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentCache;
 
     public final Object componentLock = new Object();
 
@@ -27,15 +27,15 @@ abstract public class MainActivityBase extends DrawerBaseActivity implements n.a
      * The holder is created once under componentLock; later calls read it without locking.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (componentCache == null) {
             synchronized (componentLock) {
                 if (componentCache == null) {
-                    componentCache = new n.a.a.c.c.a(this);
+                    componentCache = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentCache.e();
+        return componentCache.generatedComponent();
     }
 
     /**
@@ -45,13 +45,13 @@ abstract public class MainActivityBase extends DrawerBaseActivity implements n.a
     public void onCreate(Bundle savedInstance) {
         if (!injected) {
             injected = true;
-            ((MainActivityInjector) e()).inject((MainActivity) this);
+            ((MainActivityInjector) generatedComponent()).inject((MainActivity) this);
         }
         super.onCreate(savedInstance);
     }
 
     @Override
-    public f0.b k() {
-        return g.p.a.c.h(this);
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
