@@ -10,11 +10,9 @@ import app.ui.Utils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import g.j.d.l.j.g.a0;
-import g.j.d.l.j.g.u_2;
-import g.j.d.l.j.g.v_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import i.d0.StringsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -124,7 +122,7 @@ public final class AnalyticsTracker {
         String key2;
         if (event != null && (firebaseAnalytics = AnalyticsTracker.firebaseAnalytics) != null) {
             key2 = event;
-            firebaseAnalytics.a.e((String) null, key2, parameterPairs, false, true, (Long) null);
+            firebaseAnalytics.logEvent(key2, parameterPairs);
         }
         if (!logList.isEmpty()) {
             StringBuilder sb = new StringBuilder();
@@ -156,7 +154,7 @@ public final class AnalyticsTracker {
             }
             logKey = logKey.subSequence(i, length + 1).toString();
             String separator = "|";
-            if (!StringsKt.d(logKey, separator, false, 2)) {
+            if (!StringsKt.endsWith(logKey, separator, false)) {
                 logString = logKey;
             } else {
                 i = 0;
@@ -166,12 +164,7 @@ public final class AnalyticsTracker {
                 logString = logStrWithSpace;
             }
             // write the values to the Crashlytics log
-            a0 controller = g.j.d.l.Intrinsics.areEqual().a;
-            Objects.requireNonNull(controller);
-            long elapsed = System.currentTimeMillis() - controller.c;
-            u_2 worker = controller.f;
-            v_2 logEntry = new v_2(worker, elapsed, logString);
-            worker.e.b(logEntry);
+            FirebaseCrashlytics.getInstance().log(logString);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.TalteRoFragment;
 import app.support.CityUtils;
 import app.ui.Utils;
 
-import i.j;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
@@ -48,16 +48,16 @@ public final class OpenNewAdClickListener implements View.OnClickListener {
                     double longitude = CityUtils.getDefaultLon();
                     // The four keys are passed as literal strings, so they must match the names
                     // the destination reads.
-                    j[] pairs = new j[4];
-                    pairs[0] = new j("metroLocationTitle", metroLocationTitle);
-                    pairs[1] = new j("latitude", latitude);
-                    pairs[2] = new j("longitude", longitude);
-                    pairs[3] = new j("category_id_key", "all");
-                    Bundle bundle = m.j.a.c(pairs);
+                    Pair[] pairs = new Pair[4];
+                    pairs[0] = new Pair("metroLocationTitle", metroLocationTitle);
+                    pairs[1] = new Pair("latitude", latitude);
+                    pairs[2] = new Pair("longitude", longitude);
+                    pairs[3] = new Pair("category_id_key", "all");
+                    Bundle bundle = androidx.core.os.BundleKt.bundleOf(pairs);
                     Intrinsics.checkParameterIsNotNull(fragment, "$this$findNavController");
-                    NavController controller = NavHostFragment.n(fragment);
+                    NavController controller = NavHostFragment.findNavController(fragment);
                     Intrinsics.checkExpressionValueIsNotNull(controller, "NavHostFragment.findNavController(this)");
-                    controller.g(R.id.action_talteRo_to_talteRoNewAd, bundle, null, null);
+                    controller.navigate(R.id.action_talteRo_to_talteRoNewAd, bundle, null, null);
                 }
             });
         }

@@ -8,9 +8,9 @@ import androidx.navigation.NavController;
 import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity;
 
-import i.Pair;
+import kotlin.Pair;
 
-import m.y.Navigation;
+import androidx.navigation.Navigation;
 
 /**
  * Ad action that opens the in-app reply screen instead of a mail app; the address goes to
@@ -28,10 +28,10 @@ public final class EmailItem extends EmailAction {
         if (activity instanceof MainActivity) {
 
             // The ad id is passed under the key "small_ad_id".
-            final Bundle bundle = m.j.a.c(new Pair[]{new Pair<>("small_ad_id", talvaTecId)});
+            final Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair<>("small_ad_id", talvaTecId)});
             final NavController navController = Navigation.findNavController(activity, R.id.main_nav_host_fragment);
             // opens the reply-by-email screen for this small ad
-            navController.g(R.id.action_detailsPagerViewWrapper_to_respondToTalvaTecEmail, bundle, null, null);
+            navController.navigate(R.id.action_detailsPagerViewWrapper_to_respondToTalvaTecEmail, bundle, null, null);
         }
 
     }

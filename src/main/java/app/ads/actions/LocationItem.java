@@ -10,7 +10,7 @@ import com.pelvivex.data.Location;
 import com.pelvivex.data.MapCoordinates;
 import com.pelvivex.data.StreetView;
 
-import m.p.b.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Ad action that opens the split map and street view screen; address is also the label returned by
@@ -45,8 +45,8 @@ public class LocationItem implements TalteRoNavigator {
     @Override
     public void navigate(Activity context) {
 
-        // The cast throws ClassCastException unless the activity is an n_2.
-        final Activity activity = (n_2) context;
+        // The cast throws ClassCastException unless the activity is a FragmentActivity.
+        final Activity activity = (FragmentActivity) context;
 
         if (location != null) {
             final MapCoordinates mapCoordinates = location.getMapCoordinates();

@@ -8,7 +8,7 @@ import android.net.Uri;
 import app.log.Logger;
 import app.taltero.TalteRoNavigator;
 
-import m.p.b.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Ad action that opens url in a browser; text is the label.
@@ -31,7 +31,7 @@ public final class WebsiteItem implements TalteRoNavigator {
     @Override
     public void navigate(Activity context) {
 
-        final Activity activity = (n_2) context;
+        final Activity activity = (FragmentActivity) context;
         if (!activity.isFinishing()) {
 
             // A null or empty url makes the tap do nothing.

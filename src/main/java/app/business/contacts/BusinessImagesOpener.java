@@ -11,7 +11,7 @@ import com.pelvivex.data.Business;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.p.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Opens BusinessImagesActivity for the fragment's business at the given position, with a

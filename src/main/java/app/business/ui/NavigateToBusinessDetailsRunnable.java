@@ -35,7 +35,7 @@ public final class NavigateToBusinessDetailsRunnable implements Runnable {
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager)(!(layoutManager instanceof LinearLayoutManager) ? null : layoutManager);
         int firstVisiblePosition;
         if (linearLayoutManager != null) {
-            firstVisiblePosition = linearLayoutManager.i1();
+            firstVisiblePosition = linearLayoutManager.findFirstVisibleItemPosition();
         } else {
             firstVisiblePosition = -1;
         }

@@ -9,7 +9,7 @@ public final class CitiesLoadedObserver<T> implements io.reactivex.functions.Con
     public final HomeFragmentViewModel viewModel;
 
     @Override
-    public void a(final Cities result) {
+    public void accept(final Cities result) {
         HomeFragmentViewModel.handleResponse(viewModel, result);
     }
 

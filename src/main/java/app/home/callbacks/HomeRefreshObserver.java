@@ -8,7 +8,7 @@ public final class HomeRefreshObserver<T> implements io.reactivex.functions.Cons
     public final HomeFragmentViewModel viewModel;
 
     @Override
-    public void a(final org.reactivestreams.Subscription subscription) {
+    public void accept(final org.reactivestreams.Subscription subscription) {
         HomeFragmentViewModel.showLoading(viewModel);
     }
 

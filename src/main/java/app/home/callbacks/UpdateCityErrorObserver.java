@@ -20,9 +20,9 @@ public final class UpdateCityErrorObserver<T> implements io.reactivex.functions.
     }
 
     @Override
-    public void a(Throwable t) {
+    public void accept(Throwable t) {
         // Loading is cleared first, so it still ends if the logging below throws.
-        viewModel.mutableLoading.l(false);
+        viewModel.mutableLoading.postValue(false);
 
         Logger.logError(viewModel, "onError t: " + t);
         final HashMap<String, Object> errorAttributes = new HashMap<>();

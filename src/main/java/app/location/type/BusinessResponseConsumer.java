@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Publishes a fetched business list to the view model.
  */
-public final class BusinessResponseConsumer<T> implements b {
+public final class BusinessResponseConsumer<T> implements Consumer {
 
     public final BusinessViewModel viewModel;
 
@@ -19,12 +19,12 @@ public final class BusinessResponseConsumer<T> implements b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         BusinessResponse result =  (BusinessResponse) o;
         Intrinsics.checkNotNullExpressionValue(result, "result");
         // Loading is cleared before the data is posted, so observers see loading off when the list
         // arrives.
-        viewModel.getMutableLoading().l(false);
-        viewModel.getMutableBusinesses().l(result.getData());
+        viewModel.getMutableLoading().postValue(false);
+        viewModel.getMutableBusinesses().postValue(result.getData());
     }
 }

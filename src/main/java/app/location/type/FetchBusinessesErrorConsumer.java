@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Clears loading and logs a failed business fetch with its request.
  */
-public final class FetchBusinessesErrorConsumer<T> implements b {
+public final class FetchBusinessesErrorConsumer<T> implements Consumer {
     public final BusinessViewModel viewModel;
     public final BusinessesRequest request;
 
@@ -24,10 +24,10 @@ public final class FetchBusinessesErrorConsumer<T> implements b {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void accept(Object o) {
         // A null throwable is allowed. Both message fields fall back to fixed texts.
         Throwable throwable = (Throwable) o;
-        viewModel.getMutableLoading().l(false);
+        viewModel.getMutableLoading().postValue(false);
         HashMap<String, Object> pm=new HashMap<String, Object>();
         // A fixed marker entry, so the event names its source.
         pm.put("fetchBusinesses", "fetchBusinesses");

@@ -11,7 +11,7 @@ import org.reactivestreams.Subscription;
 /**
  * Switches the BusinessViewModel into its loading state once the request is subscribed.
  */
-public final class ShowLoadingConsumer<T> implements b {
+public final class ShowLoadingConsumer<T> implements Consumer {
 
     public final BusinessViewModel viewModel;
 
@@ -20,11 +20,11 @@ public final class ShowLoadingConsumer<T> implements b {
     }
 
     @Override
-    public final void a(Object o) {
-        // Throws ClassCastException if the value isn't a c.
-        c subscription = (c) o;
+    public final void accept(Object o) {
+        // Throws ClassCastException if the value isn't a Subscription.
+        Subscription subscription = (Subscription) o;
         Intrinsics.checkNotNullExpressionValue(subscription, "it");
         // Loading is reset to false by BusinessResponseConsumer and FetchBusinessesErrorConsumer.
-        viewModel.getMutableLoading().l(true);
+        viewModel.getMutableLoading().postValue(true);
     }
 }

@@ -9,10 +9,10 @@ import com.pelvivex.data.Local;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("ALL")
-public final class LoginResultContract extends m.a.e.d.a<Boolean, Local> {
+public final class LoginResultContract extends androidx.activity.result.contract.ActivityResultContract<Boolean, Local> {
 
     @Override
-    public Intent a(Context context, Boolean loadProfile) {
+    public Intent createIntent(Context context, Boolean loadProfile) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, BG_LinkLoginActivity.class);
         // The Boolean is unboxed here, so a null input throws NullPointerException.
@@ -22,7 +22,7 @@ public final class LoginResultContract extends m.a.e.d.a<Boolean, Local> {
 
 
     @Override
-    public Local c(int resultCode, Intent intent) {
+    public Local parseResult(int resultCode, Intent intent) {
         // A profile comes back only with result code 19 and a non-null intent. Any other case
         // returns null.
         return (resultCode == 19 && intent != null) ? (Local) intent.getParcelableExtra("host_profile") : null;

@@ -8,11 +8,11 @@ public final class MapBusinessResponseObserver<T> implements io.reactivex.functi
     public final MitaRelMapViewModel viewModel;
 
     @Override
-    public void a(BusinessResponse result) {
+    public void accept(BusinessResponse result) {
         // Loading is cleared before getData, so a null result throws with businesses left
         // unchanged.
-        viewModel.loadingState.l(Boolean.FALSE);
-        viewModel.businesses.l(result.getData());
+        viewModel.loadingState.postValue(Boolean.FALSE);
+        viewModel.businesses.postValue(result.getData());
     }
 
     public MapBusinessResponseObserver(MitaRelMapViewModel viewModel) {

@@ -7,8 +7,8 @@ public final class MapErrorObserver<T> implements io.reactivex.functions.Consume
     public final MitaRelMapViewModel viewModel;
 
     @Override
-    public void a(Throwable throwable) {
-        viewModel.loadingState.l(Boolean.FALSE);
+    public void accept(Throwable throwable) {
+        viewModel.loadingState.postValue(Boolean.FALSE);
     }
 
     public MapErrorObserver(MitaRelMapViewModel viewModel) {

@@ -7,8 +7,8 @@ public final class MapLoadingObserver<T> implements io.reactivex.functions.Consu
     public final MitaRelMapViewModel viewModel;
 
     @Override
-    public void a(final org.reactivestreams.Subscription subscription) {
-        viewModel.loadingState.l(Boolean.TRUE);
+    public void accept(final org.reactivestreams.Subscription subscription) {
+        viewModel.loadingState.postValue(Boolean.TRUE);
     }
 
     public MapLoadingObserver(MitaRelMapViewModel viewModel) {

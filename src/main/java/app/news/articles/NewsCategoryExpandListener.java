@@ -8,15 +8,15 @@ import app.analytics.AnalyticsTracker;
 import app.ui.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
-import i.y.c.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
 @SuppressWarnings("ALL")
-public final class NewsCategoryExpandListener implements g.o.a.d.b {
+public final class NewsCategoryExpandListener implements com.thoughtbot.expandablerecyclerview.listeners.GroupExpandCollapseListener {
 
     @Override
-    public void a(ExpandableGroup<?> group) {
+    public void onGroupCollapsed(ExpandableGroup<?> group) {
         // Any other group type becomes null and logs nothing.
         final NewsArticleCategory category = (NewsArticleCategory) (!(group instanceof NewsArticleCategory) ? null : group);
         if (category != null) {
@@ -29,7 +29,7 @@ public final class NewsCategoryExpandListener implements g.o.a.d.b {
             String title = ((NewsArticleCategory) group).getTitle();
             Intrinsics.checkNotNullExpressionValue(title, "group.title");
             attributes.put("title", title);
-            AnalyticsTracker.logEvent(v_2.a(NewsArticlesFragment.class).b(), attributes, Utils.getMetropolitanCity());
+            AnalyticsTracker.logEvent(Reflection.getOrCreateKotlinClass(NewsArticlesFragment.class).getSimpleName(), attributes, Utils.getMetropolitanCity());
         }
     }
 
@@ -37,7 +37,7 @@ public final class NewsCategoryExpandListener implements g.o.a.d.b {
     }
 
     @Override
-    public void b(ExpandableGroup<?> group) {
+    public void onGroupExpanded(ExpandableGroup<?> group) {
         final NewsArticleCategory category = (NewsArticleCategory) (!(group instanceof NewsArticleCategory) ? null : group);
         if (category != null) {
             HashMap<String, Object> attributes = new HashMap<>();
@@ -47,7 +47,7 @@ public final class NewsCategoryExpandListener implements g.o.a.d.b {
             String title = ((NewsArticleCategory) group).getTitle();
             Intrinsics.checkNotNullExpressionValue(title, "group.title");
             attributes.put("title", title);
-            AnalyticsTracker.logEvent(v_2.a(NewsArticlesFragment.class).b(),attributes, Utils.getMetropolitanCity());
+            AnalyticsTracker.logEvent(Reflection.getOrCreateKotlinClass(NewsArticlesFragment.class).getSimpleName(),attributes, Utils.getMetropolitanCity());
         }
     }
 }

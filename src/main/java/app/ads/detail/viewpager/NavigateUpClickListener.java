@@ -30,7 +30,7 @@ public final class NavigateUpClickListener implements View.OnClickListener {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    NavHostFragment.findNavController(fragment).i();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 }
             });
         }

@@ -28,7 +28,7 @@ public final class SubmitResponseClickListener implements View.OnClickListener {
 
             final RepondToTalvaTecEmailViewModel model = fragment.getViewModel();
             final EmailSubmitAction submitAction = new EmailSubmitAction(model, talvaTecId);
-            final String subject = model.subject.d();
+            final String subject = model.subject.getValue();
             // A null value from model.subject skips validation and goes straight to an invalid
             // submit.
             final ContentValidationAction validationAction = subject != null ?
@@ -36,12 +36,12 @@ public final class SubmitResponseClickListener implements View.OnClickListener {
 
             if (validationAction == null) {
                 // no text entered: show the error and submit as invalid
-                model.recipient.l("Min 3 characters");
+                model.recipient.postValue("Min 3 characters");
                 submitAction.submit(false, "", "");
             } else {
                 // The value from model.body is what isValidEmail checks and what is passed on as
                 // the address.
-                final String emailAddress = model.body.d();
+                final String emailAddress = model.body.getValue();
                 if (emailAddress != null) {
 
                     validationAction.validate(model.pagingState.isValidEmail(emailAddress), emailAddress);

@@ -38,7 +38,7 @@ public final class CategoryClickListener implements View.OnClickListener {
 
         @Override
         public final void onClick(View view) {
-            Intrinsics.d(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "view");
             // The category comes from the clicked view's tag. A missing tag, or one of another
             // type, ignores the click.
             Object tag = view.getTag();
@@ -52,9 +52,9 @@ public final class CategoryClickListener implements View.OnClickListener {
                 HomeCategories.CategoryAdapter categoryAdapter = host;
                 TextView textView = holder.titleView;
                 String idC = cat.getIdS();
-                Intrinsics.d(idC, "cat.idS");
+                Intrinsics.checkNotNullExpressionValue(idC, "cat.idS");
                 String name = cat.getName();
-                Intrinsics.d(name, "cat.name");
+                Intrinsics.checkNotNullExpressionValue(name, "cat.name");
                 Objects.requireNonNull(categoryAdapter);
                 CityUtils cityUtils = CityUtils.INSTANCE;
                 DataCache dataCache = DataCache.instance;
@@ -63,16 +63,16 @@ public final class CategoryClickListener implements View.OnClickListener {
                 if (!(cacheEntry instanceof DataCache.TalteRoEntry))
                     cacheEntry = null;
                 DataCache.TalteRoEntry pair = ((DataCache.TalteRoEntry) cacheEntry);
-                m.z.w.a.b extras;
+                androidx.navigation.fragment.FragmentNavigator.Extras extras;
                 // The title view is paired with the category id for the navigation extras; the
                 // news articles branch builds the same pairing.
-                extras = m.y.a.a(new Pair<>(textView, idC));
-                Intrinsics.e(idC, "categoryId");
-                Intrinsics.e(name, "categoryName");
-                Intrinsics.e(idC, "categoryId");
-                Intrinsics.e(name, "categoryName");
+                extras = androidx.navigation.fragment.FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair<>(textView, idC));
+                Intrinsics.checkNotNullParameter(idC, "categoryId");
+                Intrinsics.checkNotNullParameter(name, "categoryName");
+                Intrinsics.checkNotNullParameter(idC, "categoryId");
+                Intrinsics.checkNotNullParameter(name, "categoryName");
 
-                NavController nc = NavHostFragment.n(categoryAdapter.fragment);
+                NavController nc = NavHostFragment.findNavController(categoryAdapter.fragment);
                 Bundle bundle = new Bundle();
 
                 // Small ads and news articles read plain "categoryId" and "categoryName" keys,
@@ -80,48 +80,48 @@ public final class CategoryClickListener implements View.OnClickListener {
                 bundle.putString("categoryId", idC);
                 bundle.putString("categoryName", name);
                 int id = R.id.action_homeFragment_to_talteRoFragment;
-                nc.g(id, bundle, null, extras);
+                nc.navigate(id, bundle, null, extras);
 
             } else if (categoryType instanceof CategoryNewsArticlesType) {
                 HomeCategories.CategoryAdapter categoryAdapter = host;
                 TextView textView = holder.titleView;
                 String idC = cat.getIdS();
-                Intrinsics.d(idC, "cat.idS");
+                Intrinsics.checkNotNullExpressionValue(idC, "cat.idS");
                 String name = cat.getName();
-                Intrinsics.d(name, "cat.name");
+                Intrinsics.checkNotNullExpressionValue(name, "cat.name");
                 Objects.requireNonNull(categoryAdapter);
-                m.z.w.a.b extras;
-                extras = m.y.a.a(new Pair<>(textView, idC));
+                androidx.navigation.fragment.FragmentNavigator.Extras extras;
+                extras = androidx.navigation.fragment.FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair<>(textView, idC));
 
-                Intrinsics.e(idC, "categoryId");
-                Intrinsics.e(name, "categoryName");
-                Intrinsics.e(idC, "categoryId");
-                Intrinsics.e(name, "categoryName");
+                Intrinsics.checkNotNullParameter(idC, "categoryId");
+                Intrinsics.checkNotNullParameter(name, "categoryName");
+                Intrinsics.checkNotNullParameter(idC, "categoryId");
+                Intrinsics.checkNotNullParameter(name, "categoryName");
 
-                NavController nc = NavHostFragment.n(categoryAdapter.fragment);
+                NavController nc = NavHostFragment.findNavController(categoryAdapter.fragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("categoryId", idC);
                 bundle.putString("categoryName", name);
 
                 int id = R.id.action_homeFragment_to_newsArticlesFragment;
-                nc.g(id, bundle, null, extras);
+                nc.navigate(id, bundle, null, extras);
 
             } else {
                 HomeCategories.CategoryAdapter categoryAdapter = host;
                 String idC = cat.getIdS();
-                Intrinsics.d(idC, "cat.idS");
+                Intrinsics.checkNotNullExpressionValue(idC, "cat.idS");
                 String name = cat.getName();
-                Intrinsics.d(name, "cat.name");
+                Intrinsics.checkNotNullExpressionValue(name, "cat.name");
                 Objects.requireNonNull(categoryAdapter);
 
                 // Business screens always start with toggle_gsp as the sort type and receive the
                 // whole category object along with its id and name.
                 int sortType = R.id.toggle_gsp;
-                NavController nc = NavHostFragment.n(categoryAdapter.fragment);
-                Bundle bundle = m.j.a.c(new Pair("category_id_key", idC), new Pair("category_object_key", cat), new Pair("category_name_key", name), new Pair("sort_type_key", sortType));
+                NavController nc = NavHostFragment.findNavController(categoryAdapter.fragment);
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair("category_id_key", idC), new Pair("category_object_key", cat), new Pair("category_name_key", name), new Pair("sort_type_key", sortType));
                 int id = R.id.action_homeFragment_to_businessFragment;
                 // Unlike the two routes above, this one passes no extras.
-                nc.g(id, bundle, null, null);
+                nc.navigate(id, bundle, null, null);
             }
         }
 

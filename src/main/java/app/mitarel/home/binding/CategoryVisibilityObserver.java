@@ -27,15 +27,15 @@ public final class CategoryVisibilityObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         Boolean it = (Boolean) t;
-        if (Intrinsics.a(it, true)) {
+        if (Intrinsics.areEqual(it, true)) {
             HomeFragment.access$animateEntrance(fragment);
-        } else if (Intrinsics.a(it, false)) {
+        } else if (Intrinsics.areEqual(it, false)) {
             HomeFragment fragment = this.fragment;
             AbstractHomeFragmentBinding binding = fragment.binding;
             String propertyName = "mBinding";
             if (binding != null) {
                 FrameLayout fl = binding.categoriesBody;
-                Intrinsics.d(fl, "mBinding.categoriesBody");
+                Intrinsics.checkNotNullExpressionValue(fl, "mBinding.categoriesBody");
                 fl.setVisibility(View.VISIBLE);
                 binding = fragment.binding;
                 if (binding != null) {
@@ -47,7 +47,7 @@ public final class CategoryVisibilityObserver<T> implements Observer<T> {
                     fArr[0] = view != null ? view.getWidth() : 0;
                     fArr[1] = 0;
                     ObjectAnimator anim = ObjectAnimator.ofFloat(fl2, "translationX", fArr);
-                    Intrinsics.d(anim, "ObjectAnimator.ofFloat(\n…(), 0.toFloat()\n        )");
+                    Intrinsics.checkNotNullExpressionValue(anim, "ObjectAnimator.ofFloat(\n…(), 0.toFloat()\n        )");
                     binding = fragment.binding;
                     if (binding != null) {
                         ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(binding.progressBarBody, "scaleX", new float[]{1.0f, 0.0f});
@@ -61,15 +61,15 @@ public final class CategoryVisibilityObserver<T> implements Observer<T> {
                             return;
                         }
                     }
-                    Intrinsics.l(propertyName);
+                    Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                     throw null;
                 }
-                Intrinsics.l(propertyName);
+                Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                 throw null;
             }
             // A null binding at any of the steps above ends in this throw, with propertyName
             // naming the field.
-            Intrinsics.l(propertyName);
+            Intrinsics.throwUninitializedPropertyAccessException(propertyName);
             throw null;
         }
 

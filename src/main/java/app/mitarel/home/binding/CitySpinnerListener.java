@@ -30,7 +30,7 @@ public final class CitySpinnerListener implements AdapterView.OnItemSelectedList
     public final HomeFragment fragment;
     public final List cities;
 
-    public CitySpinnerListener(HomeFragment fragment, i.y.c.s_2 ref, List cities) {
+    public CitySpinnerListener(HomeFragment fragment, kotlin.jvm.internal.Ref.IntRef ref, List cities) {
 
         this.fragment = fragment;
         this.cities = cities;
@@ -40,7 +40,7 @@ public final class CitySpinnerListener implements AdapterView.OnItemSelectedList
     @Override
     public void onItemSelected(AdapterView<?> parent, View viewS, int position, long idS) {
 
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         CityUtils cityUtils = CityUtils.INSTANCE;
         List<Available> cities = CityUtils.getAvailableCities();
@@ -63,10 +63,10 @@ public final class CitySpinnerListener implements AdapterView.OnItemSelectedList
         if (it == null)
             return;
         final String idC = it.get_Id();
-        Intrinsics.d(idC, "it._Id");
+        Intrinsics.checkNotNullExpressionValue(idC, "it._Id");
         HomeFragmentViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
-        Intrinsics.e(idC, "id");
+        Intrinsics.checkNotNullParameter(idC, "id");
         SimpleDateFormat dateFormat = CityUtils.dateFormat;
         DataCache cache = DataCache.instance;
         DataCache.CacheEntry entry = cache.getEntry(cache.indexForKey(DataCache.mitaRelTokenKey));
@@ -90,11 +90,11 @@ public final class CitySpinnerListener implements AdapterView.OnItemSelectedList
         UpdateCityRequest request = new UpdateCityRequest(idC, Utils.getDeviceId(), token);
         GetHomeCategoriesUseCase useCase = viewModel.mGetHomeCategoriesUseCase;
         Objects.requireNonNull(useCase);
-        Intrinsics.e(request, "request");
-        io.reactivex.disposables.Disposable disposable = useCase.repository.updateCity(request).o(viewModel.schedulers.io()).g(new HomeRefreshObserver<>(viewModel, idC)).j(viewModel.schedulers.ui())
-                .l(new CitiesLoadedObserver<>(viewModel, idC), new UpdateCityErrorObserver<>(request, viewModel, idC),
+        Intrinsics.checkNotNullParameter(request, "request");
+        io.reactivex.disposables.Disposable disposable = useCase.repository.updateCity(request).subscribeOn(viewModel.schedulers.io()).doOnSubscribe(new HomeRefreshObserver<>(viewModel, idC)).observeOn(viewModel.schedulers.ui())
+                .subscribe(new CitiesLoadedObserver<>(viewModel, idC), new UpdateCityErrorObserver<>(request, viewModel, idC),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
-        Intrinsics.d(disposable, "mGetHomeCategoriesUseCas\u2026ame())\n                })");
+        Intrinsics.checkNotNullExpressionValue(disposable, "mGetHomeCategoriesUseCas\u2026ame())\n                })");
         // The subscription is kept by the view model rather than by this listener.
         viewModel.addDisposable(disposable);
     }

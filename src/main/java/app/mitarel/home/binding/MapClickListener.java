@@ -28,13 +28,13 @@ public final class MapClickListener implements View.OnClickListener {
         double latD = CityUtils.getDefaultLat();
         double lngD = CityUtils.getDefaultLon();
         // The map opens at the default coordinates with all categories.
-        Bundle bundle = m.j.a.c(new Pair("metroLocationTitle", locationTitle), new Pair("latitude", latD), new Pair("longitude", lngD), new Pair("category_id_key", "all"));
-        m.y.a.c(fragment).g(R.id.action_homeFragment_to_mitarelMapFragment, bundle, null, null);
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair("metroLocationTitle", locationTitle), new Pair("latitude", latD), new Pair("longitude", lngD), new Pair("category_id_key", "all"));
+        androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.action_homeFragment_to_mitarelMapFragment, bundle, null, null);
         // The city is read again after navigating, for the analytics event, which records category
         // "all" and HomeFragment as the source screen.
         String city = Utils.getMetropolitanCity();
         String simpleName = HomeFragment.class.getSimpleName();
-        Intrinsics.d(simpleName, "HomeFragment::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "HomeFragment::class.java.simpleName");
         PermissionAnalyticsKt.logMapButtonClick(city, "all", simpleName);
     }
 }

@@ -25,9 +25,9 @@ public final class MediaListObserver<T> implements Observer<T> {
         List metadataList = (List) list;
         HomeFragment fragment = this.fragment;
         int initFlag = HomeFragment.INIT_FLAG;
-        String mediaId = fragment.getMusicPlayerViewModel().argumentMessageId.d();
+        String mediaId = fragment.getMusicPlayerViewModel().argumentMessageId.getValue();
         if ((mediaId != null) && CityUtils.hasRadio()) {
-            Intrinsics.d(mediaId, "mediaId");
+            Intrinsics.checkNotNullExpressionValue(mediaId, "mediaId");
             HomeFragment.navigateToMediaItem(fragment, mediaId);
         }
     }

@@ -3,15 +3,15 @@ package app.mitarel.home.binding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class SwipeRefreshPageCallback extends ViewPager2.e {
+public final class SwipeRefreshPageCallback extends ViewPager2.OnPageChangeCallback {
     public final SwipeRefreshLayout refreshLayout;
 
     @Override
-    public void a(int pos) {
+    public void onPageScrollStateChanged(int pos) {
         SwipeRefreshLayout layout = refreshLayout;
-        // Refresh is enabled only when pos is 0; while r is set, the enabled state is left as it
+        // Refresh is enabled only when pos is 0; while it is refreshing, the enabled state is left as it
         // is.
-        if (!layout.r)
+        if (!layout.isRefreshing())
             layout.setEnabled(pos == 0);
     }
 

@@ -26,8 +26,8 @@ public final class TalteRoClickListener implements View.OnClickListener {
         double lngD = CityUtils.getDefaultLon();
         // Same arguments as MapClickListener builds: metropolitan city title, default coordinates
         // and category fixed to "all".
-        Bundle bundle = m.j.a.c(new Pair("metroLocationTitle", locationTitle),
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new Pair("metroLocationTitle", locationTitle),
                 new Pair("latitude", latD), new Pair("longitude", lngD), new Pair("category_id_key", "all"));
-        m.y.a.c(fragment).g(R.id.action_homeFragment_to_talteRoNewAd, bundle, null, null);
+        androidx.navigation.fragment.FragmentKt.findNavController(fragment).navigate(R.id.action_homeFragment_to_talteRoNewAd, bundle, null, null);
     }
 }

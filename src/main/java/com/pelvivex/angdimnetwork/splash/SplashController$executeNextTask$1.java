@@ -9,17 +9,17 @@ import io.reactivex.ObservableEmitter;
  * Builds a CompleteSplashTask from the current totals only when concurrentTasks is empty;
  * otherwise it does nothing.
  */
-public final class SplashController$executeNextTask$1<T> implements f<UIStartupTask> {
+public final class SplashController$executeNextTask$1<T> implements ObservableOnSubscribe<UIStartupTask> {
     public final SplashController controller;
     public SplashController$executeNextTask$1(SplashController controller) {
         this.controller = controller;
     }
 
     @Override
-    public final void a(g_2<? super UIStartupTask> it) {
+    public final void subscribe(ObservableEmitter<UIStartupTask> it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (controller.concurrentTasks.isEmpty()) {
-            it.f(new CompleteSplashTask(controller.totalDurations, controller.totalDuration));
+            it.onNext(new CompleteSplashTask(controller.totalDurations, controller.totalDuration));
         }
     }
 }

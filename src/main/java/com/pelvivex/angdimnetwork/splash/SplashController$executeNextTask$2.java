@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker;
 import app.ui.Utils;
 
 import kotlin.jvm.internal.Intrinsics;
-import i.y.c.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class SplashController$executeNextTask$2<T, R> implements Function 
         UIStartupTask it = (UIStartupTask) o;
         Intrinsics.checkNotNullParameter(it, "it");
         HashMap<String, Object> params = new HashMap<>();
-        String str = Reflection.a(it.getClass()).b();
+        String str = Reflection.getOrCreateKotlinClass(it.getClass()).getSimpleName();
         // A null class name falls back to a fixed label, so the event name and its keys are never
         // null.
         str = (str != null) ? str : "task_name not available";

@@ -5,7 +5,7 @@ import app.data.ResourceController;
 import app.log.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
-import i.y.c.y;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,10 +54,10 @@ public final class SplashController {
         Intrinsics.checkNotNullParameter(mSplashTasks, "mSplashTasks");
 
         List<?> splashTasks = mSplashTasks;
-        List<UIStartupTask> tasks = y.b(splashTasks);
+        List<UIStartupTask> tasks = TypeIntrinsics.asMutableList(splashTasks);
         startupTasks = tasks;
 
-        observable = Observable.b(startupTasks);
+        observable = Observable.fromIterable(startupTasks);
         // Starts empty. executeNextTask$1 builds the completion task only while this list is
         // empty.
         concurrentTasks = new ArrayList<>();
