@@ -3,165 +3,152 @@ package app.glide;
 import android.content.Context;
 import android.net.Uri;
 
-import g.g.a.g_2;
-import g.g.a.i_2;
-import g.g.a.j;
-import g.g.a.n.m_2;
-import g.g.a.n.n_2;
-import g.g.a.n.s_2;
-import g.g.a.n.u.k_2;
-import g.g.a.r.f;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Overrides cast inherited results back to AppRequestBuilder so chained calls keep this type; an
  * inherited result of another class throws ClassCastException.
  */
-public class AppRequestBuilder<TranscodeType> extends i_2<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
     @Override
-    public g.g.a.r.a A(n_2 option, Object value) {
-        return (AppRequestBuilder) super.A(option, value);
+    public AppRequestBuilder<TranscodeType> set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public g.g.a.r.a B(m_2 key) {
-        return (AppRequestBuilder) super.B(key);
+    public AppRequestBuilder<TranscodeType> signature(Key key) {
+        return (AppRequestBuilder) super.signature(key);
     }
 
     @Override
-    public g.g.a.r.a C(boolean flag) {
-        return (AppRequestBuilder) super.C(flag);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public g.g.a.r.a E(s_2 transformation) {
-        return (AppRequestBuilder) F(transformation, true);
+    public AppRequestBuilder<TranscodeType> transform(Transformation transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public g.g.a.r.a J(boolean flag) {
-        return (AppRequestBuilder) super.J(flag);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     /**
-     * K and S both take a listener; addListener below uses S.
+     * addListener and listener both take a listener; listener is further below.
      */
     @Override
-    public i_2 K(f listener) {
-        return (AppRequestBuilder) super.K(listener);
+    public AppRequestBuilder<TranscodeType> addListener(RequestListener listener) {
+        return (AppRequestBuilder) super.addListener(listener);
     }
 
     @Override
-    public i_2 L_2(g.g.a.r.a other) {
-        return (AppRequestBuilder) super.L_2(other);
+    public AppRequestBuilder<TranscodeType> apply(BaseRequestOptions other) {
+        return (AppRequestBuilder) super.apply(other);
     }
 
     @Override
-    public i_2 S(f listener) {
-        return (AppRequestBuilder) super.S(listener);
+    public AppRequestBuilder<TranscodeType> load(Uri uri) {
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
-    public i_2 T(Uri uri) {
-        // Uri, Object and String models all go through X instead of the base T, V and W.
-        return (AppRequestBuilder) X(uri);
+    public AppRequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (AppRequestBuilder) super.load(resourceId);
     }
 
     @Override
-    public i_2 U(Integer resourceId) {
-        return (AppRequestBuilder) super.U(resourceId);
+    public AppRequestBuilder<TranscodeType> load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public i_2 V(Object model) {
-        return (AppRequestBuilder) X(model);
+    public AppRequestBuilder<TranscodeType> load(String model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public i_2 W(String model) {
-        return (AppRequestBuilder) X(model);
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public g.g.a.r.a c(g.g.a.r.a other) {
-        // c is sent to L_2, not super.c, so c, L_2 and applyRequestOptions share one path.
-        return (AppRequestBuilder) super.L_2(other);
+    public AppRequestBuilder<TranscodeType> decode(Class resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public g.g.a.r.a e() {
-        return (AppRequestBuilder) super.e();
+    public AppRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public g.g.a.r.a i(Class resourceClass) {
-        return (AppRequestBuilder) super.i(resourceClass);
+    public AppRequestBuilder<TranscodeType> downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestBuilder) super.downsample(strategy);
     }
 
     @Override
-    public g.g.a.r.a j(k_2 cacheStrategy) {
-        return (AppRequestBuilder) super.j(cacheStrategy);
+    public AppRequestBuilder<TranscodeType> error(int resourceId) {
+        return (AppRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public g.g.a.r.a k(g.g.a.n.w.c.m_2 strategy) {
-        return (AppRequestBuilder) super.k(strategy);
+    public AppRequestBuilder<TranscodeType> fallback(int resourceId) {
+        return (AppRequestBuilder) super.fallback(resourceId);
     }
 
     @Override
-    public g.g.a.r.a l(int resourceId) {
-        return (AppRequestBuilder) super.l(resourceId);
+    public AppRequestBuilder<TranscodeType> lock() {
+        return (AppRequestBuilder) super.lock();
     }
 
     @Override
-    public g.g.a.r.a m(int resourceId) {
-        return (AppRequestBuilder) super.m(resourceId);
+    public AppRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public g.g.a.r.a o() {
-        // Sets the base class's lock flag directly.
-        I = true;
-        return this;
+    public AppRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public g.g.a.r.a q() {
-        return (AppRequestBuilder) super.q();
+    public AppRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public g.g.a.r.a r() {
-        return (AppRequestBuilder) super.r();
+    public AppRequestBuilder<TranscodeType> override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public g.g.a.r.a s() {
-        return (AppRequestBuilder) super.s();
+    public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    public g.g.a.r.a v(int width, int height) {
-        return (AppRequestBuilder) super.v(width, height);
+    public AppRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
-    @Override
-    public g.g.a.r.a w(int resourceId) {
-        return (AppRequestBuilder) super.w(resourceId);
-    }
-
-    @Override
-    public g.g.a.r.a y(g_2 priority) {
-        return (AppRequestBuilder) super.y(priority);
-    }
-
-    public AppRequestBuilder(g.g.a.c glide, j requestManager,
+    public AppRequestBuilder(com.bumptech.glide.Glide glide, RequestManager requestManager,
                              Class<TranscodeType> transcodeClass, Context context) {
         // Arguments pass straight to the base; nothing is checked here.
         super(glide, requestManager, transcodeClass, context);
     }
 
-    public AppRequestBuilder<TranscodeType> applyRequestOptions(g.g.a.r.a<?> other) {
-        return (AppRequestBuilder) super.L_2(other);
+    public AppRequestBuilder<TranscodeType> applyRequestOptions(BaseRequestOptions<?> other) {
+        return (AppRequestBuilder) super.apply(other);
     }
 
     @Override
@@ -171,23 +158,17 @@ public class AppRequestBuilder<TranscodeType> extends i_2<TranscodeType> impleme
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> O(i_2<TranscodeType> requestBuilder) {
-        return (AppRequestBuilder) super.O(requestBuilder);
+    public AppRequestBuilder<TranscodeType> error(RequestBuilder<TranscodeType> requestBuilder) {
+        return (AppRequestBuilder) super.error(requestBuilder);
     }
 
-    public AppRequestBuilder<TranscodeType> addListener(f<TranscodeType> requestListener) {
-        // Listeners added here go through S, not K.
-        return (AppRequestBuilder) super.S(requestListener);
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        // Listeners set here replace earlier ones, unlike addListener.
+        return (AppRequestBuilder) super.listener(requestListener);
     }
 
     public AppRequestBuilder<TranscodeType> overrideSize(int size) {
-        // A single value goes to w, unlike v, which takes a separate width and height.
-        return (AppRequestBuilder) super.w(size);
-    }
-
-    // Returns a copy typed as this builder.
-    @Override
-    public g.g.a.r.a g_4() {
-        return clone();
+        // A single value goes to placeholder(int), unlike override, which takes a separate width and height.
+        return (AppRequestBuilder) super.placeholder(size);
     }
 }

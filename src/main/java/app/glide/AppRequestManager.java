@@ -3,64 +3,64 @@ package app.glide;
 import android.content.Context;
 import android.net.Uri;
 
-import g.g.a.i_2;
-import g.g.a.j;
-import g.g.a.o.l_2;
-import g.g.a.o.q_2;
-import g.g.a.r.g_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class AppRequestManager extends j {
+public class AppRequestManager extends RequestManager {
     @Override
-    public j d(g_2 requestOptions) {
+    public RequestManager applyDefaultRequestOptions(RequestOptions requestOptions) {
         // The base call runs while holding this manager's monitor, and this manager is returned
         // rather than the base result.
         synchronized (this) {
-            super.d(requestOptions);
+            super.applyDefaultRequestOptions(requestOptions);
         }
         return this;
     }
 
     @Override
-    public i_2 e(Class resourceClass) {
-        // Every builder made here is an AppRequestBuilder, which the casts in f, h, n, o and p
-        // rely on.
-        return new AppRequestBuilder<>(p, this, resourceClass, q);
+    public RequestBuilder as(Class resourceClass) {
+        // Every builder made here is an AppRequestBuilder, which the casts in asBitmap, asDrawable
+        // and the load methods rely on.
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public i_2 f() {
-        return (AppRequestBuilder) super.f();
+    public RequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public i_2 h() {
-        return (AppRequestBuilder) super.h();
+    public RequestBuilder asDrawable() {
+        return (AppRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public i_2 n(Uri uri) {
-        return (AppRequestBuilder) h().T(uri);
+    public RequestBuilder load(Uri uri) {
+        return (AppRequestBuilder) asDrawable().load(uri);
     }
 
     @Override
-    public i_2 o(Integer resourceId) {
-        return (AppRequestBuilder) h().U(resourceId);
+    public RequestBuilder load(Integer resourceId) {
+        return (AppRequestBuilder) asDrawable().load(resourceId);
     }
 
     @Override
-    public i_2 p(String model) {
-        return (AppRequestBuilder) ((AppRequestBuilder) h()).X(model);
+    public RequestBuilder load(String model) {
+        return (AppRequestBuilder) ((AppRequestBuilder) asDrawable()).load(model);
     }
 
-    public AppRequestManager(g.g.a.c glide, l_2 lifecycle, q_2 treeNode, Context context) {
+    public AppRequestManager(com.bumptech.glide.Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public void s(g_2 toBeSet) {
+    public void setRequestOptions(RequestOptions toBeSet) {
         // Anything not already AppRequestOptions, null included, is first copied into a new
         // AppRequestOptions.
-        super.s(!(toBeSet instanceof AppRequestOptions)
+        super.setRequestOptions(!(toBeSet instanceof AppRequestOptions)
                 ? new AppRequestOptions().applyOptions(toBeSet)
                 : toBeSet);
     }

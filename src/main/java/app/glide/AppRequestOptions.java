@@ -1,135 +1,127 @@
 package app.glide;
 
-import g.g.a.n.m_2;
-import g.g.a.n.n_2;
-import g.g.a.n.s_2;
-import g.g.a.n.u.k_2;
-import g.g.a.r.g_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override casts the inherited result back to AppRequestOptions so chained calls keep this
  * type; an inherited result of another class throws ClassCastException.
  */
-public final class AppRequestOptions extends g_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public g.g.a.r.a A(n_2 option, Object value) {
-        return (AppRequestOptions) super.A(option, value);
+    public AppRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public g.g.a.r.a B(m_2 key) {
-        return (AppRequestOptions) super.B(key);
+    public AppRequestOptions signature(Key key) {
+        return (AppRequestOptions) super.signature(key);
     }
 
     @Override
-    public g.g.a.r.a C(boolean flag) {
-        return (AppRequestOptions) super.C(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public g.g.a.r.a E(s_2 transformation) {
-        // Goes through F with true rather than super.E.
-        return (AppRequestOptions) F(transformation, true);
+    public AppRequestOptions transform(Transformation transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public g.g.a.r.a J(boolean flag) {
-        return (AppRequestOptions) super.J(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
-    public g.g.a.r.a c(g.g.a.r.a other) {
-        return (AppRequestOptions) super.c(other);
+    public AppRequestOptions apply(BaseRequestOptions other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public Object clone() {
-        // clone shares its path with g_4, so both return the same kind of result.
-        return (AppRequestOptions) super.g_4();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
-    public g.g.a.r.a d() {
-        return (AppRequestOptions) super.d();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public g.g.a.r.a e() {
-        return (AppRequestOptions) super.e();
+    public AppRequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public g.g.a.r.a g_4() {
-        return (AppRequestOptions) super.g_4();
+    public AppRequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public g.g.a.r.a i(Class resourceClass) {
-        return (AppRequestOptions) super.i(resourceClass);
+    public AppRequestOptions diskCacheStrategy(DiskCacheStrategy cacheStrategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(cacheStrategy);
     }
 
     @Override
-    public g.g.a.r.a j(k_2 cacheStrategy) {
-        return (AppRequestOptions) super.j(cacheStrategy);
+    public AppRequestOptions downsample(com.bumptech.glide.load.resource.bitmap.DownsampleStrategy strategy) {
+        return (AppRequestOptions) super.downsample(strategy);
     }
 
     @Override
-    public g.g.a.r.a k(g.g.a.n.w.c.m_2 strategy) {
-        return (AppRequestOptions) super.k(strategy);
+    public AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public g.g.a.r.a l(int resourceId) {
-        return (AppRequestOptions) super.l(resourceId);
+    public AppRequestOptions fallback(int resourceId) {
+        return (AppRequestOptions) super.fallback(resourceId);
     }
 
     @Override
-    public g.g.a.r.a m(int resourceId) {
-        return (AppRequestOptions) super.m(resourceId);
+    public AppRequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public g.g.a.r.a o() {
-        // Sets the base class's lock flag directly.
-        I = true;
-        return this;
+    public AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public g.g.a.r.a q() {
-        return (AppRequestOptions) super.q();
+    public AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public g.g.a.r.a r() {
-        return (AppRequestOptions) super.r();
+    public AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public g.g.a.r.a s() {
-        return (AppRequestOptions) super.s();
+    public AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public g.g.a.r.a v(int width, int height) {
-        return (AppRequestOptions) super.v(width, height);
+    public AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public g.g.a.r.a w(int resourceId) {
-        return (AppRequestOptions) super.w(resourceId);
-    }
-
-    @Override
-    public g.g.a.r.a y(g.g.a.g_2 priority) {
-        return (AppRequestOptions) super.y(priority);
+    public AppRequestOptions priority(com.bumptech.glide.Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     /**
-     * Typed entry to c; AppRequestManager.s uses it to copy options that are not already
+     * Typed entry to apply; AppRequestManager.setRequestOptions uses it to copy options that are not already
      * AppRequestOptions.
      */
-    public AppRequestOptions applyOptions(g.g.a.r.a<?> other) {
-        return (AppRequestOptions) super.c(other);
+    public AppRequestOptions applyOptions(BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
     }
 }
