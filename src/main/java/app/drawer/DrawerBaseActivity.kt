@@ -50,13 +50,13 @@ abstract class DrawerBaseActivity : BaseActivity<DrawerActivityViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        drawer = MenuDrawer.b(this)?.apply {
-            setOnDrawerStateChangeListener(object : MenuDrawer.c {
-                override fun a(f: Float, position: Int) {
+        drawer = MenuDrawer.attach(this)?.apply {
+            setOnDrawerStateChangeListener(object : MenuDrawer.OnDrawerStateChangeListener {
+                override fun onDrawerSlide(f: Float, position: Int) {
 
                 }
 
-                override fun b(oldState: Int, newState: Int) {
+                override fun onDrawerStateChange(oldState: Int, newState: Int) {
                     // Refreshes the header whenever the listener reports new state 4, so the name
                     // and picture match the current profile.
                     if (newState == 4) {
@@ -109,7 +109,7 @@ abstract class DrawerBaseActivity : BaseActivity<DrawerActivityViewModel>() {
                         ?: Utils.instance.getProfile()?.profile?.avatar?.takeIf { !it.isNullOrEmpty() })
 
         val headerProfileImage = findViewById<ImageView>(R.id.drawer_account_header_current)
-        g.g.a.c.b(this).u.h(this).p(profilePicUrl).R(headerProfileImage)
+        com.bumptech.glide.Glide.with(this).load(profilePicUrl).into(headerProfileImage)
         headerProfileImage.setOnClickListener { closeDrawerThen { onProfileClicked() } }
 
         val fakeHeader = findViewById<View>(R.id.bg_link_profile)
@@ -135,7 +135,7 @@ abstract class DrawerBaseActivity : BaseActivity<DrawerActivityViewModel>() {
             drawer.setTouchMode(1)
             drawer.setSlideDrawable(R.drawable.ic_drawer)
             drawer.setDrawerIndicatorEnabled(true)
-            r()?.m(true)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
             // Reports seek bars as draggable, so a drag on a SeekBar moves the bar instead of the
             // drawer.
             drawer.setOnInterceptMoveEventListener { v, dx, x, y -> v is SeekBar }
@@ -158,7 +158,7 @@ abstract class DrawerBaseActivity : BaseActivity<DrawerActivityViewModel>() {
                 // exists. Every other case goes back, and the item is always consumed.
                 if (hasUpNavigation() && drawer != null) {
                     drawer?.let { drawer ->
-                        drawer.m(true)
+                        drawer.toggleMenu(true)
                         true
                     } ?: run {
                         onBackPressed()
@@ -255,10 +255,10 @@ abstract class DrawerBaseActivity : BaseActivity<DrawerActivityViewModel>() {
     }
 
     open fun closeDrawerThen(executeLogin: () -> Unit) {
-        // The action is posted before c(true) and runs about 400 ms later. With no drawer, nothing
+        // The action is posted before closeMenu(true) and runs about 400 ms later. With no drawer, nothing
         // is posted and the action never runs.
         drawer?.postDelayed(InvokeRunnable(executeLogin), 400)
-        drawer?.c(true)
+        drawer?.closeMenu(true)
     }
 
 

@@ -5,17 +5,17 @@ package app.map.fragment;
  */
 public final class MarkerInfoWindowRunnable implements Runnable {
     public final MarkerImageRequestListener listener;
-    public final g.g.a.n.a dataSource;
+    public final com.bumptech.glide.load.DataSource dataSource;
 
     public final void run() {
         // Images served from the memory cache are already shown, so no refresh is needed
-        if (this.dataSource != g.g.a.n.a.MEMORY_CACHE) {
+        if (this.dataSource != com.bumptech.glide.load.DataSource.MEMORY_CACHE) {
             this.listener.marker.showInfoWindow();
         }
 
     }
 
-    public MarkerInfoWindowRunnable(MarkerImageRequestListener listener, g.g.a.n.a dataSource) {
+    public MarkerInfoWindowRunnable(MarkerImageRequestListener listener, com.bumptech.glide.load.DataSource dataSource) {
         this.listener = listener;
         this.dataSource = dataSource;
     }

@@ -4,28 +4,28 @@ import app.log.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import m.t.l_2;
-import m.t.s_2;
-import m.t.t_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
-public final class SingleLiveEvent<T> extends s_2<T> {
+public final class SingleLiveEvent<T> extends MutableLiveData<T> {
    public final AtomicBoolean hasPendingValue = new AtomicBoolean(false);
 
    @Override
-   public void f(l_2 owner, final t_2<? super T> observer) {
+   public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
       // This is only a warning; registration still goes ahead.
-      if (this.e()) {
+      if (this.hasActiveObservers()) {
          Logger.logError("SingleLiveEvent", "Multiple observers registered but only one will be notified of changes.");
       }
 
       // Each value set is delivered only once
-      super.f(owner, new t_2<T>() {
+      super.observe(owner, new Observer<T>() {
          @Override
-         public void d(T t) {
+         public void onChanged(T t) {
             // compareAndSet lets exactly one wrapper take a pending value; any others see false
             // and skip it.
             if (hasPendingValue.compareAndSet(true, false)) {
-               observer.d(t);
+               observer.onChanged(t);
             }
 
          }
@@ -33,9 +33,9 @@ public final class SingleLiveEvent<T> extends s_2<T> {
    }
 
    @Override
-   public void k(T t) {
-      // The flag is set before super.k so the wrapper sees the value as pending.
+   public void setValue(T t) {
+      // The flag is set before super.setValue so the wrapper sees the value as pending.
       this.hasPendingValue.set(true);
-      super.k(t);
+      super.setValue(t);
    }
 }

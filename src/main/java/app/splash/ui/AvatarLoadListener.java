@@ -9,13 +9,13 @@ import com.pelvivex.data.Business;
 
 import app.ui.Utils;
 
-import g.g.a.n.u.r_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Listener for a business avatar image. The fallback is built from the initials, or from the title
  * when initials are missing.
  */
-public final class AvatarLoadListener implements g.g.a.r.f {
+public final class AvatarLoadListener implements com.bumptech.glide.request.RequestListener {
     public final SplashFragment fragment;
     public final ImageView avatarView;
     public final Business business;
@@ -28,7 +28,7 @@ public final class AvatarLoadListener implements g.g.a.r.f {
 
     // The image failed to load: hide it and show a drawable made from the business initials instead.
     @Override
-    public boolean f(r_2 e, Object model, g.g.a.r.k.h target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
         ImageView avatarViewTVv;
         View view = fragment.getView();
         // With no fragment view, no fallback view is found and nothing changes.
@@ -53,7 +53,7 @@ public final class AvatarLoadListener implements g.g.a.r.f {
 
     // Returning false lets the loaded image be set on the target as usual.
     @Override
-    public boolean h(Object resource, Object model, g.g.a.r.k.h target, g.g.a.n.a dataSource, boolean p3) {
+    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean p3) {
         return false;
     }
 }

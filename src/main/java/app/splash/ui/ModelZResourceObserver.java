@@ -5,9 +5,9 @@ import com.pelvivex.angdimnetwork.fragments.viewmodels.SplashFragmentViewModel;
 
 import app.ui.Resource;
 
-import m.t.t_2;
+import androidx.lifecycle.Observer;
 
-public final class ModelZResourceObserver<T> implements t_2 {
+public final class ModelZResourceObserver<T> implements Observer {
     public final SplashFragment$f owner;
 
     public ModelZResourceObserver(SplashFragment$f owner) {
@@ -20,10 +20,10 @@ public final class ModelZResourceObserver<T> implements t_2 {
      * @param resource The new data
      */
     @Override
-    public void d(Object resource) {
+    public void onChanged(Object resource) {
         // Passes each value to pendingResponse. A value that is not a Resource fails the cast with
         // ClassCastException.
         SplashFragmentViewModel viewModel = owner.this$0.getViewModel();
-        viewModel.pendingResponse.l((Resource) resource);
+        viewModel.pendingResponse.postValue((Resource) resource);
     }
 }

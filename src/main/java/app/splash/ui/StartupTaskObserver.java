@@ -8,9 +8,9 @@ import com.pelvivex.angdimnetwork.splash.ConcurrentCommand;
 import com.pelvivex.angdimnetwork.splash.ConcurrentUIStartupTask;
 import com.pelvivex.angdimnetwork.splash.TaskStatus;
 
-import m.t.t_2;
+import androidx.lifecycle.Observer;
 
-public final class StartupTaskObserver<T> implements t_2 {
+public final class StartupTaskObserver<T> implements Observer {
     public final SplashFragment$f owner;
 
     public StartupTaskObserver(SplashFragment$f $receiver) {
@@ -23,7 +23,7 @@ public final class StartupTaskObserver<T> implements t_2 {
      * @param command The new data
      */
     @Override
-    public void d(Object command) {
+    public void onChanged(Object command) {
         // Only ConcurrentTaskComplete commands act; others are ignored. A null command makes
         // instanceof false.
         boolean isConcurrentTaskComplete = (ConcurrentCommand) command instanceof ConcurrentCommand.ConcurrentTaskComplete;
@@ -41,7 +41,7 @@ public final class StartupTaskObserver<T> implements t_2 {
                 if (concurrentStartupTask1 != null) {
                     LiveData<TaskStatus> status2 = concurrentStartupTask1.status2;
                     if (status2 != null) {
-                        status2.j(fragment1.concurrentStatusObserver);
+                        status2.removeObserver(fragment1.concurrentStatusObserver);
                     }
                 }
             }

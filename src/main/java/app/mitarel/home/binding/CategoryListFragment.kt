@@ -109,7 +109,7 @@ class CategoryListFragment : Fragment() {
             if(request != null && request.isNotEmpty()) {
                 reqBuilder = Glide.with(fragment).load(request)
                         .apply(RequestOptions().placeholder(R.mipmap.bg_link_default_category)
-                                .e()
+                                .centerCrop()
                                 .error(R.mipmap.bg_link_default_category)
                                 .override(itemWidth, itemWidth))
                 // Network loads report to CategoryImageLoadListener, and bundled icons to
@@ -165,7 +165,7 @@ class CategoryListFragment : Fragment() {
                         .apply(RequestOptions().placeholder(R.mipmap.bg_link_default_category)
                                 .error(R.mipmap.bg_link_default_category)
                                 .override(itemWidth, itemWidth))
-                        .e()
+                        .centerCrop()
                 loadListener = ThumbLoadListener(this, holder)
 
             }

@@ -1,9 +1,9 @@
 package app.ui.base.viewmodel
 
 import android.app.Application
-import m.t.d0
+import androidx.lifecycle.ViewModel
 
-abstract class AppViewModelBase : d0() {
+abstract class AppViewModelBase : ViewModel() {
     /**
      * lateinit: reading it before it is assigned throws UninitializedPropertyAccessException.
      */

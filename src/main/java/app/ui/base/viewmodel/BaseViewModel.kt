@@ -5,11 +5,11 @@ abstract class BaseViewModel : AppViewModelBase() {
     val disposables = io.reactivex.disposables.CompositeDisposable()
 
     open fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
     fun addDisposable(disposable: io.reactivex.disposables.Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     /**
@@ -17,7 +17,7 @@ abstract class BaseViewModel : AppViewModelBase() {
      */
     open fun startViewModel() {}
 
-    public override fun i() {
-        disposables.e()
+    public override fun onCleared() {
+        disposables.clear()
     }
 }

@@ -47,16 +47,16 @@ abstract class ServerConfigViewModel(
                 val initialTimeZone = Utils.adEntry?.timestamp?.timeZone?.displayName ?: "Initial time zone not available"
                 val request = factory.buildServerConfigRequest(initialTime, initialTimeZone)
                 val disposable = factory.repository.fetchServerConfig(request)
-                    .o(mSchedulerProvider.storedEula)
-                    .g {
+                    .subscribeOn(mSchedulerProvider.storedEula)
+                    .doOnSubscribe {
                         Logger.logError(this,
                             "doOnSubscribe setting needServerConfig: ${Utils.enabled}"
                         )
                         Utils.enabled = false
                         Logger.logError(this, "doOnSubscribe set needServerConfig: ${Utils.enabled}")
                     }
-                    .j(mSchedulerProvider.storedServerConfig)
-                    .l(
+                    .observeOn(mSchedulerProvider.storedServerConfig)
+                    .subscribe(
                         { entry: ServerConfig ->
                             Logger.logError(this,
                                 "onSuccess setting needServerConfig: ${Utils.enabled}"

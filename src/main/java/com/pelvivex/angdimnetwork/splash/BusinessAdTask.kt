@@ -46,7 +46,7 @@ class BusinessAdTask : ConcurrentUIStartupTask(object : Precondition {
             }
         }
         // If the precondition fails or the cache has no ads, the task completes at once.
-        commandData.l(ConcurrentCommand.ConcurrentTaskComplete)
+        commandData.postValue(ConcurrentCommand.ConcurrentTaskComplete)
     }
 
     fun scheduleNextAd() {
@@ -55,7 +55,7 @@ class BusinessAdTask : ConcurrentUIStartupTask(object : Precondition {
         if (currentAdIndex < 0 || currentAdIndex > ads.size - 1 || ads[0].business == null) {
             adTimer.cancel()
             adTimer = Timer("BusinessAd", true)
-            commandData.l(ConcurrentCommand.ConcurrentTaskComplete)
+            commandData.postValue(ConcurrentCommand.ConcurrentTaskComplete)
             return
         }
 

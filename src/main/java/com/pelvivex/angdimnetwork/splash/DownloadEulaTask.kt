@@ -26,7 +26,7 @@ class DownloadEulaTask(
 }), CalculateTaskDuration {
 
     override fun release() {
-       statusData.l(TaskStatus.TaskCanceled)
+       statusData.postValue(TaskStatus.TaskCanceled)
     }
 
     override fun start2() {
@@ -92,8 +92,8 @@ class DownloadEulaTask(
                             url = eulaUrl
                         )
                     )
-                    .o(mSchedulerProvider.getStoredServerConfig())
-                    .j(mSchedulerProvider.getStoredEula())
+                    .subscribeOn(mSchedulerProvider.getStoredServerConfig())
+                    .observeOn(mSchedulerProvider.getStoredEula())
                     .doOnSubscribe {
                         // LOADING is posted on subscription, before any download result arrives.
                         postResource(

@@ -24,7 +24,7 @@ class ExecuteEULATask(
 
     // Cancelling marks the task as TaskCanceled for status observers.
     override fun release() {
-        statusData.l(TaskStatus.TaskCanceled)
+        statusData.postValue(TaskStatus.TaskCanceled)
     }
 
     override fun start2() {
@@ -68,13 +68,13 @@ class ExecuteEULATask(
                 )
                 mGetEulaUseCase.eulaRepository
                     .fetchEula(eulaRequest)
-                    .o(mSchedulerProvider.getStoredServerConfig())
+                    .subscribeOn(mSchedulerProvider.getStoredServerConfig())
                     .doOnSubscribe {
                         postResource(
                                 Resource(Status.LOADING, null, message = "Loading EULA...")
                         )
                     }
-                    .j(mSchedulerProvider.getStoredEula())
+                    .observeOn(mSchedulerProvider.getStoredEula())
                     .subscribe(
                         { success ->
                             println("ExecuteEULATask.onSuccess")

@@ -16,8 +16,8 @@ import app.media.MediaConnection
 import app.radio.main.media.widgets.BaseViewModel
 import app.ui.Utils
 
-import m.m.i_2
-import m.t.t_2
+import androidx.databinding.ObservableField
+import androidx.lifecycle.Observer
 
 class FullscreenViewModel constructor(
     mediaId: String,
@@ -28,20 +28,20 @@ class FullscreenViewModel constructor(
      * A missing playback state becomes EMPTY_PLAYBACK_STATE. Metadata falls back to the session's
      * current value, then to the radio-derived value, so every update redraws the full display.
      */
-    val playbackStateObserver : t_2<PlaybackStateCompat> = (object : t_2<PlaybackStateCompat> {
-        override fun d(playbackState: PlaybackStateCompat?) {
+    val playbackStateObserver : Observer<PlaybackStateCompat> = (object : Observer<PlaybackStateCompat> {
+        override fun onChanged(playbackState: PlaybackStateCompat?) {
             val newState = playbackState ?: EMPTY_PLAYBACK_STATE
-            val metadata = mediaSessionConnection.metadata.d() ?: metadataFromRadio
+            val metadata = mediaSessionConnection.metadata.value ?: metadataFromRadio
             updateState(newState, metadata)
         }
     })
 
     // When the session's [MediaMetadataCompat] changes, the displayed state is recalculated.
-    val metadataObserver : t_2<MediaMetadataCompat> = (object : t_2<MediaMetadataCompat> {
-        override fun d(metadata: MediaMetadataCompat?) {
+    val metadataObserver : Observer<MediaMetadataCompat> = (object : Observer<MediaMetadataCompat> {
+        override fun onChanged(metadata: MediaMetadataCompat?) {
             // Uses the session's current playback state, so a metadata change never resets the
             // play status shown.
-            val playbackState = mediaSessionConnection.playbackState.d() ?: EMPTY_PLAYBACK_STATE
+            val playbackState = mediaSessionConnection.playbackState.value ?: EMPTY_PLAYBACK_STATE
             val newMetadata = metadata ?: metadataFromRadio
             updateState(playbackState, newMetadata)
         }
@@ -49,23 +49,23 @@ class FullscreenViewModel constructor(
 
     val playbackState = ObservableInt()
     val isPlaying = ObservableBoolean()
-    val title = i_2<String>()
-    val subtitle = i_2<String>()
-    val fullImageUri = i_2<Uri>()
+    val title = ObservableField<String>()
+    val subtitle = ObservableField<String>()
+    val fullImageUri = ObservableField<Uri>()
     val visibility = ObservableInt()
-    val albumArt = i_2<Bitmap>()
+    val albumArt = ObservableField<Bitmap>()
 
     init {
 
         // Paired with the calls in onCleared, which must be passed these same observer instances.
-        mediaSessionConnection.playbackState.g(playbackStateObserver)
-        mediaSessionConnection.metadata.g(metadataObserver)
+        mediaSessionConnection.playbackState.observeForever(playbackStateObserver)
+        mediaSessionConnection.metadata.observeForever(metadataObserver)
     }
 
     override fun onCleared() {
-        disposables.e()
-        mediaSessionConnection.playbackState.j(playbackStateObserver)
-        mediaSessionConnection.metadata.j(metadataObserver)
+        disposables.clear()
+        mediaSessionConnection.playbackState.removeObserver(playbackStateObserver)
+        mediaSessionConnection.metadata.removeObserver(metadataObserver)
     }
 
     /**
@@ -76,7 +76,7 @@ class FullscreenViewModel constructor(
     private fun updateState(playbackState: PlaybackStateCompat, mediaItem: MediaMetadataCompat) {
 
         // Set on every update, so metadata without album art sets a null bitmap here.
-        albumArt.j(mediaItem.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART))
+        albumArt.set(mediaItem.getBitmap(MediaMetadataCompat.METADATA_KEY_ALBUM_ART))
 
         // Update playback state
         playbackState.state.also {
@@ -89,15 +89,15 @@ class FullscreenViewModel constructor(
         //Update isPlaying
         isPlaying.set(playbackState.state == PlaybackStateCompat.STATE_BUFFERING || playbackState.state == PlaybackStateCompat.STATE_PLAYING)
 
-        title.j(mediaItem.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+        title.set(mediaItem.getString(MediaMetadataCompat.METADATA_KEY_TITLE))
 
-        subtitle.j(mediaItem.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE))
+        subtitle.set(mediaItem.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE))
 
         // Uses a custom key. When it is absent, the previously shown URI is left in place rather
         // than cleared.
         val fullImageUrl = mediaItem.getString("com.pelvivex.angdimnetwork.media.METADATA_KEY_FULL_IMAGE_URL")
         if (fullImageUrl != null)  {
-            fullImageUri.j(Uri.parse(fullImageUrl))
+            fullImageUri.set(Uri.parse(fullImageUrl))
         }
 
         //Update visibility

@@ -12,31 +12,31 @@ import com.pelvivex.angdimnetwork.splash.SplashController
 import com.pelvivex.angdimnetwork.splash.UIStartupTask
 import com.pelvivex.data.PelvivexHTTPResponse
 
-import m.t.s_2
-import m.t.y
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
 
 open class SplashFragmentViewModel constructor(
     var mSplashController: SplashController,
     var mSchedulerProvider: EulaSource,
-    savedStateHandle: y
+    savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
     /**
      * Starts as the same object as uiStartupTasksLiveData. Reassigning either property leaves the
      * other unchanged.
      */
-    var uiStartupTasks: s_2<UIStartupTask>
-    var concurrentStartupTasks: s_2<ConcurrentUIStartupTask>
+    var uiStartupTasks: MutableLiveData<UIStartupTask>
+    var concurrentStartupTasks: MutableLiveData<ConcurrentUIStartupTask>
 
-    val uiStartupTasksLiveData: s_2<UIStartupTask> = s_2()
-    val concurrentStartupTasksLiveData: s_2<ConcurrentUIStartupTask> = s_2()
+    val uiStartupTasksLiveData: MutableLiveData<UIStartupTask> = MutableLiveData()
+    val concurrentStartupTasksLiveData: MutableLiveData<ConcurrentUIStartupTask> = MutableLiveData()
 
 
-    var httpResponses: s_2<Resource<PelvivexHTTPResponse>>
-    var pendingResponses: s_2<Resource<PelvivexHTTPResponse>>
+    var httpResponses: MutableLiveData<Resource<PelvivexHTTPResponse>>
+    var pendingResponses: MutableLiveData<Resource<PelvivexHTTPResponse>>
 
-    val httpResponsesLiveData: s_2<Resource<PelvivexHTTPResponse>> = s_2()
-    val pendingResponsesLiveData: s_2<Resource<PelvivexHTTPResponse>> = s_2()
+    val httpResponsesLiveData: MutableLiveData<Resource<PelvivexHTTPResponse>> = MutableLiveData()
+    val pendingResponsesLiveData: MutableLiveData<Resource<PelvivexHTTPResponse>> = MutableLiveData()
 
     init {
         println(SplashFragmentViewModel::class.simpleName + " constructor starts")
@@ -70,9 +70,9 @@ open class SplashFragmentViewModel constructor(
             }
             .observeOn(mSchedulerProvider.ui())
             .subscribe({ result: UIStartupTask ->
-                uiStartupTasks.k(result)
+                uiStartupTasks.value = result
             }) { error: Throwable? ->
-                uiStartupTasks.l(ShutdownTask())
+                uiStartupTasks.postValue(ShutdownTask())
                 // The controller is terminated only after ShutdownTask has been published.
                 mSplashController.terminate()
             }.also { addDisposable(it) }
@@ -100,7 +100,7 @@ open class SplashFragmentViewModel constructor(
     fun clearTasks() {
         // Disposables are cleared before the startup list is emptied and the controller is
         // terminated.
-        disposables.e()
+        disposables.clear()
         mSplashController.run {
             startupTasks.clear()
             terminate()
@@ -108,7 +108,7 @@ open class SplashFragmentViewModel constructor(
     }
 
     override fun clearDisposables() {
-        disposables.e()
+        disposables.clear()
     }
 
 }

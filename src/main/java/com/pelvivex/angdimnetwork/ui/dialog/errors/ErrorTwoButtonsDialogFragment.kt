@@ -60,9 +60,9 @@ class ErrorTwoButtonsDialogFragment : DialogFragment() {
         // Stores the pressed button's caption under "dialog_action_cancel" in the back stack entry's saved state, then leaves the dialog
         @JvmStatic
         fun dismissWithResult(fragment: ErrorTwoButtonsDialogFragment, result: String) {
-            fragment.findNavController().f()?.a()?.b("dialog_action_cancel", result)
+            fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set("dialog_action_cancel", result)
 
-            fragment.findNavController().i()
+            fragment.findNavController().navigateUp()
         }
     }
 

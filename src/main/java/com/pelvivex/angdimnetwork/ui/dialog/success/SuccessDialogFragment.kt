@@ -52,11 +52,11 @@ class SuccessDialogFragment : DialogFragment() {
                 // This uses the same key the two-button error dialog uses for its captions, so a
                 // listener on that key must tell "Success" apart from them.
                 findNavController()
-                    .f()
-                    ?.a()
-                    ?.b("dialog_action_cancel", "Success")
+                    .currentBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("dialog_action_cancel", "Success")
                 findNavController()
-                    .i()
+                    .navigateUp()
             }
         }
     }

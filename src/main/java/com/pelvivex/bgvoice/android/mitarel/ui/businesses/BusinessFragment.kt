@@ -491,7 +491,7 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
                     val mLogoImageURL = business.logoUrl
                     if (mLogoImageURL != null && mLogoImageURL.length > 0) {
                         val options: RequestOptions = RequestOptions()
-                            .e()
+                            .centerCrop()
                             .placeholder(R.drawable.fb_default_avatar)
                             .error(R.drawable.fb_default_avatar)
                             .priority(Priority.HIGH)
@@ -556,7 +556,7 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
                     val mLogoImageURL = business.logoUrl
                     if (mLogoImageURL != null && mLogoImageURL.length > 0) {
                         val options: RequestOptions = RequestOptions()
-                            .e()
+                            .centerCrop()
                             .placeholder(R.drawable.fb_default_avatar)
                             .error(R.drawable.fb_default_avatar)
                             .priority(Priority.HIGH)

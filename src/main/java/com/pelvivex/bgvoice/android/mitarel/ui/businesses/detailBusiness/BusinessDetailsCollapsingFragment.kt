@@ -53,7 +53,7 @@ import app.ui.Utils
 import app.ui.base.viewmodel.BaseViewModel
 import lib.permissions.core.PermissionsListener
 import lib.permissions.core.PermissionsManager
-import m.y.a
+import androidx.navigation.fragment.NavHostFragment
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -232,9 +232,9 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
         val ivAvatar = binding.avatar
         val imageUrl = business.logoUrl
         if (imageUrl != null && imageUrl.length > 0) {
-            val requestOptions = RequestOptions().e()
-                .w(R.drawable.fb_default_avatar)
-                .l(R.drawable.fb_default_avatar)
+            val requestOptions = RequestOptions().centerCrop()
+                .placeholder(R.drawable.fb_default_avatar)
+                .error(R.drawable.fb_default_avatar)
                 .priority(Priority.HIGH)
             Glide.with(ivAvatar).load(imageUrl).apply(requestOptions).into(ivAvatar)
         } else {
@@ -303,9 +303,9 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
 
         binding.toolbar.also {
             (activity as AppCompatActivity?)?.setSupportActionBar(it)
-            (activity as AppCompatActivity?)?.supportActionBar?.m(true)
-            (activity as AppCompatActivity?)?.supportActionBar?.n(true)
-            (activity as AppCompatActivity?)?.supportActionBar?.q(true)
+            (activity as AppCompatActivity?)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            (activity as AppCompatActivity?)?.supportActionBar?.setDisplayShowHomeEnabled(true)
+            (activity as AppCompatActivity?)?.supportActionBar?.setHomeButtonEnabled(true)
 
             var abcHeight = Utils.instance?.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
             // Kept one action bar height up here so onCreateOptionsMenu can animate it into view.
@@ -338,8 +338,8 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
         fragment.sharedElementEnterTransition = ChangeBounds()
 
         childFragmentManager.beginTransaction().run {
-            i(R.id.businessContact, fragment, null)
-            d()
+            replace(R.id.businessContact, fragment, null)
+            commit()
         }
 
         binding.root.run {
@@ -352,7 +352,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
             override fun handleOnBackPressed() {
                 // The list position is handed back under "businessId" before leaving.
                 setNavigationResult(this@BusinessDetailsCollapsingFragment, firstVisiblePosition, "businessId")
-                a.c(this@BusinessDetailsCollapsingFragment).i()
+                NavHostFragment.findNavController(this@BusinessDetailsCollapsingFragment).navigateUp()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
