@@ -27,12 +27,12 @@ public class CategoryCardBinding extends CardRecyclerBinding {
         sViewsWithIds.put(com.mopub.mobileads.adcolony.R.id.recycler_view, 2);
     }
 
-    public CategoryCardBinding(m.m.e bindingComponent, View root) {
+    public CategoryCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 slots: root layout 0, card 1, recycler view 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private CategoryCardBinding(m.m.e bindingComponent, View root, Object[] bindings) {
+    private CategoryCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[1], (RecyclerView) bindings[2]);
         this.mDirtyFlags = -1;
         // The root is not passed to the superclass, so it is stored here and its tag cleared.

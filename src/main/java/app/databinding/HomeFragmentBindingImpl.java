@@ -278,7 +278,7 @@ public class HomeFragmentBindingImpl extends AbstractHomeFragmentBinding {
         // 0x28 means title changed (0x8) or a full pass. A null title is passed on unchanged.
         if ((dirtyFlags & 0x28L) != 0) {
 
-            m.j.a.P(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
     // dirty flag

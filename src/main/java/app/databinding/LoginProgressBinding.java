@@ -130,7 +130,7 @@ public class LoginProgressBinding extends AbstractLoadingLayoutBinding  {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null message is pushed as well.
-            m.j.a.P(this.loadingText, viewModelMessageLiveDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.loadingText, viewModelMessageLiveDataGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.contentLayout.setVisibility(viewModelLoadingLiveDataViewVISIBLEViewGONE);

@@ -23,12 +23,12 @@ public class NewsArticleAdBinding extends TemplateBindingBase {
         sparseIntArray.put(R.id.news_article_ad_template, 1);
     }
 
-    public NewsArticleAdBinding(m.m.e bindingComponent, View root) {
+    public NewsArticleAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: index 0 is the root container, index 1 the ad template.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private NewsArticleAdBinding(m.m.e bindingComponent, View root, Object[] bindings) {
+    private NewsArticleAdBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: nothing is observed, so onFieldChange always returns false.
         super(bindingComponent, root, 0, (TemplateView) bindings[1], (LinearLayout) bindings[0]);
         this.mDirtyFlags = -1;

@@ -51,13 +51,13 @@ public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBinding2 {
         sViewsWithIds.put(R.id.banner, 8);
     }
 
-    public NewsArticlesFragmentBinding(m.m.e bindingComponent, View root) {
+    public NewsArticlesFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 is the number of view slots: indices 0 to 3 are bound views, 4 to 8 come from
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
 
-    private NewsArticlesFragmentBinding(m.m.e bindingComponent, View root, Object[] bindings) {
+    private NewsArticlesFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 3 matches the LiveData registration ids 0, 1 and 2; each cast follows
         // its array index, e.g. bindings[8] is the banner.
         super(bindingComponent, root, 3, (FrameLayout) bindings[8], (RecyclerView) bindings[3], (ConstraintLayout) bindings[0], (SmoothProgressBar) bindings[1], (FrameLayout) bindings[7], (RelativeLayout) bindings[5], (SwipeRefreshLayout) bindings[2], (Toolbar) bindings[4], (ImageView) bindings[6]);
@@ -176,9 +176,9 @@ public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBinding2 {
                     // Every pass installs a new layout manager and a new adapter built from the
                     // current list.
                     recyclerView2.setLayoutManager(new LinearLayoutManager(context));
-                    // The adapter is never built from null; i.t.n_2.p is used instead.
+                    // The adapter is never built from null; EmptyList.INSTANCE is used instead.
                     if (list == null) {
-                        list = i.t.n_2.p;
+                        list = kotlin.collections.EmptyList.INSTANCE;
                     }
                     NewsArticlesFragment.NewsArticlesAdapter newsArticlesAdapter2 = newsArticlesFragment.new NewsArticlesAdapter(list);
                     newsArticlesFragment.adapter = newsArticlesAdapter2;
@@ -197,39 +197,26 @@ public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBinding2 {
                             NewsArticleCategory newsArticleCategory = (NewsArticleCategory) categoryItem;
                             NewsArticleTitle newsArticleTitle = newsArticleCategory != null ? newsArticleCategory.articleTitle : null;
                             if (Intrinsics.areEqual(newsArticleTitle != null ? newsArticleTitle.getOpen() : null, Boolean.TRUE)) {
-                                g.o.a.b groupAdapter = newsArticlesFragment.adapter;
+                                com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter groupAdapter = newsArticlesFragment.adapter;
                                 if (groupAdapter != null) {
-                                    g.o.a.a controller = groupAdapter.e;
-                                    g.o.a.e.a expandableList = controller.b;
-                                    int groupIndex = expandableList.a.indexOf(newsArticleItem);
-                                    int flatPosition = 0;
-                                    // The group's flat position is the sum of b(index) over the
-                                    // groups before it, e.g. values 3 and 1 give 4.
-                                    for (int index = 0; index < groupIndex; index++) {
-                                        flatPosition = expandableList.b(index) + flatPosition;
-                                    }
-                                    g.o.a.e.b listPosition = expandableList.a(flatPosition);
-                                    // controller.a runs only when b_4 is false for this group
-                                    // index.
-                                    if (!controller.b.b_4[listPosition.a_4]) {
-                                        controller.a(listPosition);
-                                    }
+                                    // Expands the group unless it is already expanded.
+                                    groupAdapter.expandGroup(newsArticleItem);
                                 }
                             }
-                            results.add(i.r_2.a);
+                            results.add(kotlin.Unit.INSTANCE);
                         }
                     }
-                    g.o.a.b expandAdapter = newsArticlesFragment.adapter;
+                    com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter expandAdapter = newsArticlesFragment.adapter;
                     if (expandAdapter != null) {
                         // Each rebuild sets a new NewsCategoryExpandListener, replacing the
                         // previous one.
-                        expandAdapter.f_3 = new NewsCategoryExpandListener();
+                        expandAdapter.setOnGroupExpandCollapseListener(new NewsCategoryExpandListener());
                     }
                     // Any current back-press result is posted again through the mutable LiveData
                     // once the new adapter is in place.
                     BackPressResult result = newsArticlesFragment.getViewModel().backPressResult.getValue();
                     if (result != null) {
-                        newsArticlesFragment.getViewModel().mutableBackPressResult.l(result);
+                        newsArticlesFragment.getViewModel().mutableBackPressResult.postValue(result);
                     }
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -202,7 +202,7 @@ public class ProfileContentBinding extends ProfileContentBaseBinding implements 
         // Clicks that come before a view model is set do nothing.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.profileRaw.l("logout_event");
+            viewModel.profileRaw.postValue("logout_event");
         }
         break;
       }
@@ -214,7 +214,7 @@ public class ProfileContentBinding extends ProfileContentBaseBinding implements 
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.profileRaw.l("finished_event");
+            viewModel.profileRaw.postValue("finished_event");
         }
         break;
       }

@@ -142,10 +142,10 @@ public class ProfileLayoutBinding extends AbstractProfileLayoutBinding  {
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            m.j.a.P(this.emailText, viewModelUserEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelUserEmail);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            m.j.a.P(this.nameText, stringValueGettingProfileLocalUserName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, stringValueGettingProfileLocalUserName);
         }
     }
 }

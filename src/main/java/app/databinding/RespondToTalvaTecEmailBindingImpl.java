@@ -46,8 +46,8 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
     }
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
     public final LoadingLayoutTwoBtnsBinding loadingLayout;
-    public final m.m.l.b mCallback1;
-    public final m.m.l.b mCallback2;
+    public final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mCallback1;
+    public final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mCallback2;
     /**
      * Two-way listener for messageEditText. It writes the field's text into viewModel.subjectData
      * and does nothing when the view model or that LiveData is null.
@@ -56,7 +56,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
 
           @Override
           public void onChange() {
-              String value = g.a.a.d.a(messageEditText);
+              String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(messageEditText);
               RepondToTalvaTecEmailViewModel viewModel = mViewModel;
 
               boolean viewModelJavaLangObjectNull = false;
@@ -91,7 +91,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
 
           @Override
           public void onChange() {
-              String value = g.a.a.d.a(emailEditText);
+              String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEditText);
               RepondToTalvaTecEmailViewModel viewModel = mViewModel;
 
               boolean viewModelJavaLangObjectNull = false;
@@ -442,24 +442,24 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            m.j.a.P(this.emailEditText, viewModelBodyDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailEditText, viewModelBodyDataGetValue);
         }
         // Callbacks and inverse listeners are attached only on a full pass (0x40), not on every
         // change.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            g.a.a.d.o(this.emailEditText, null, mCallback2, emailInverseListener);
-            g.a.a.d.o(this.messageEditText, null, mCallback1, messageInverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, mCallback2, emailInverseListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.messageEditText, null, null, mCallback1, messageInverseListener);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
-            m.j.a.M(this.messageEditText, viewModelDebounceTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setMaxLength(this.messageEditText, viewModelDebounceTime);
             // The counter maximum comes from debounceTime and is 0 when there is no view model.
             this.messageLayout.setCounterMaxLength(viewModelDebounceTime);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            m.j.a.P(this.messageEditText, viewModelSubjectDataGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageEditText, viewModelSubjectDataGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

@@ -206,7 +206,7 @@ public class TalteRoBinding extends TalteRoBaseBinding {
                 String pendingCategory = fragment.getViewModel().pendingCategoryLiveData.getValue();
                 // A null pending value is skipped; only a set category is passed on.
                 if (pendingCategory != null) {
-                    fragment.getViewModel().selectedCategoryLiveData.l(pendingCategory);
+                    fragment.getViewModel().selectedCategoryLiveData.postValue(pendingCategory);
                 }
             }
             // Re-read because the adapter may have been replaced above. A list with no adapter is

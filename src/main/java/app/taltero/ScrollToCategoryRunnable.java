@@ -26,20 +26,18 @@ public final class ScrollToCategoryRunnable implements Runnable {
     // Expands the category if it is still collapsed, then scrolls to the ad with adId inside it
     @Override
     public final void run() {
-        g.o.a.b adapter = this.parentHolder.fragment.adapter;
+        com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter adapter = this.parentHolder.fragment.adapter;
         if (adapter != null) {
             int position = this.position;
-            g.o.a.a controller = adapter.e;
-            g.o.a.e.b listPosition = controller.b.a(position);
-            // If this flag is already set, neither the expand nor the scroll runs.
-            if (!controller.b.b_4[listPosition.a_4]) {
-                g.o.a.b currentAdapter = this.parentHolder.fragment.adapter;
+            // If the group is already expanded, neither the expand nor the scroll runs.
+            if (!adapter.isGroupExpanded(position)) {
+                com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter currentAdapter = this.parentHolder.fragment.adapter;
                 if (currentAdapter != null) {
-                    currentAdapter.e.b(this.position);
+                    currentAdapter.toggleGroup(this.position);
                 }
                 // Only a null list is handled here. A list shorter than position throws
                 // IndexOutOfBoundsException from get().
-                List<TalvaTecCategory> categories = this.parentHolder.fragment.getViewModel().talvaTecCategories.d();
+                List<TalvaTecCategory> categories = this.parentHolder.fragment.getViewModel().talvaTecCategories.getValue();
                 ExpandableGroup group;
                 List items;
                 Integer adIndex;
@@ -83,7 +81,7 @@ public final class ScrollToCategoryRunnable implements Runnable {
                     // The target row is offset plus the ad's index in the group. For example,
                     // offset 3 and index 2 give row 5. A null offset throws here when it is
                     // unboxed.
-                    recyclerView.n0(this.offset.intValue() + adPosition);
+                    recyclerView.scrollToPosition(this.offset.intValue() + adPosition);
                 }
             }
         }

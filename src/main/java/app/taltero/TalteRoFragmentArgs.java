@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.z.d;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the small-ads screen. Both the id and the name are required and must be
  * non-null.
  */
-public final class TalteRoFragmentArgs implements d {
+public final class TalteRoFragmentArgs implements NavArgs {
     public final String categoryId;
     public final String categoryName;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings({"unused", "optional_expression"})
-public final class NewsArticlesFragmentArgs implements m.z.d {
+public final class NewsArticlesFragmentArgs implements androidx.navigation.NavArgs {
 
     public final String categoryId;
     public final String categoryName;

@@ -9,17 +9,17 @@ import com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.detailsArticle.BackP
 import app.databinding.NewsArticlesFragmentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import i.y.c.s_2;
+import kotlin.jvm.internal.Ref;
 
 @SuppressWarnings("ALL")
 public final class ScrollToPositionRunnable implements Runnable {
     public final int position;
     public final Integer headerOffset;
     public final NewsArticlesFragment.BackPressResultListener parentListener;
-    public final s_2 pageInfo;
+    public final Ref.IntRef pageInfo;
     public final Integer extraOffset;
 
-    public ScrollToPositionRunnable(int position, Integer headerOffset, NewsArticlesFragment.BackPressResultListener parentListener, BackPressResult result, s_2 pageInfo, Integer extraOffset) {
+    public ScrollToPositionRunnable(int position, Integer headerOffset, NewsArticlesFragment.BackPressResultListener parentListener, BackPressResult result, Ref.IntRef pageInfo, Integer extraOffset) {
         this.position = position;
         this.headerOffset = headerOffset;
         this.parentListener = parentListener;
@@ -30,18 +30,17 @@ public final class ScrollToPositionRunnable implements Runnable {
     @Override
     public final void run() {
         // Expand the group at this position if it is still collapsed
-        g.o.a.b adapter = this.parentListener.fragment.adapter;
+        com.thoughtbot.expandablerecyclerview.ExpandableRecyclerViewAdapter adapter = this.parentListener.fragment.adapter;
         if (adapter != null) {
             // The flag array is indexed by the group index found for this position. The call below
             // runs only while that flag is false.
             int positionStart = this.position;
-            g.o.a.a state = adapter.e;
-            if (!state.b.b_4[state.b.a(positionStart).a_4]) {
+            if (!adapter.isGroupExpanded(positionStart)) {
                 // The adapter is read again, and if it is now null the call is skipped.
                 adapter = this.parentListener.fragment.adapter;
                 if (adapter != null) {
                     positionStart = this.position;
-                    adapter.e.b(positionStart);
+                    adapter.toggleGroup(positionStart);
                 }
             }
         }
@@ -56,18 +55,18 @@ public final class ScrollToPositionRunnable implements Runnable {
         }
         RecyclerView mRecyclerView = binding.newsArticles;
         Intrinsics.checkNotNullExpressionValue(mRecyclerView, "mBinding.newsArticles");
-        RecyclerView.m_2 mLayoutManager = mRecyclerView.getLayoutManager();
+        RecyclerView.LayoutManager mLayoutManager = mRecyclerView.getLayoutManager();
         if (mLayoutManager instanceof LinearLayoutManager) {
             layoutManager = (LinearLayoutManager)mLayoutManager;
         }
 
         // Scrolling is skipped when the list's layout manager is not a LinearLayoutManager.
         if (layoutManager != null) {
-            // Example: headerOffset 1, pageInfo.p 4 and extraOffset 2 give item 7. A null Integer
+            // Example: headerOffset 1, pageInfo.element 4 and extraOffset 2 give item 7. A null Integer
             // here would throw on unboxing.
-            int position = this.headerOffset.intValue() + this.pageInfo.p;
+            int position = this.headerOffset.intValue() + this.pageInfo.element;
             int offset = this.extraOffset.intValue();
-            layoutManager.D1(position + offset, 0);
+            layoutManager.scrollToPositionWithOffset(position + offset, 0);
         }
     }
 }

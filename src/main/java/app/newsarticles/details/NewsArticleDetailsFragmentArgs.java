@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import m.z.d;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the details screen. Both values are required and must be non-null.
  */
-public final class NewsArticleDetailsFragmentArgs implements d {
+public final class NewsArticleDetailsFragmentArgs implements NavArgs {
     public final HeadlinesData newsArticle;
     public final String newsArticleCategoryId;
 

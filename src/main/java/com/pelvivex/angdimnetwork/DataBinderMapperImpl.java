@@ -16,8 +16,8 @@ import ui.databinding.TitleBindingImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.m.DataBinderMapper;
-import m.m.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps five data-bound layouts to their binding classes; any layout id not listed here yields
@@ -26,7 +26,7 @@ import m.m.DataBindingComponent;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Values 1..5 are local keys for the switch in b. Zero is never used because
+     * Values 1..5 are local keys for the switch in getDataBinder. Zero is never used because
      * SparseIntArray.get returns 0 for a missing key.
      */
     public static final SparseIntArray layoutIds = new SparseIntArray(5);
@@ -40,14 +40,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 
     @Override
-    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // A layout id missing from the table reads as 0, skips the switch and reaches the null
         // return.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Null or empty view arrays return null before the table is read.
         if(views == null || views.length == 0) {
             return null;

@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 import java.util.Map;
 
-import m.j.c.r_2;
+import androidx.core.app.SharedElementCallback;
 
 /**
  * Класс нулевой заглушки для разделяемых элементов UI
  */
-public final class SharedElementNoOpCallback extends r_2 {
+public final class SharedElementNoOpCallback extends SharedElementCallback {
 
     /**
      * Names and sharedElements are left untouched; the body only passes them to Intrinsics.checkNotNullParameter.
      */
     @Override
-    public void a(List<String> names, Map<String, View> sharedElements) {
+    public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
         Intrinsics.checkNotNullParameter(names, "names");
         Intrinsics.checkNotNullParameter(sharedElements, "sharedElements");
     }

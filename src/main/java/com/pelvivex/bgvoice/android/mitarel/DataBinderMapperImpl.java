@@ -44,19 +44,19 @@ import app.databinding.SubmitNewAdBinding2;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.m.d;
-import m.m.e;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Resolves this module's layout resource IDs to binding classes. Each layout gets a small positive
- * constant, and the lookup table turns a resource ID into that constant. The switch in b() then
+ * constant, and the lookup table turns a resource ID into that constant. The switch in getDataBinder() then
  * builds the matching binding once the root view tag confirms which layout file was inflated.
  */
-public class DataBinderMapperImpl extends d {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * The constants start at 1 because SparseIntArray.get returns 0 for an absent key, so 0 means
    * "not one of this module's layouts". Each value must stay positive and distinct, and must have
-   * its own case in b().
+   * its own case in getDataBinder().
    */
   private static final int LAYOUT_ADUNIFIED = 1;
 
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends d {
 
   /**
    * The initial capacity of 34 equals the number of entries put below. Adding a layout needs a new
-   * constant, a new put here and a new case in b(). A layout left out of the table gets null back,
+   * constant, a new put here and a new case in getDataBinder(). A layout left out of the table gets null back,
    * never an exception.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(34);
@@ -176,8 +176,8 @@ public class DataBinderMapperImpl extends d {
    * Returns two further mappers in insertion order. The list is sized for exactly these two.
    */
   @Override
-  public List<d> a() {
-    ArrayList<d> result = new ArrayList<d>(2);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.pelvivex.angdimnetwork.DataBinderMapperImpl());
     return result;
@@ -189,7 +189,7 @@ public class DataBinderMapperImpl extends d {
    * recognised variant of it.
    */
   @Override
-  public ViewDataBinding b(e bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Absent IDs read as 0 here, which is why the guard below tests for a positive value.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -428,11 +428,11 @@ public class DataBinderMapperImpl extends d {
   }
 
   /**
-   * Multi-root counterpart of b(), using the same table. It returns null for every layout, and its
+   * Multi-root counterpart of getDataBinder(View), using the same table. It returns null for every layout, and its
    * only failure is a known layout whose first view has no tag.
    */
   @Override
-  public ViewDataBinding c(e bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before the table is read, so views[0] below never goes
     // out of bounds.
