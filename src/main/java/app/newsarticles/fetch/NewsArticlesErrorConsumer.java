@@ -15,9 +15,9 @@ public final class NewsArticlesErrorConsumer<T> implements io.reactivex.function
     public final NewsArticlesFragmentViewModel viewModel;
 
     @Override
-    public void a(Object result) {
+    public void accept(Object result) {
         Throwable throwable = (Throwable) result;
-        viewModel.mutableLoading.l(Boolean.FALSE);
+        viewModel.mutableLoading.postValue(Boolean.FALSE);
         HashMap<String, Object> params = new HashMap<>();
         params.put("fetchAllNewsArticles", "fetchAllNewsArticles");
 

@@ -10,7 +10,7 @@ import com.pelvivex.data.news_articles.NewsArticleRespond;
 import com.pelvivex.data.news_articles.NewsArticleTitle;
 import com.pelvivex.data.news_articles.RssItem;
 
-import i.t.g_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public final class NewsArticlesSuccessConsumer<T> implements io.reactivex.functi
     public final NewsArticlesFragmentViewModel viewModel;
 
     @Override
-    public void a(Object result) {
+    public void accept(Object result) {
         NewsArticleRespond respond = (NewsArticleRespond) result;
         NewsArticlesFragmentViewModel viewModel = this.viewModel;
         Intrinsics.checkNotNullExpressionValue(respond, "result");
@@ -39,7 +39,7 @@ public final class NewsArticlesSuccessConsumer<T> implements io.reactivex.functi
             // index can only go negative through int overflow, which takes more than
             // Integer.MAX_VALUE items. That branch always throws.
             if (index < 0) {
-                g_2.U();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             RssItem item = (RssItem) element;
@@ -82,9 +82,9 @@ public final class NewsArticlesSuccessConsumer<T> implements io.reactivex.functi
             }
         }
 
-        viewModel.mutableNewsArticles.l(items);
+        viewModel.mutableNewsArticles.postValue(items);
         // Loading is turned off only after the new list has been posted.
-        viewModel.mutableLoading.l(Boolean.FALSE);
+        viewModel.mutableLoading.postValue(Boolean.FALSE);
     }
 
     public NewsArticlesSuccessConsumer(NewsArticlesFragmentViewModel viewModel) {

@@ -10,7 +10,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
    @Override
    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+      ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
       // outRect may still hold values from an earlier call, so it is cleared first.
       outRect.set(0, 0, 0, 0);
       // A view not yet bound or being removed has position -1 and gets no spacing.

@@ -39,7 +39,7 @@ public final class CombinedLiveData<R> extends MediatorLiveData<R>
                     CombinedLiveData.this.sources.set(index, value);
                     // The same list object is passed on every call and is changed by later
                     // updates.
-                    CombinedLiveData.this.k(CombinedLiveData.this.combiner.invoke(CombinedLiveData.this.sources));
+                    CombinedLiveData.this.setValue(CombinedLiveData.this.combiner.invoke(CombinedLiveData.this.sources));
                 }
             });
         }

@@ -18,9 +18,9 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+        ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewAdapterPosition();
         outRect.set(0, 0, 0, 0);
-        final int childCount = parent.M(view);
+        final int childCount = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         Integer count = adapter != null ? adapter.getItemCount() : null;
         if (count == null) {

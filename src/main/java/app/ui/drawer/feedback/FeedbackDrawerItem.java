@@ -31,12 +31,12 @@ public final class FeedbackDrawerItem extends DrawerItem  {
         int bufferSize = Flowable.bufferSize();
         final String string = "FeedbackDrawerItem";
         new FlowableJust<>(string)
-                .e(300L, TimeUnit.MICROSECONDS)
-                .o(io.reactivex.schedulers.Schedulers.io())
-                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .l(new io.reactivex.functions.Consumer() {
+                .delay(300L, TimeUnit.MICROSECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         String s = (String) o;
                         Intent emailMitaRel = new Intent(host, EmailBG_LinkActivity.class);
                         Activity activity = host;

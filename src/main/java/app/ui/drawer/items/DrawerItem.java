@@ -18,6 +18,6 @@ public abstract class DrawerItem extends NavItem {
         if (host == null)
             return;
         if (host.drawer != null)
-            host.drawer.c(true);
+            host.drawer.closeMenu(true);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import m.y.Navigation;
+import androidx.navigation.Navigation;
 
 import io.reactivex.Flowable;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
@@ -29,22 +29,22 @@ public final class MetricsDrawerItem extends DrawerItem  {
         closeDrawer();
         int bufferSize = Flowable.bufferSize();
         new FlowableJust<>("MetricsDrawerItem")
-                .e(300L, TimeUnit.MICROSECONDS)
-                .o(io.reactivex.schedulers.Schedulers.io())
-                .j(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .l(new io.reactivex.functions.Consumer() {
+                .delay(300L, TimeUnit.MICROSECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         String s = (String) o;
                         // Navigation is skipped when host is null at callback time.
                         if (host != null) Navigation
-                                .d(host, R.id.main_nav_host_fragment)
-                                .g(R.id.action_homeFragment_to_preferencesFragment,
+                                .findNavController(host, R.id.main_nav_host_fragment)
+                                .navigate(R.id.action_homeFragment_to_preferencesFragment,
                                         null, null, null);
                     }
                 }, new io.reactivex.functions.Consumer() {
                     @Override
-                    public void a(Object o) {
+                    public void accept(Object o) {
                         Throwable it = (Throwable) o;
                         // On error the drawer is closed again and no navigation happens.
                         closeDrawer();

@@ -2,7 +2,7 @@ package com.pelvivex.bgvoice.android.mitarel.ui.newsArticles;
 
 import android.os.Parcelable;
 
-import i.t.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Article group with no headlines. It keeps its own copy of the article id and returns that from
