@@ -43,12 +43,12 @@ public class AndroidGpsProvider implements LocationProvider {
 
     @Override
     public void requestLocation(final LocationRequest request, final ProviderSelection tracker) {
-        // With hasLocationPermission() true, updates start only from b(), which also logs the
-        // grant. a() logs the denial with its argument and starts nothing.
+        // With hasLocationPermission() true, updates start only from onGranted(), which also logs the
+        // grant. onDenied() logs the denial with its argument and starts nothing.
         if (Utils.hasLocationPermission()) {
-            g.f.a.a.e.a(activity, new g.f.a.b() {
+            lib.permissions.core.PermissionsManager.INSTANCE.getPermissions(activity, new lib.permissions.core.PermissionsListener() {
                 @Override
-                public void b() {
+                public void onGranted() {
                     startUpdates(request);
 
                     HashMap<String, Object> params = new HashMap<>();
@@ -63,7 +63,7 @@ public class AndroidGpsProvider implements LocationProvider {
                 }
 
                 @Override
-                public void a(String p0) {
+                public void onDenied(String p0) {
                     HashMap<String, Object> params = new HashMap<>();
 
                     String location_permissions_denied_key = Utils.getResourceString(R.string.location_permissions_denied);

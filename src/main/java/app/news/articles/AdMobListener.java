@@ -10,19 +10,19 @@ import app.databinding.TemplateBindingBase;
 import app.log.Logger;
 import app.ui.Utils;
 
-import g.j.b.c.a.m_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 @SuppressWarnings("ALL")
-public final class AdMobListener extends g.j.b.c.a.c {
+public final class AdMobListener extends com.google.android.gms.ads.AdListener {
 
     public final TemplateBindingBase binding;
 
     @Override
-    public void onAdFailedToLoad(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
         FrameLayout adTemplate = binding.newsArticleAdTemplate;
         Intrinsics.checkNotNullExpressionValue(adTemplate, "bind.newsArticleAdTemplate");
@@ -34,7 +34,7 @@ public final class AdMobListener extends g.j.b.c.a.c {
         errorAttributes.put(Utils.getResourceString(R.string.admob), Utils.getResourceString(R.string.admob_on_native_ads_failed));
         // Example: code 3 and message "No fill" give "onError error_code:3 | error_message:No fill
         // | adUnitId:" followed by the fixed unit ID.
-        errorAttributes.put("Admob_Ad_Error", "onError error_code:" + String.valueOf(adError.a) + " | error_message:" + adError.b + " | adUnitId:" + "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+        errorAttributes.put("Admob_Ad_Error", "onError error_code:" + String.valueOf(adError.getCode()) + " | error_message:" + adError.getMessage() + " | adUnitId:" + "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
         AnalyticsTracker.logEvent(Utils.getResourceString(R.string.admob), errorAttributes, Utils.getMetropolitanCity());
     }
 

@@ -2,10 +2,7 @@ package app.news.articles;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.RemoteException;
 import android.widget.FrameLayout;
-
-import g.j.b.c.i.a.f30;
 
 import app.base.Placeholder;
 import app.databinding.TemplateBindingBase;
@@ -13,13 +10,13 @@ import app.databinding.TemplateBindingBase;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("ALL")
-public final class NativeAdLoadedListener implements g.j.b.c.a.c0.b.c {
+public final class NativeAdLoadedListener implements com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener {
 
     public final TemplateBindingBase binding;
 
 
     @Override
-    public final void a(g.j.b.c.a.c0.b nativeAd) {
+    public final void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         FrameLayout adTemplate = binding.newsArticleAdTemplate;
         Intrinsics.checkNotNullExpressionValue(adTemplate, "bind.newsArticleAdTemplate");
@@ -35,17 +32,7 @@ public final class NativeAdLoadedListener implements g.j.b.c.a.c0.b.c {
 
         // The host is gone, so release the ad instead of showing it
         if (isDestroyed) {
-            final f30 nativeAdImpl = (f30) nativeAd;
-
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                nativeAdImpl.a.k();
-            } catch (RemoteException e) {
-                // A RemoteException from the release is reported here and not rethrown.
-                g.j.b.c.c.c.d.R2("", e);
-            }
+            nativeAd.destroy();
         }
         else {
             // A fresh default Placeholder style is applied before the ad is bound to the template.

@@ -41,63 +41,63 @@ public final class PlaybackControlListener implements View.OnClickListener {
             // Every branch does nothing while the binding has no view model.
             if (model != null) {
                 Logger.logError(model, "FullscreenViewModel.onPrev");
-                model.mediaSessionConnection.getTransportControls().e();
+                model.mediaSessionConnection.getTransportControls().skipToPrevious();
             }
         } else if (action == 2) {
             FullscreenViewModel model = binding.viewModel;
             if (model != null) {
                 Logger.logError(model, "FullscreenViewModel.onPlayPause");
-                MediaMetadataCompat metadata = model.mediaSessionConnection.nowPlaying.d();
+                MediaMetadataCompat metadata = model.mediaSessionConnection.nowPlaying.getValue();
                 // With nothing playing, placeholder metadata is used. Whether anything happens
                 // then depends on its media id.
                 if (metadata == null) {
                     metadata = FullscreenViewModel.Companion.nothingPlaying(FullscreenViewModel.Companion);
                 }
-                MediaDescriptionCompat description = metadata.d();
+                MediaDescriptionCompat description = metadata.getDescription();
                 String mediaId;
                 MediaItemData item;
                 // A missing description or media id leaves item null, so the click does nothing.
-                if (description != null && (mediaId = description.p) != null) {
-                    String title = String.valueOf(metadata.d().q);
-                    String subtitle = String.valueOf(metadata.d().r);
-                    Uri artUri = metadata.d().u;
-                    Uri iconUri = metadata.d().u;
-                    MediaMetadataCompat current = model.mediaSessionConnection.nowPlaying.d();
+                if (description != null && (mediaId = description.getMediaId()) != null) {
+                    String title = String.valueOf(metadata.getDescription().getTitle());
+                    String subtitle = String.valueOf(metadata.getDescription().getSubtitle());
+                    Uri artUri = metadata.getDescription().getIconUri();
+                    Uri iconUri = metadata.getDescription().getIconUri();
+                    MediaMetadataCompat current = model.mediaSessionConnection.nowPlaying.getValue();
                     boolean isCurrentItem = Objects.equals(mediaId,
-                            current != null ? current.e("android.media.metadata.MEDIA_ID") : null);
-                    PlaybackStateCompat state = model.mediaSessionConnection.playbackState.d();
+                            current != null ? current.getString("android.media.metadata.MEDIA_ID") : null);
+                    PlaybackStateCompat state = model.mediaSessionConnection.playbackState.getValue();
                     // Codes 3 and 6 count as playing here.
-                    boolean isPlaying = state != null && (state.p == 6 || state.p == 3);
+                    boolean isPlaying = state != null && (state.getState() == 6 || state.getState() == 3);
                     // The pause icon appears only when this is the current item and it is playing.
                     // Example: current item at code 2 shows play.
                     int playbackRes = !isCurrentItem || !isPlaying ? R.mipmap.play_icon : R.mipmap.pause_icon;
-                    Uri imageUri = metadata.d().u;
+                    Uri imageUri = metadata.getDescription().getIconUri();
                     item = new MediaItemData(mediaId, title, subtitle, artUri, iconUri, false, playbackRes, imageUri);
                 } else {
                     item = null;
                 }
                 if (item != null && !TextUtils.isEmpty(item.getMediaId())) {
-                    MediaMetadataCompat nowPlaying = model.mediaSessionConnection.nowPlaying.d();
-                    MediaControllerCompat.d transportControls = model.mediaSessionConnection.getTransportControls();
-                    PlaybackStateCompat state = model.mediaSessionConnection.playbackState.d();
+                    MediaMetadataCompat nowPlaying = model.mediaSessionConnection.nowPlaying.getValue();
+                    MediaControllerCompat.TransportControls transportControls = model.mediaSessionConnection.getTransportControls();
+                    PlaybackStateCompat state = model.mediaSessionConnection.playbackState.getValue();
                     // Code 2 also counts as prepared, unlike isPlaying above.
-                    boolean isPrepared = state != null && (state.p == 6 || state.p == 3 || state.p == 2);
+                    boolean isPrepared = state != null && (state.getState() == 6 || state.getState() == 3 || state.getState() == 2);
                     // The same item in a prepared state is toggled. A different item, or an
                     // unprepared state, takes the else branch with this media id and null extras.
                     if (isPrepared && Objects.equals(item.getMediaId(),
-                            nowPlaying != null ? nowPlaying.e("android.media.metadata.MEDIA_ID") : null)) {
-                        PlaybackStateCompat playbackState = model.mediaSessionConnection.playbackState.d();
+                            nowPlaying != null ? nowPlaying.getString("android.media.metadata.MEDIA_ID") : null)) {
+                        PlaybackStateCompat playbackState = model.mediaSessionConnection.playbackState.getValue();
                         // With no playback state, the click does nothing.
                         if (playbackState != null) {
-                            int stateCode = playbackState.p;
+                            int stateCode = playbackState.getState();
                             if (stateCode == 6 || stateCode == 3) {
-                                transportControls.a();
+                                transportControls.pause();
                             } else {
-                                long actions = playbackState.t;
+                                long actions = playbackState.getActions();
                                 // Bit 0x4 alone is enough. Bit 0x200 counts only at state code 2.
                                 // With neither, the click is only logged.
                                 if ((actions & 4L) != 0L || ((actions & 0x200L) != 0L && stateCode == 2)) {
-                                    transportControls.b();
+                                    transportControls.play();
                                 } else {
                                     Logger.logError("FullscreenViewModel",
                                             "Playable item clicked but neither play nor pause are enabled! (mediaId="
@@ -106,14 +106,14 @@ public final class PlaybackControlListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        transportControls.c(item.getMediaId(), null);
+                        transportControls.playFromMediaId(item.getMediaId(), null);
                     }
                 }
             }
         } else if (action == 3) {
             FullscreenViewModel model = binding.viewModel;
             if (model != null) {
-                model.mediaSessionConnection.getTransportControls().d();
+                model.mediaSessionConnection.getTransportControls().skipToNext();
             }
         }
     }

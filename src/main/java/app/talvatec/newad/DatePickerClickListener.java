@@ -4,16 +4,11 @@ import android.os.Build;
 import android.view.View;
 
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.newAd.MitaRelSubmitNewAd;
-import com.wdullaer.materialdatetimepicker.date.DefaultDateRangeLimiter;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import app.support.CityUtils;
 
-import g.p.a.e;
-import g.p.a.f.DatePickerDialog;
-import g.p.a.f.d;
-
 import java.text.ParseException;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -41,15 +36,10 @@ public final class DatePickerClickListener implements View.OnClickListener {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
         // Create a picker set to today that reports the chosen date to the fragment
-        DatePickerDialog datePickerDialog = new DatePickerDialog();
-        datePickerDialog.G = fragment;
-        datePickerDialog.F.set(Calendar.YEAR, year);
-        datePickerDialog.F.set(Calendar.MONTH, month);
-        datePickerDialog.F.set(Calendar.DAY_OF_MONTH, day);
         // The picker version depends on the API level: VERSION_1 below 23, VERSION_2 otherwise.
-        datePickerDialog.h0 = Build.VERSION.SDK_INT < 23 ? DatePickerDialog.e.VERSION_1 : DatePickerDialog.e.VERSION_2;
+        DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(fragment, year, month, day);
         fragment.datePickerDialog = datePickerDialog;
-        MitaRelSubmitNewAd.getDatePickerDialog(fragment).X = false;
+        MitaRelSubmitNewAd.getDatePickerDialog(fragment).vibrate(false);
 
         List mDisabledDays = selectedDates;
         int size = mDisabledDays.size();
@@ -74,32 +64,14 @@ public final class DatePickerClickListener implements View.OnClickListener {
         }
 
         // Disable the given dates in the picker
-        DatePickerDialog disabledDaysDialog = MitaRelSubmitNewAd.getDatePickerDialog(fragment);
-        DefaultDateRangeLimiter dateRangeLimiter = disabledDaysDialog.j0;
-        for (int i = 0; i < size; i++) {
-            e.b(disabledCalendars[i]);
-        }
-        // Arrays.asList gives a fixed-size view of the array, and addAll copies its elements into
-        // u.
-        dateRangeLimiter.u.addAll(Arrays.asList(disabledCalendars));
-        d dayPickerView = disabledDaysDialog.O;
-        // The refresh is skipped while O is null.
-        if (dayPickerView != null) {
-            dayPickerView.x0();
-        }
+        MitaRelSubmitNewAd.getDatePickerDialog(fragment).setDisabledDays(disabledCalendars);
 
         // Use the default time zone for the picker and its formats
-        DatePickerDialog zoneDialog = MitaRelSubmitNewAd.getDatePickerDialog(fragment);
-        TimeZone zone = TimeZone.getDefault();
-        zoneDialog.i0 = zone;
-        zoneDialog.F.setTimeZone(zone);
-        DatePickerDialog.r0.setTimeZone(zone);
-        DatePickerDialog.s0.setTimeZone(zone);
-        DatePickerDialog.t0.setTimeZone(zone);
+        MitaRelSubmitNewAd.getDatePickerDialog(fragment).setTimeZone(TimeZone.getDefault());
 
         // Each click builds a new dialog, stores it in fragment.datePickerDialog and shows it on
         // the child fragment manager under the tag "Datepickerdialog".
-        MitaRelSubmitNewAd.getDatePickerDialog(fragment).q(fragment.getChildFragmentManager(), "Datepickerdialog");
+        MitaRelSubmitNewAd.getDatePickerDialog(fragment).show(fragment.getChildFragmentManager(), "Datepickerdialog");
     }
 
     public DatePickerClickListener(MitaRelSubmitNewAd f, List d) {
