@@ -17,15 +17,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.data.Business;
 
-import g.g.a.Glide;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Map;
 
-import m.b.c.AppCompatActivity;
-import m.j.c.ActivityCompat;
-import m.j.c.SharedElementCallback;
-import m.k0.a.PagerAdapter;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.SharedElementCallback;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Full-screen pager over a business's images. It is joined to the calling screen by a
