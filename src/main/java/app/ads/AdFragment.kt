@@ -23,24 +23,24 @@ import com.mopub.mobileads.GooglePlayServicesBanner
 import com.mopub.mobileads.MoPubView
 
 abstract class AdFragment<VM> : BaseFragment<BaseViewModel>() {
-    private var personalInfoManager: PersonalInfoManager? = null
+    @JvmField var personalInfoManager: PersonalInfoManager? = null
     private var consentListener: ConsentStatusChangeListener? = null
-    private var adView: MoPubView?=null
+    @JvmField var adView: MoPubView?=null
     /**
      * The screen-view event is logged only while the fragment has an activity that is not
      * finishing.
      */
     override fun onResume() {
         super.onResume()
-        val analyticsTracker = AnalyticsTracker
+        val analyticsTracker = AnalyticsTracker.instance
         val activity= activity
         val name=javaClass.simpleName
         if (activity!=null && !activity.isFinishing){
-            analyticsTracker.firebaseAnalytics?.setCurrentScreen(activity,name,null)
+            AnalyticsTracker.firebaseAnalytics?.setCurrentScreen(activity,name,null)
             val params = Bundle()
             params.putString(FirebaseAnalytics.Param.SCREEN_NAME,name)
             params.putString(FirebaseAnalytics.Param.SCREEN_CLASS,activity::class.simpleName)
-            analyticsTracker.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,params)
+            AnalyticsTracker.firebaseAnalytics?.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW,params)
         }
 
     }

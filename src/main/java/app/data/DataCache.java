@@ -45,6 +45,9 @@ public final class DataCache {
 
     public static int directAccess = 1;
 
+    /** The same value as directAccess, under the name most callers use. */
+    public static int modeDirect = directAccess;
+
     public static String eulaCacheKey;
 
     public static int counter;

@@ -1,12 +1,13 @@
 package app.drawer
 
 import android.os.Bundle
+import app.ui.base.viewmodel.AppViewModelBase
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import com.pelvivex.bgvoice.android.mitarel.R
 
-open class SplashActivity : BaseInjectFragment() {
+open class SplashActivity : BaseInjectFragment<AppViewModelBase>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window features must be requested before any content is added, so this precedes
         // super.onCreate and setContentView.

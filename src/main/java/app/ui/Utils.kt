@@ -315,6 +315,10 @@ object Utils {
             return 0
         }
 
+    /** getAdEntry() read as a property. */
+    val adEntry: DataCache.ConfigEntry?
+        @JvmName("currentAdEntry") get() = getAdEntry()
+
     @JvmStatic
     fun getAdEntry(): DataCache.ConfigEntry? {
         val entry = DataCache.instance.getEntry(DataCache.instance.indexForKey(DataCache.configCacheKey))

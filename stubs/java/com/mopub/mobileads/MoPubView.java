@@ -21,6 +21,16 @@ public class MoPubView extends FrameLayout {
         super(context, attrs);
     }
 
+    private String keywords;
+
+    public void setKeywords(String keywords) {
+        this.keywords = keywords;
+    }
+
+    public String getKeywords() {
+        return keywords;
+    }
+
     public String getAdUnitId() {
         return adUnitId;
     }

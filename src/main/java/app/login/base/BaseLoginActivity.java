@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.pelvivex.bgvoice.android.mitarel.ui.login.BG_LinkLoginActivity;
 
 import app.drawer.BaseViewModelActivity;
-import app.radio.widgets.BaseViewModel;
+import app.ui.base.viewmodel.BaseViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 

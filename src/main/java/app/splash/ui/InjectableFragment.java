@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.pelvivex.angdimnetwork.fragments.SplashFragment;
 
-import app.splash.ui.viewmodel.BaseViewModel;
+import app.ui.base.viewmodel.BaseViewModel;
 
 import androidx.lifecycle.ViewModelProvider;
 

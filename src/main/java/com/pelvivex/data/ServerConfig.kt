@@ -26,7 +26,7 @@ class ServerConfig : PelvivexHTTPResponse {
         get() = ""
 
     @JsonProperty("bg-link_token")
-    var bG_Link_Token: MitaRelToken? = null
+    var BG_Link_Token: MitaRelToken? = null
         /**
          * Gives the setter a fixed JVM name instead of one derived from bG_Link_Token.
          */

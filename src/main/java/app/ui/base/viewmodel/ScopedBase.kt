@@ -1,6 +1,6 @@
 package app.ui.base.viewmodel
 
-import app.radio.widgets.BaseViewModel
+import app.ui.base.viewmodel.BaseViewModel
 
 /**
  * The explicit import wins over this package's BaseViewModel, so this extends

@@ -34,7 +34,7 @@ abstract class ServerConfigViewModel(
             mGetServerConfigUseCase?.let { factory ->
                 val initialTime = Utils.adEntry?.let { entry ->
                     DateUtils.formatDateTime(
-                        EngineContext.getInstance().context,
+                        EngineContext.instance.context,
                         entry.timestamp?.timeInMillis ?: 0L,
                         DateUtils.FORMAT_SHOW_TIME or
                         DateUtils.FORMAT_SHOW_WEEKDAY or
@@ -45,8 +45,8 @@ abstract class ServerConfigViewModel(
 
                 } ?: "Initial time not available"
                 val initialTimeZone = Utils.adEntry?.timestamp?.timeZone?.displayName ?: "Initial time zone not available"
-                val request = factory.buildServerConfigRequest(initialTime, initialTimeZone)
-                val disposable = factory.repository.fetchServerConfig(request)
+                val request = factory.createRequest(initialTime, initialTimeZone)
+                val disposable = factory.pelvivexRepository.getServerConfig(request)
                     .subscribeOn(mSchedulerProvider.storedEula)
                     .doOnSubscribe {
                         Logger.logError(this,
@@ -68,8 +68,8 @@ abstract class ServerConfigViewModel(
                                 nonNullEntry.run {
                                     val cachedAppkey = this.BG_Link_Token
                                     if (cachedAppkey != null && this.BG_Link_Token != null) {
-                                        DataCache.putString(
-                                            DataCache.indexForKey(DataCache.mitaRelTokenKey),
+                                        DataCache.instance.getOrPut(
+                                            DataCache.instance.indexForKey(DataCache.mitaRelTokenKey),
                                             cachedAppkey,
                                             DataCache.modeDirect,
                                             DataCache.maxEntries
@@ -77,8 +77,8 @@ abstract class ServerConfigViewModel(
                                     }
                                     val jsonString = this.config
                                     if (jsonString != null) {
-                                        DataCache.putString(
-                                            DataCache.indexForKey(DataCache.configCacheKey),
+                                        DataCache.instance.getOrPut(
+                                            DataCache.instance.indexForKey(DataCache.configCacheKey),
                                             jsonString,
                                             DataCache.modeDirect,
                                             DataCache.maxEntries

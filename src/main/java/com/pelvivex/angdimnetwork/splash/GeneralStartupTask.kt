@@ -1,6 +1,6 @@
 package com.pelvivex.angdimnetwork.splash
 
-import app.core.base.ui.viewmodel.BaseViewModel
+import app.ui.base.viewmodel.BaseViewModel
 
 /**
  * Base for startup tasks. checkCondition asks the precondition on every call and never caches the

@@ -48,7 +48,7 @@ class MitaRelSplashScreen : SplashActivity() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.bg_splash_activity_main
     }
 

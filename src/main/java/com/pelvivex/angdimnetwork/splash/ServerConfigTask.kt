@@ -40,8 +40,8 @@ class ServerConfigTask(private val mGetServerConfigUseCase: ServerConfigFactory,
                         // Only code 0 counts as success. Any other code is reported through
                         // reportError with the server's own code and message.
                         it.takeIf { it.getCode() == 0 }?.let { serverConfig ->
-                            serverConfig.getBG_Link_Token()?.let { mitaRelToken ->
-                                if(serverConfig.getBG_Link_Token() != null){
+                            serverConfig.BG_Link_Token?.let { mitaRelToken ->
+                                if(serverConfig.BG_Link_Token != null){
                                     // The token is cached only when the response carries one. A
                                     // missing token leaves any earlier cached value untouched.
                                     DataCache.save(DataCache.cacheKey(DataCache.mitaRelTokenKey), mitaRelToken, DataCache.defaultExpiry, DataCache.defaultStorage)

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt
 import app.radio.main.media.connection.EMPTY_PLAYBACK_STATE
 import app.radio.main.media.connection.FIRST_STATION_METADATA
 import app.media.MediaConnection
-import app.radio.main.media.widgets.BaseViewModel
+import app.ui.base.viewmodel.BaseViewModel
 import app.ui.Utils
 
 import androidx.databinding.ObservableField

@@ -2,7 +2,7 @@ package com.pelvivex.angdimnetwork.fragments.viewmodels
 
 import android.annotation.SuppressLint
 
-import app.radio.main.base.viewmodel.BaseViewModel
+import app.ui.base.viewmodel.BaseViewModel
 import app.pelvivex.source.EulaSource
 import app.ui.Resource
 

@@ -1,7 +1,7 @@
 package com.pelvivex.angdimnetwork.ui.drawer
 
 import androidx.lifecycle.SavedStateHandle
-import app.radio.widgets.BaseViewModel
+import app.ui.base.viewmodel.BaseViewModel
 
 class LibraryActivityViewModel(savedStateHandle: SavedStateHandle) :
     BaseViewModel() {

@@ -3,7 +3,7 @@ package com.pelvivex.angdimnetwork.ui.mitarel_radio.viewModel
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.Transformations
 import app.media.MediaConnection
-import app.radio.widgets.BaseViewModel
+import app.ui.base.viewmodel.BaseViewModel
 
 /**
  * Exposes the media browser's root ID for the music player screen.

@@ -1,7 +1,7 @@
 package com.pelvivex.bgvoice.android.mitarel.activities.main
 
 import androidx.lifecycle.SavedStateHandle
-import app.core.main.base.viewmodel.BaseViewModel
+import app.ui.base.viewmodel.BaseViewModel
 
 class MainActivityViewModel  constructor(
     savedStateHandle: SavedStateHandle,

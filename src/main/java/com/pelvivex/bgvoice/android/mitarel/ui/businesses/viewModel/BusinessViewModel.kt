@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.pelvivex.data.BusinessList
 
 import app.pelvivex.source.EulaSource
-import app.shared.core.presentation.viewmodel.BaseViewModel
+import app.ui.base.viewmodel.BaseViewModel
 import app.ui.repository.RepositoryHolderA
 
 /**

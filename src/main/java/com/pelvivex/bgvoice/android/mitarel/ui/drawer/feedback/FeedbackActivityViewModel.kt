@@ -2,7 +2,7 @@ package com.pelvivex.bgvoice.android.mitarel.ui.drawer.feedback
 
 import androidx.lifecycle.SavedStateHandle
 
-import app.shared.core.ui.base.BaseViewModel
+import app.ui.base.viewmodel.BaseViewModel
 
 class FeedbackActivityViewModel(
     savedStateHandle: SavedStateHandle

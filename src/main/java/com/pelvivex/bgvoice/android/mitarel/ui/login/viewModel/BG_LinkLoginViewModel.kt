@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
-import app.radio.widgets.BaseViewModel
+import app.ui.base.viewmodel.BaseViewModel
 import app.pelvivex.source.EulaSource
 import app.holders.MitaRelBroker
 import app.error.unauthorized.ApiError

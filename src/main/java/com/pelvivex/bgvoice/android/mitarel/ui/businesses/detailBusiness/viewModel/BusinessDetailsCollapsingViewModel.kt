@@ -2,7 +2,7 @@ package com.pelvivex.bgvoice.android.mitarel.ui.businesses.detailBusiness.viewMo
 
 import androidx.lifecycle.SavedStateHandle
 import app.pelvivex.source.EulaSource
-import app.core.main.ui.base.BaseViewModel
+import app.ui.base.viewmodel.BaseViewModel
 import app.core.shared.android.common.usecase.GetBusinessesUseCase
 
 class BusinessDetailsCollapsingViewModel constructor(

@@ -1,0 +1,9 @@
+/*
+ * Plain stand-in for the MoPub ads SDK (an ad service, not served here and not rebuilt). Only the
+ * members the app calls.
+ */
+package com.mopub.common.privacy;
+
+public enum ConsentStatus {
+    UNKNOWN, EXPLICIT_YES, EXPLICIT_NO
+}
