@@ -352,6 +352,11 @@ public final class DataCache {
             return this.lock;
         }
 
+        /** What the entry holds (its lock object), as readers of a cached value call it. */
+        public Object getData() {
+            return getLock();
+        }
+
         public Object lock = new Object();
     }
 

@@ -17,4 +17,9 @@ public final class PelvivexPrefsHolder {
     pelvivexRepository = mPelvivexRepository;
     sharedPreferences = mSharedPreferences;
   }
+
+  /** The repository, under the name the EULA tasks use. */
+  public PelvivexRepository getEulaRepository() {
+    return pelvivexRepository;
+  }
 }

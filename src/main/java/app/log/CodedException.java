@@ -3,6 +3,10 @@ package app.log;
 public class CodedException extends RuntimeException {
   public Object payload;
 
+  public CodedException(int code) {
+    this(code, null);
+  }
+
   public CodedException(int code, String message) {
     super(message);
   }

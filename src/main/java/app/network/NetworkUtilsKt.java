@@ -220,7 +220,7 @@ public final class NetworkUtilsKt {
         Intrinsics.checkParameterIsNotNull(receiver, "$this$findNavController");
         NavController findNavController = NavHostFragment.findNavController(receiver);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        NavBackStackEntry backStackEntry = findNavController.getCurrentBackStackEntry();
+        NavBackStackEntry backStackEntry = findNavController.getPreviousBackStackEntry();
         if (backStackEntry != null) {
             SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {

@@ -471,6 +471,10 @@ object Utils {
             return AppEngine.instance?.engineContext?.config?.baseUrl ?: System.getProperty("mitarel.baseUrl", "https://api.example")
         }
 
+    /** getUserEmail() read as a property. */
+    val userEmail: String
+        @JvmName("currentUserEmail") get() = getUserEmail()
+
     @JvmStatic
     fun getUserEmail(): String {
         // the first account whose name is an e-mail address is taken

@@ -9,4 +9,14 @@ public interface EulaSource {
 
     io.reactivex.Scheduler getStoredServerConfig();
 
+    /** The scheduler for network work, under the name the start-up tasks use. */
+    default io.reactivex.Scheduler io() {
+        return getStoredServerConfig();
+    }
+
+    /** The main-thread scheduler, under the name the start-up tasks use. */
+    default io.reactivex.Scheduler ui() {
+        return getStoredEula();
+    }
+
 }

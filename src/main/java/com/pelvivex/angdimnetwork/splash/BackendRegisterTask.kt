@@ -1,5 +1,6 @@
 package com.pelvivex.angdimnetwork.splash
 
+import com.pelvivex.data.PelvivexHTTPResponse
 import android.content.pm.PackageManager
 import android.os.Build
 import app.analytics.AnalyticsTracker
@@ -87,7 +88,7 @@ class BackendRegisterTask(
                             }
                             requestParams["app_version"] = versionCode.toString()
                             requestParams["os_version"] = Build.VERSION.RELEASE
-                            requestParams["android_id"] = Utils.getAndroidId()
+                            requestParams["android_id"] = Utils.deviceId
                             requestParams["manufacturer"] = manufacturer
                             requestParams["model"] = model
                             requestParams["android_version_int"] = sdkVersion.toString()
@@ -146,13 +147,13 @@ class BackendRegisterTask(
                                 macAddress = "MAC_ADDRESS_NOT_AVAILABLE"
                             }
                             requestParams["mac_address"] = macAddress
-                            requestParams["country"] = Utils.getInstance().country
+                            requestParams["country"] = Utils.getInstance().getCountryCode()
                             requestParams["localLocation"] = "LOCAL_LOCATION_NOT_AVAILABLE"
 
                             // The request runs on the getStoredServerConfig scheduler and is
                             // observed on the getStoredEula one; the LOADING posted on subscribe
                             // can arrive after the SUCCESS posted below.
-                            mGetBackendUseCase.repository.registerBackend(requestParams)
+                            mGetBackendUseCase.pelvivexRepository.tryUpdateBackend(requestParams)
                                 .subscribeOn(mSchedulerProvider.getStoredServerConfig())
                                 .doOnSubscribe {
                                     postResource(
@@ -199,7 +200,7 @@ class BackendRegisterTask(
             }
         }
 
-        val taskCompletedData: Any = TaskCompletedData.getInstance()
+        val taskCompletedData: PelvivexHTTPResponse = TaskCompletedData.instance
         println("BackendRegisterTask.onSuccess")
         postResource(Resource(Status.SUCCESS, taskCompletedData, "continuing..."))
     }

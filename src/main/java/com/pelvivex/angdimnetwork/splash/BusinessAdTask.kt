@@ -1,5 +1,6 @@
 package com.pelvivex.angdimnetwork.splash
 
+import com.pelvivex.data.PelvivexHTTPResponse
 import app.data.DataCache
 import app.ui.Resource
 import app.ui.Status
@@ -37,7 +38,7 @@ class BusinessAdTask : ConcurrentUIStartupTask(object : Precondition {
     private fun updateData() {
         if (checkCondition()) {
             val cache = DataCache.instance
-            val entry = cache.getEntry(cache.resolveKey("mitarel_splashscreen_ad_key")) as? DataCache.BusinessAdsEntry
+            val entry = cache.getEntry(cache.indexForKey("mitarel_splashscreen_ad_key")) as? DataCache.BusinessAdsEntry
             val ads = entry?.ads?.takeIf { it.isNotEmpty() }
             if (!ads.isNullOrEmpty()) {
                 this.ads = ads
@@ -61,7 +62,7 @@ class BusinessAdTask : ConcurrentUIStartupTask(object : Precondition {
 
         val ad = ads[currentAdIndex]
         val data = BusinessAdData(ad, currentAdIndex)
-        val resource = Resource(Status.SUCCESS, data, message = "BusinessAd update...")
+        val resource = Resource<PelvivexHTTPResponse>(Status.SUCCESS, data, "BusinessAd update...")
         postResource(resource)
         val timerTask = object : TimerTask() {
             override fun run() {

@@ -24,7 +24,7 @@ class CompleteSplashTask(
             Resource(
                 Status.SUCCESS,
                 CompleteData(mTasksDurations, mTotalDuration),
-                message = "Update completed..."
+                "Update completed..."
             )
         )
     }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsTracker
 import app.data.DataCache
 import app.log.CodedException
 import app.log.ErrorCode
-import app.core.base.holders.EulaPrefsHolder
+import app.holders.PelvivexPrefsHolder as EulaPrefsHolder
 import app.pelvivex.source.EulaSource
 import app.network.mitarel.DownloadEulaRequest
 import app.ui.Resource
@@ -52,7 +52,7 @@ class DownloadEulaTask(
             }
                 ?.apply { putInt(Utils.instance.getEulaVersionKey(Utils.instance.getCountryCode()), eulaVersion)}
                 ?.apply()
-            val params: MutableMap<String, Any?> = HashMap()
+            val params = HashMap<String, Any?>()
             params["/splash_screen/eula_screen"] = "EULAScreen"
             params["eula_accepted_click"] = "eula_accepted_click"
                 AnalyticsTracker.logEvent("ExecuteEULATask", params, Utils.getMetropolitanCity())
@@ -76,7 +76,7 @@ class DownloadEulaTask(
                             Utils.getResourceString(R.string.eula_declined), buttons
                         )
                     ),
-                    message = Utils.getResourceString(R.string.eula_declined_status)
+                    Utils.getResourceString(R.string.eula_declined_status)
                 )
             )
         }
@@ -88,8 +88,8 @@ class DownloadEulaTask(
                 mGetEulaUseCase.eulaRepository
                     .downloadEula(
                         DownloadEulaRequest(
-                            version = eulaVersion,
-                            url = eulaUrl
+                            eulaVersion,
+                            eulaUrl
                         )
                     )
                     .subscribeOn(mSchedulerProvider.getStoredServerConfig())
@@ -97,7 +97,7 @@ class DownloadEulaTask(
                     .doOnSubscribe {
                         // LOADING is posted on subscription, before any download result arrives.
                         postResource(
-                                Resource(Status.LOADING, null, message = "Preparing EULA...")
+                                Resource(Status.LOADING, null, "Preparing EULA...")
                         )
                     }
                     .subscribe(
@@ -105,7 +105,7 @@ class DownloadEulaTask(
                             postResource(
                                     Resource(Status.SUCCESS, (
                                             success),
-                                            message = "Showing EULA...")
+                                            "Showing EULA...")
                             )
                         }, { error ->
                             showError(error)
@@ -124,16 +124,16 @@ class DownloadEulaTask(
         val msg =
             "Eula Error message. Please restart and try again"
         val data = ShowDialogData(
-            title = "Eula Error",
-            dialogMessage = msg,
-            dialogButtons = listOf(
+            "Eula Error",
+            msg,
+            listOf(
                 Utils.getResourceString(R.string.ok_btn)
             )
         )
         postResource(
             Resource(
                 Status.ERROR, data,
-                message = (error as? CodedException)?.payload as? String
+                (error as? CodedException)?.payload as? String
                     ?: "Eula error occurred!"
             )
         )

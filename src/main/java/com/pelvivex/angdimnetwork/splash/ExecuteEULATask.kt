@@ -3,7 +3,7 @@ package com.pelvivex.angdimnetwork.splash
 import android.os.Build
 import app.analytics.AnalyticsTracker
 import app.log.CodedException
-import app.core.base.holders.EulaPrefsHolder
+import app.holders.PelvivexPrefsHolder as EulaPrefsHolder
 import app.pelvivex.source.EulaSource
 import app.network.mitarel.EulaRequest
 import app.ui.Resource
@@ -53,25 +53,25 @@ class ExecuteEULATask(
             // The real device id is sent only after the EULA is accepted. Before that, a fixed
             // placeholder is sent.
             if (accepted) {
-                deviceId = Utils.getDeviceId()
+                deviceId = Utils.deviceId
             } else {
                 deviceId = "ANDROID_ID_NOT_DEFINED"
             }
             val eulaRequest =
                 EulaRequest(
-                    version = eulaVer.toString(),
-                    os = osVer,
-                    country = country,
-                    countrycode = countryCode,
-                    deviceId = deviceId,
-                    eulaAccepted = accepted
+                    eulaVer.toString(),
+                    osVer,
+                    country,
+                    countryCode,
+                    deviceId,
+                    accepted, null, 64
                 )
                 mGetEulaUseCase.eulaRepository
-                    .fetchEula(eulaRequest)
+                    .getEula(eulaRequest)
                     .subscribeOn(mSchedulerProvider.getStoredServerConfig())
                     .doOnSubscribe {
                         postResource(
-                                Resource(Status.LOADING, null, message = "Loading EULA...")
+                                Resource(Status.LOADING, null, "Loading EULA...")
                         )
                     }
                     .observeOn(mSchedulerProvider.getStoredEula())
@@ -81,7 +81,7 @@ class ExecuteEULATask(
                             postResource(
                                     Resource(Status.SUCCESS, (
                                             success),
-                                            message = "showing EULA...")
+                                            "showing EULA...")
                             )
                         }, { error ->
                             showError(error)
@@ -99,23 +99,23 @@ class ExecuteEULATask(
         val msg =
             "Eula Error message. Please restart and try again"
         val data = ShowDialogData(
-            title = "Eula Error",
-            dialogMessage = msg,
-            dialogButtons = listOf(
+            "Eula Error",
+            msg,
+            listOf(
                 Utils.getResourceString(R.string.ok_btn)
             )
         )
         postResource(
             Resource(
                 Status.ERROR, data,
-                message = (error as? CodedException)?.payload as? String
+                (error as? CodedException)?.payload as? String
                     ?: "Eula error occurred!"
             )
         )
 
         // Most analytics keys are localized resource strings, so their text can differ between
         // locales. The code is always 0.
-        val p: MutableMap<String, Any?> = HashMap()
+        val p = HashMap<String, Any?>()
         p[Utils.getResourceString(R.string.error_splash_screen)] =
             Utils.getResourceString(R.string.error_on_eula_general)
         p[Utils.getResourceString(R.string.error_server_msg)] =
@@ -136,9 +136,9 @@ class ExecuteEULATask(
     // No dialog result continues startup here. Every result opens another dialog.
     override fun onDialogResult(result: AlertResult) {
         showDialog(
-            title = "title",
-            message = "message",
-            dialogButtons = listOf(Utils.getResourceString(R.string.ok_btn))
+            "title",
+            "message",
+            listOf(Utils.getResourceString(R.string.ok_btn))
         )
 
     }

@@ -1,5 +1,6 @@
 package com.pelvivex.angdimnetwork.splash
 
+import com.pelvivex.data.PelvivexHTTPResponse
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -21,7 +22,7 @@ class PelvivexForceUpdateTask : UIStartupTask(Precondition { true }), CalculateT
     override fun start2() {
         // Default result, posted unchanged when no dialog is needed: missing config or status,
         // status 0, an unknown status, or no server buttons.
-        var taskCompletedData: Any = TaskCompletedData.getInstance()
+        var taskCompletedData: PelvivexHTTPResponse = TaskCompletedData.instance
         super.start2()
 
 
@@ -84,7 +85,7 @@ class PelvivexForceUpdateTask : UIStartupTask(Precondition { true }), CalculateT
      */
     override fun onDialogResult(result: AlertResult) {
         // Default result, also posted when the status is neither 1 nor 2.
-        var taskCompletedData: Any = TaskCompletedData.getInstance()
+        var taskCompletedData: PelvivexHTTPResponse = TaskCompletedData.instance
 
         /*
         * Analise clicked buttons.
@@ -176,7 +177,7 @@ class PelvivexForceUpdateTask : UIStartupTask(Precondition { true }), CalculateT
 
         if (markedUpgradeUrl == null || markedUpgradeUrl.length <= 0) {
             // Fall back to the store page of this app
-            markedUpgradeUrl = "market://details?id=" + EngineContext.getInstance()!!.context.packageName
+            markedUpgradeUrl = "market://details?id=" + EngineContext.instance.context.packageName
         }
 
         return markedUpgradeUrl

@@ -4,7 +4,7 @@ import com.pelvivex.angdimnetwork.ui.dialog.common.AlertResult
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.data.requests.ServerConfigRequest
 import app.data.DataCache
-import app.core.common.rx.scheduler.SchedulerProvider
+import app.pelvivex.source.EulaSource as SchedulerProvider
 import app.holders.ServerConfigFactory
 import app.analytics.AnalyticsTracker
 import app.log.CodedException
@@ -22,12 +22,12 @@ class ServerConfigTask(private val mGetServerConfigUseCase: ServerConfigFactory,
 
     override fun release() {
     }
-    override fun start() {
-        super.start()
+    override fun start2() {
+        super.start2()
 
         if(checkCondition()){
-            val serverConfigRequest: ServerConfigRequest = mGetServerConfigUseCase.buildServerConfigRequest(null, null)
-            val serverConfigHttpRequest = mGetServerConfigUseCase.repository.getServerConfig(serverConfigRequest)
+            val serverConfigRequest: ServerConfigRequest = mGetServerConfigUseCase.createRequest(null, null)
+            val serverConfigHttpRequest = mGetServerConfigUseCase.pelvivexRepository.getServerConfig(serverConfigRequest)
                 .subscribeOn(mSchedulerProvider.io())
                 .doOnSubscribe {
                     // Placed after subscribeOn, so this runs on the thread that subscribes.
@@ -39,23 +39,23 @@ class ServerConfigTask(private val mGetServerConfigUseCase: ServerConfigFactory,
                     {
                         // Only code 0 counts as success. Any other code is reported through
                         // reportError with the server's own code and message.
-                        it.takeIf { it.getCode() == 0 }?.let { serverConfig ->
+                        it.takeIf { it.code == 0 }?.let { serverConfig ->
                             serverConfig.BG_Link_Token?.let { mitaRelToken ->
                                 if(serverConfig.BG_Link_Token != null){
                                     // The token is cached only when the response carries one. A
                                     // missing token leaves any earlier cached value untouched.
-                                    DataCache.save(DataCache.cacheKey(DataCache.mitaRelTokenKey), mitaRelToken, DataCache.defaultExpiry, DataCache.defaultStorage)
+                                    DataCache.instance.getOrPut(DataCache.instance.indexForKey(DataCache.mitaRelTokenKey), mitaRelToken, DataCache.directAccess, 0)
                                 }
                             }
-                            serverConfig.getConfig()?.let {
+                            serverConfig.config?.let {
                                 // ServerMessageTask's precondition reads this same key, so this
                                 // save has to happen before that task checks it.
-                                DataCache.save(DataCache.cacheKey(DataCache.configCacheKey), it, DataCache.defaultExpiry, DataCache.defaultStorage)
+                                DataCache.instance.getOrPut(DataCache.instance.indexForKey(DataCache.configCacheKey), it, DataCache.directAccess, 0)
                             }
                             // Posted after both saves, so observers reacting to SUCCESS come after
                             // the cache writes.
                             postResource(Resource(Status.SUCCESS, serverConfig, "Update completed..."))
-                        } ?: reportError(CodedException(it.getCode(), it.getMessage()))
+                        } ?: reportError(CodedException(it.code, it.message))
                     },
                     {
                         reportError(it)

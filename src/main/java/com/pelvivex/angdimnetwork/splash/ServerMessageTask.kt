@@ -14,7 +14,7 @@ import app.ui.Utils
  * array. A missing entry or one of another type fails it.
  */
 class ServerMessageTask : UIStartupTask({
-    val cachedConfig = DataCache.get(DataCache.cacheKey(DataCache.configCacheKey))
+    val cachedConfig = DataCache.instance.getEntry(DataCache.instance.indexForKey(DataCache.configCacheKey))
     val config: Config? = cachedConfig?.data as? Config
     config != null && config.getServermsg() > 0 && !config.getServermsgArray().isNullOrEmpty()
 }), CalculateTaskDuration  {
@@ -29,8 +29,8 @@ class ServerMessageTask : UIStartupTask({
     // task in showServerMessage.
     var messageIndex: Int = 0
 
-    override fun start() {
-        super.start()
+    override fun start2() {
+        super.start2()
         if(checkCondition()){
             showServerMessage()
         } else {
@@ -46,7 +46,7 @@ class ServerMessageTask : UIStartupTask({
             // "Update" follows the message URL if it has one. "CancelEvent" does the same only
             // when the message offers an "Update" button. Every other case moves to the next
             // message.
-            when (result.getButtonCaption()) {
+            when (result.buttonCaption) {
                 "Update" -> {
                     Utils.getServerMessage(messageIndex)?.let { message ->
                         if(message.getServerMessageUrl() != null && message.getServerMessageUrl().isNotEmpty()){

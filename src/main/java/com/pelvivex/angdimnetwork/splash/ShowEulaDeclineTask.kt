@@ -16,8 +16,8 @@ class ShowEulaDeclineTask(private val dialogTitle: String, private val dialogMes
     override fun release() {
     }
 
-    override fun start() {
-        super.start()
+    override fun start2() {
+        super.start2()
         postResource(Resource(Status.SUCCESS, ShowDialogData(dialogTitle, dialogMessage, buttons), Utils.getResourceString(R.string.exit_app)))
     }
 

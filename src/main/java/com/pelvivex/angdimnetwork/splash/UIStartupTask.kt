@@ -14,7 +14,7 @@ abstract class UIStartupTask(condition: Precondition) : GeneralStartupTask(condi
     private val resourceData = MutableLiveData<Resource<PelvivexHTTPResponse>>()
     val resource: LiveData<Resource<PelvivexHTTPResponse>> = resourceData
 
-    private val statusData = MutableLiveData<TaskStatus>()
+    val statusData = MutableLiveData<TaskStatus>()
     val status: LiveData<TaskStatus> = statusData
 
     /**
@@ -23,9 +23,9 @@ abstract class UIStartupTask(condition: Precondition) : GeneralStartupTask(condi
     private var startTime: Long = 0L
 
     /**
-     * Subclasses call super.start() first so that getDuration measures from here.
+     * Subclasses call super.start2() first so that getDuration measures from here.
      */
-    open fun start() {
+    open fun start2() {
         startTime = System.currentTimeMillis()
     }
 
@@ -39,7 +39,7 @@ abstract class UIStartupTask(condition: Precondition) : GeneralStartupTask(condi
     }
 
     open fun continueStartup(){
-        postResource(Resource(Status.SUCCESS, TaskCompletedData, "continuing..."))
+        postResource(Resource(Status.SUCCESS, TaskCompletedData.instance, "continuing..."))
     }
 
     fun postResource(resource: Resource<PelvivexHTTPResponse>){
