@@ -10,7 +10,7 @@ public final class CitiesLoadedObserver<T> implements io.reactivex.functions.Con
 
     @Override
     public void accept(final Cities result) {
-        HomeFragmentViewModel.handleResponse(viewModel, result);
+        viewModel.handleResponse(result);
     }
 
     public CitiesLoadedObserver(HomeFragmentViewModel viewModel2, String name) {

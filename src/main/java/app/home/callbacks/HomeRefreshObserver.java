@@ -9,7 +9,7 @@ public final class HomeRefreshObserver<T> implements io.reactivex.functions.Cons
 
     @Override
     public void accept(final org.reactivestreams.Subscription subscription) {
-        HomeFragmentViewModel.showLoading(viewModel);
+        viewModel.showLoading();
     }
 
     public HomeRefreshObserver(HomeFragmentViewModel viewModel, String name) {

@@ -6,10 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Transformations
 import app.support.CityUtils
-import app.core.client.mobile.base.usecase.HomeCategoriesUseCase
+import app.repository.RepositoryHolder
 import app.analytics.AnalyticsTracker
 import app.ui.Utils
-import app.core.common.rx.scheduler.BaseSchedulerProvider
+import app.pelvivex.source.EulaSource
 import app.ui.base.viewmodel.ServerConfigViewModel
 import app.data.DataCache
 import app.log.Logger
@@ -28,19 +28,22 @@ import com.pelvivex.data.requests.HomeCategoriesRequest
  */
 @SuppressLint("CheckResult")
 class HomeFragmentViewModel(
-        private val mGetHomeCategoriesUseCase: HomeCategoriesUseCase,
-        mSchedulerProvider: BaseSchedulerProvider,
+        @JvmField val mGetHomeCategoriesUseCase: RepositoryHolder,
+        mSchedulerProvider: EulaSource,
         savedStateHandle: SavedStateHandle
 ) : ServerConfigViewModel(mSchedulerProvider) {
 
+    /** The io (storedServerConfig) and main-thread (storedEula) schedulers of the home calls. */
+    @JvmField val schedulers: EulaSource = mSchedulerProvider
+
     private val mutableCategoryList = MutableLiveData<CategoryList>()
-    val categoryList : LiveData<CategoryList> = mutableCategoryList
+    @JvmField val categoryList : LiveData<CategoryList> = mutableCategoryList
 
     private val mutableRadios = MutableLiveData<List<MitarelBgvoiceRadio>>()
     val radios : LiveData<List<MitarelBgvoiceRadio>> = mutableRadios
 
-    private val mutableLoading = MutableLiveData<Boolean>()
-    val loading : LiveData<Boolean> = mutableLoading
+    @JvmField val mutableLoading = MutableLiveData<Boolean>()
+    @JvmField val loading : LiveData<Boolean> = mutableLoading
 
     val loadingWrapped : LiveData<Boolean> = Transformations.switchMap(loading) { loading ->
         return@switchMap MutableLiveData(loading)
@@ -58,10 +61,10 @@ class HomeFragmentViewModel(
 
         // doOnSubscribe sits below subscribeOn, so showLoading runs on the calling thread. Call
         // this from the main thread, because setting a LiveData value elsewhere throws.
-        val disposable = mGetHomeCategoriesUseCase.getRepository().loadHomeCategories(homeCategoriesRequest)
-                .subscribeOn(schedulerProvider.io())
+        val disposable = mGetHomeCategoriesUseCase.repository.getHomeCategories(homeCategoriesRequest)
+                .subscribeOn(schedulers.storedServerConfig)
                 .doOnSubscribe { showLoading() }
-                .observeOn(schedulerProvider.ui())
+                .observeOn(schedulers.storedEula)
                 .subscribe({ handleResponse(it) }, {
                     // Loading is cleared on failure too, and the failed request is added to the
                     // analytics params.
@@ -78,31 +81,31 @@ class HomeFragmentViewModel(
         addDisposable(disposable)
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         if (mutableLoading.value == false) {
             mutableLoading.value = true
         }
     }
 
-    private fun handleResponse(homeResponse: PelvivexHTTPResponse) {
+    fun handleResponse(homeResponse: PelvivexHTTPResponse) {
         Logger.logError(this, "onSuccess result: $homeResponse")
         if (homeResponse is HomeResponse) {
             // The feed is stored under the "homefeed_json" key and the profile under key 0.
-            DataCache.getInstance().putEntry(DataCache.getInstance().getKey("homefeed_json"), homeResponse, DataCache.DEFAULT_STORAGE, 0)
-            DataCache.getInstance().putEntry(0, homeResponse.profile, DataCache.DEFAULT_STORAGE, 0)
+            DataCache.instance.getOrPut(DataCache.instance.indexForKey("homefeed_json"), homeResponse, DataCache.directAccess, 0)
+            DataCache.instance.getOrPut(0, homeResponse.profile, DataCache.directAccess, 0)
             mutableLoading.value = false
             mutableCategoryList.value = homeResponse.data
         } else if (homeResponse is Cities) {
             // Drop the cached home feed and keep the new cities in the cached config
-            val cache = DataCache.getInstance()
-            val homeFeedKey = cache.getKey("homefeed_json")
+            val cache = DataCache.instance
+            val homeFeedKey = cache.indexForKey("homefeed_json")
             synchronized(cache) {
                 // -999 is not a valid cache key
                 if (homeFeedKey != -999) {
                     cache.removeEntry(homeFeedKey)
                 }
             }
-            val configEntry = cache.getEntry(cache.getKey(DataCache.KEY_CONFIG)) as? DataCache.ConfigEntry
+            val configEntry = cache.getEntry(cache.indexForKey(DataCache.configCacheKey)) as? DataCache.ConfigEntry
             val config: Config? = configEntry?.config
             // If no cached config holds features, the new cities are dropped, but the reload below
             // still runs.
