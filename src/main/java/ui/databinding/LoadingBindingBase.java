@@ -1,6 +1,8 @@
 package ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -43,4 +45,24 @@ public abstract class LoadingBindingBase extends ViewDataBinding {
    * whether these views follow loading state.
    */
   public abstract void setLoadingState(BusinessListViewModel loadingState);
+
+  protected BusinessListViewModel mLoadingState;
+
+  public BusinessListViewModel getLoadingState() {
+    return mLoadingState;
+  }
+
+  /** The loading text, under the name the dialog uses. */
+  public TextView getLoadingTv() {
+    return loadingText;
+  }
+
+  /** The loading indicator, under the name the dialog uses. */
+  public ProgressBar getLoadingProgressBar() {
+    return loadingProgress;
+  }
+
+  public static LoadingBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.inflateInternal(inflater, com.pelvivex.bgvoice.android.mitarel.R.layout.error_two_buttons_layout, root, attachToRoot, component);
+  }
 }

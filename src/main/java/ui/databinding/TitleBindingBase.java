@@ -1,6 +1,8 @@
 package ui.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,4 +37,19 @@ public abstract class TitleBindingBase extends ViewDataBinding {
    * what these views show.
    */
   public abstract void setTitleState(BusinessDetailViewModel titleState);
+
+  protected BusinessDetailViewModel mTitleState;
+
+  public BusinessDetailViewModel getTitleState() {
+    return mTitleState;
+  }
+
+  /** The message text, under the name the dialog uses. */
+  public TextView getLoadingTv() {
+    return loadingText;
+  }
+
+  public static TitleBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.inflateInternal(inflater, com.pelvivex.bgvoice.android.mitarel.R.layout.success_dialog_layout, root, attachToRoot, component);
+  }
 }

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.engine.GlideException;
  * Listener for a business avatar image. The fallback is built from the initials, or from the title
  * when initials are missing.
  */
-public final class AvatarLoadListener implements com.bumptech.glide.request.RequestListener {
+public final class AvatarLoadListener implements com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable> {
     public final SplashFragment fragment;
     public final ImageView avatarView;
     public final Business business;
@@ -53,7 +53,7 @@ public final class AvatarLoadListener implements com.bumptech.glide.request.Requ
 
     // Returning false lets the loaded image be set on the target as usual.
     @Override
-    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean p3) {
+    public boolean onResourceReady(android.graphics.drawable.Drawable resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean p3) {
         return false;
     }
 }

@@ -1,16 +1,16 @@
 package app.splash.ui;
 
-import com.pelvivex.angdimnetwork.fragments.SplashFragment$e;
+import com.pelvivex.angdimnetwork.fragments.SplashFragment;
 import com.pelvivex.angdimnetwork.fragments.viewmodels.SplashFragmentViewModel;
 
 import app.ui.Resource;
 
 import androidx.lifecycle.Observer;
 
-public final class ModelXResourceObserver<T> implements Observer {
-    public final SplashFragment$e owner;
+public final class ModelXResourceObserver implements Observer<Object> {
+    public final SplashFragment owner;
 
-    public ModelXResourceObserver(SplashFragment$e owner) {
+    public ModelXResourceObserver(SplashFragment owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ public final class ModelXResourceObserver<T> implements Observer {
     public void onChanged(Object resource) {
         // Passes each value to httpResponse. A value that is not a Resource fails the cast with
         // ClassCastException.
-        SplashFragmentViewModel viewModel = owner.this$0.getViewModel();
-        viewModel.httpResponse.postValue((Resource) resource);
+        SplashFragmentViewModel viewModel = owner.getViewModel();
+        viewModel.getHttpResponses().postValue((Resource) resource);
     }
 }

@@ -1,16 +1,16 @@
 package app.splash.ui;
 
-import com.pelvivex.angdimnetwork.fragments.SplashFragment$f;
+import com.pelvivex.angdimnetwork.fragments.SplashFragment;
 import com.pelvivex.angdimnetwork.fragments.viewmodels.SplashFragmentViewModel;
 
 import app.ui.Resource;
 
 import androidx.lifecycle.Observer;
 
-public final class ModelZResourceObserver<T> implements Observer {
-    public final SplashFragment$f owner;
+public final class ModelZResourceObserver implements Observer<Object> {
+    public final SplashFragment owner;
 
-    public ModelZResourceObserver(SplashFragment$f owner) {
+    public ModelZResourceObserver(SplashFragment owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ public final class ModelZResourceObserver<T> implements Observer {
     public void onChanged(Object resource) {
         // Passes each value to pendingResponse. A value that is not a Resource fails the cast with
         // ClassCastException.
-        SplashFragmentViewModel viewModel = owner.this$0.getViewModel();
-        viewModel.pendingResponse.postValue((Resource) resource);
+        SplashFragmentViewModel viewModel = owner.getViewModel();
+        viewModel.getPendingResponses().postValue((Resource) resource);
     }
 }

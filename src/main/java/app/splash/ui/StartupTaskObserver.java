@@ -3,17 +3,16 @@ package app.splash.ui;
 import androidx.lifecycle.LiveData;
 
 import com.pelvivex.angdimnetwork.fragments.SplashFragment;
-import com.pelvivex.angdimnetwork.fragments.SplashFragment$f;
 import com.pelvivex.angdimnetwork.splash.ConcurrentCommand;
 import com.pelvivex.angdimnetwork.splash.ConcurrentUIStartupTask;
 import com.pelvivex.angdimnetwork.splash.TaskStatus;
 
 import androidx.lifecycle.Observer;
 
-public final class StartupTaskObserver<T> implements Observer {
-    public final SplashFragment$f owner;
+public final class StartupTaskObserver implements Observer<Object> {
+    public final SplashFragment owner;
 
-    public StartupTaskObserver(SplashFragment$f $receiver) {
+    public StartupTaskObserver(SplashFragment $receiver) {
         owner = $receiver;
     }
 
@@ -29,12 +28,12 @@ public final class StartupTaskObserver<T> implements Observer {
         boolean isConcurrentTaskComplete = (ConcurrentCommand) command instanceof ConcurrentCommand.ConcurrentTaskComplete;
 
         if (isConcurrentTaskComplete) {
-            SplashFragment fragment = owner.this$0;
+            SplashFragment fragment = owner;
             ConcurrentUIStartupTask concurrentStartupTask = fragment.concurrentStartupTask;
             // Nothing is reported while no task is set.
             if (concurrentStartupTask != null) {
                 fragment.getViewModel().onConcurrentTaskFinished(concurrentStartupTask);
-                SplashFragment fragment1 = owner.this$0;
+                SplashFragment fragment1 = owner;
                 // The field is read again after the view model call, and null-checked. A task
                 // cleared at that point skips the status step.
                 ConcurrentUIStartupTask concurrentStartupTask1 = fragment1.concurrentStartupTask;

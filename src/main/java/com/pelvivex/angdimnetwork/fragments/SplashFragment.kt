@@ -25,7 +25,7 @@ import app.splash.ui.ModelZResourceObserver
 import app.splash.ui.SlideAdListener
 import app.splash.ui.StartupTaskObserver
 import app.ui.Utils
-import app.ui.ResourceState
+import app.ui.Status as ResourceState
 import com.amulyakhare.textdrawable.TextDrawable
 import com.pelvivex.angdimnetwork.fragments.viewmodels.SplashFragmentViewModel
 import com.pelvivex.angdimnetwork.splash.AddTaskData
@@ -62,10 +62,10 @@ import io.reactivex.Observable
 import jp.wasabeef.glide.transformations.CropTransformation
 import java.util.HashMap
 
-abstract class SplashFragment : InjectableFragment() {
+abstract class SplashFragment : InjectableFragment<SplashFragmentViewModel>() {
 
     var startupTask: UIStartupTask? = null
-    var concurrentStartupTask: ConcurrentUIStartupTask? = null
+    @JvmField var concurrentStartupTask: ConcurrentUIStartupTask? = null
     val viewModelLazy = viewModels<SplashFragmentViewModel>()
 
     companion object {
@@ -219,11 +219,11 @@ abstract class SplashFragment : InjectableFragment() {
                             // The ad task goes to the front of the queue, and the ad list is
                             // cached under the splash ad key for later reads.
                             getViewModel().prependUiTask(BusinessAdTask())
-                            DataCache.getOrPut(
-                                DataCache.indexForKey("mitarel_splashscreen_ad_key"),
+                            DataCache.instance.getOrPut(
+                                DataCache.instance.indexForKey("mitarel_splashscreen_ad_key"),
                                 it.data.businessAd,
-                                DataCache.DEFAULT_EXPIRY,
-                                DataCache.DEFAULT_STORAGE
+                                DataCache.directAccess,
+                                0
                             )
                         }
                         if (it.data.required) {
@@ -235,7 +235,7 @@ abstract class SplashFragment : InjectableFragment() {
                             // after the current task continues below.
                             getViewModel().prependUiTask(
                                 DownloadEulaTask(
-                                    it.data.eulaVersion, it.data.eulaUrl, data.eulaStore, data.eulaService
+                                    it.data.eulaVersion, it.data.eulaUrl, data.mGetEulaUseCase, data.mSchedulerProvider
                                 )
                             )
                         }
@@ -264,7 +264,7 @@ abstract class SplashFragment : InjectableFragment() {
                             startupTask?.mutableStatus?.setValue(TaskStatus.TaskComplete)
                             // Precondition: the current task is a ConcurrentUIStartupTask, or this
                             // cast throws.
-                            getViewModel().mutableConcurrentStartupTasks.setValue(
+                            getViewModel().concurrentStartupTasks.setValue(
                                 startupTask as ConcurrentUIStartupTask
                             )
                         }
@@ -312,7 +312,7 @@ abstract class SplashFragment : InjectableFragment() {
                     } else if (it.data is AddTaskData) {
                         getActivity()?.let { currentActivity ->
                             currentActivity.runOnUiThread {
-                                getViewModel().prependUiTask(it.data.uiStartupTask)
+                                getViewModel().prependUiTask(it.data.newTask)
                             }
                         }
                     } else if (it.data is ShowDialogData) {
@@ -324,7 +324,7 @@ abstract class SplashFragment : InjectableFragment() {
                         val totalDuration = it.data.totalDuration
                         val message = StringBuilder().apply {
                             append("user: ")
-                            append(Utils.getDeviceId())
+                            append(Utils.deviceId)
                         }
                         val params = HashMap<String, Any>()
                         tasksDurations.forEach {
@@ -478,26 +478,26 @@ abstract class SplashFragment : InjectableFragment() {
                             when (it) {
                                 TaskStatus.TaskComplete -> {
                                     val model = fragment.getViewModel()
-                                    val controller = model.splashController
+                                    val controller = model.mSplashController
                                     // Drop the finished task from the queue and rebuild the task stream
                                     synchronized(controller) {
-                                        (controller._tasks as MutableCollection<UIStartupTask>).remove(task)
+                                        (controller.startupTasks as MutableCollection<UIStartupTask>).remove(task)
                                         if (task is ConcurrentUIStartupTask) {
                                             controller.concurrentTasks.add(task)
                                         }
                                         if (task is CalculateTaskDuration) {
                                             controller.recordDuration(
-                                                task.javaClass.simpleName, task.taskDuration()
+                                                task.javaClass.simpleName, task.getDuration()
                                             )
                                         }
                                         // The observable is rebuilt from the shortened queue;
                                         // fromIterable reads the list when subscribed, so the
                                         // finished task never appears again.
-                                        controller.tasksObservable = Observable.fromIterable(controller._tasks)
+                                        controller.observable = Observable.fromIterable(controller.startupTasks)
                                     }
                                     // Called after the lock is released, so the next task starts
                                     // from the rebuilt queue.
-                                    model.startNextTask()
+                                    model.executeTasks()
                                 }
                                 TaskStatus.TaskBreak -> {
                                     fragment.notifyActivityFinished()
@@ -530,7 +530,7 @@ abstract class SplashFragment : InjectableFragment() {
      */
     val startupStatusObserver = TaskStatusObserver(1, this)
 
-    val concurrentStatusObserver = TaskStatusObserver(0, this)
+    @JvmField val concurrentStatusObserver = TaskStatusObserver(0, this)
 
     /**
      * Stopping releases the current task and drops the reference, so later status or dialog

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 abstract class ConcurrentUIStartupTask(precondition: Precondition) : UIStartupTask(precondition) {
 
     val statusData2 = MutableLiveData<TaskStatus>()
-    val status2: LiveData<TaskStatus> = statusData2
+    @JvmField val status2: LiveData<TaskStatus> = statusData2
 
 
     val commandData: MutableLiveData<ConcurrentCommand> = MutableLiveData()

@@ -41,7 +41,7 @@ class ServerMessageTask : UIStartupTask({
         handleResult(result)
     }
 
-    private fun handleResult(result: AlertResult?){
+    fun handleResult(result: AlertResult?){
         result?.let {
             // "Update" follows the message URL if it has one. "CancelEvent" does the same only
             // when the message offers an "Update" button. Every other case moves to the next

@@ -49,6 +49,18 @@ public final class SplashController {
         }
     }
 
+    /**
+     * The task that runs next: the head of startupTasks (it stays queued until it reports
+     * completion), wrapped after its analytics event. With no task left, the stream gives a
+     * CompleteSplashTask once no concurrent task is running either.
+     */
+    public final Observable<UIStartupTask> executeNextTask() {
+        if (startupTasks.isEmpty()) {
+            return Observable.create(new SplashController$executeNextTask$1<UIStartupTask>(this));
+        }
+        return observable.take(1).flatMap(new SplashController$executeNextTask$2<UIStartupTask, Observable<UIStartupTask>>(this));
+    }
+
     public SplashController(List<?> mSplashTasks)
     {
         Intrinsics.checkNotNullParameter(mSplashTasks, "mSplashTasks");

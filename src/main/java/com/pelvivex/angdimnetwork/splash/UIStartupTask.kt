@@ -17,6 +17,12 @@ abstract class UIStartupTask(condition: Precondition) : GeneralStartupTask(condi
     val statusData = MutableLiveData<TaskStatus>()
     val status: LiveData<TaskStatus> = statusData
 
+    /** The responses the task posts, as the splash screen observes them. */
+    val httpResponsesLiveData: LiveData<Resource<PelvivexHTTPResponse>> get() = resource
+
+    /** The status the splash screen sets when it has handled a response. */
+    val mutableStatus: MutableLiveData<TaskStatus> get() = statusData
+
     /**
      * Stays 0 until start runs, so getDuration before then returns milliseconds since the epoch.
      */

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.main.core.databinding.ErrorTwoButtonsLayoutBinding
+import ui.databinding.LoadingBindingBase as ErrorTwoButtonsLayoutBinding
 import app.ui.list.BusinessListViewModel
 import com.pelvivex.bgvoice.android.mitarel.R
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.main.core.databinding.SuccessDialogLayoutBinding
+import ui.databinding.TitleBindingBase as SuccessDialogLayoutBinding
 import app.ui.detail.BusinessDetailViewModel
 import com.pelvivex.bgvoice.android.mitarel.R
 
