@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -11,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.ui.home.viewModel.HomeFragmentViewModel;
 
 import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
@@ -85,4 +88,22 @@ public abstract class AbstractHomeFragmentBinding extends ViewDataBinding {
   public abstract void setTitle(String title);
 
   public abstract void setViewModel(HomeFragmentViewModel viewModel);
+
+  public Boolean getVisible() {
+    return mVisible;
+  }
+
+  public String getTitle() {
+    return mTitle;
+  }
+
+  public HomeFragmentViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /** Inflates home_layout and binds it through the app's binder mapper. */
+  public static AbstractHomeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.home_layout, root, attachToRoot, null);
+  }
 }

@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.ui.home.viewModel.HomeFragmentViewModel;
 
 /**
@@ -31,4 +34,12 @@ public abstract class HomeFragmentBindingBase extends ViewDataBinding {
      */
     public abstract void setViewModel(HomeFragmentViewModel viewModel);
 
+    public HomeFragmentViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /** Inflates home_categories_view and binds it through the app's binder mapper. */
+    public static HomeFragmentBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.home_categories_view, root, attachToRoot, null);
+    }
 }

@@ -26,10 +26,10 @@ import kotlin.jvm.internal.Intrinsics;
  * extras; every other type opens the business screen.
  */
 public final class CategoryClickListener implements View.OnClickListener {
-    public final HomeCategories.CategoryAdapter host;
-    public final HomeCategories.CategoryViewHolder holder;
+    public final CategoryListFragment.CategoryAdapter host;
+    public final CategoryListFragment.CategoryViewHolder holder;
 
-    public CategoryClickListener(HomeCategories.CategoryAdapter host, HomeCategories.CategoryViewHolder holder) {
+    public CategoryClickListener(CategoryListFragment.CategoryAdapter host, CategoryListFragment.CategoryViewHolder holder) {
         this.host = host;
         this.holder = holder;
     }
@@ -49,8 +49,8 @@ public final class CategoryClickListener implements View.OnClickListener {
                 return;
             CategoryType categoryType = cat.getCategoryType();
             if (categoryType instanceof CategoryTalteRoType) {
-                HomeCategories.CategoryAdapter categoryAdapter = host;
-                TextView textView = holder.titleView;
+                CategoryListFragment.CategoryAdapter categoryAdapter = host;
+                TextView textView = holder.getCategoryTitle();
                 String idC = cat.getIdS();
                 Intrinsics.checkNotNullExpressionValue(idC, "cat.idS");
                 String name = cat.getName();
@@ -83,8 +83,8 @@ public final class CategoryClickListener implements View.OnClickListener {
                 nc.navigate(id, bundle, null, extras);
 
             } else if (categoryType instanceof CategoryNewsArticlesType) {
-                HomeCategories.CategoryAdapter categoryAdapter = host;
-                TextView textView = holder.titleView;
+                CategoryListFragment.CategoryAdapter categoryAdapter = host;
+                TextView textView = holder.getCategoryTitle();
                 String idC = cat.getIdS();
                 Intrinsics.checkNotNullExpressionValue(idC, "cat.idS");
                 String name = cat.getName();
@@ -107,7 +107,7 @@ public final class CategoryClickListener implements View.OnClickListener {
                 nc.navigate(id, bundle, null, extras);
 
             } else {
-                HomeCategories.CategoryAdapter categoryAdapter = host;
+                CategoryListFragment.CategoryAdapter categoryAdapter = host;
                 String idC = cat.getIdS();
                 Intrinsics.checkNotNullExpressionValue(idC, "cat.idS");
                 String name = cat.getName();

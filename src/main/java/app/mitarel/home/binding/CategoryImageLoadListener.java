@@ -12,10 +12,10 @@ import com.bumptech.glide.request.target.Target;
  * Shows the default category image when loading fails and animates the holder once the image is ready.
  */
 public final class CategoryImageLoadListener implements RequestListener {
-    public final HomeCategories.CategoryAdapter host;
-    public final HomeCategories.CategoryViewHolder holder;
+    public final CategoryListFragment.CategoryAdapter host;
+    public final CategoryListFragment.CategoryViewHolder holder;
 
-    public CategoryImageLoadListener(HomeCategories.CategoryAdapter host, HomeCategories.CategoryViewHolder holder) {
+    public CategoryImageLoadListener(CategoryListFragment.CategoryAdapter host, CategoryListFragment.CategoryViewHolder holder) {
         this.host = host;
         this.holder = holder;
     }
@@ -28,7 +28,7 @@ public final class CategoryImageLoadListener implements RequestListener {
 
         // On failure the default category image is set. Returning false still lets Glide run its
         // own failure handling on the target.
-        holder.imageView.setImageResource(R.mipmap.bg_link_default_category);
+        holder.getCategoryImage().setImageResource(R.mipmap.bg_link_default_category);
         return false;
 
     }

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
-import app.databinding.HomeItemLayoutBinding
+import app.databinding.CardRecyclerBinding
 import app.support.CityUtils
 import app.ui.Utils
 
@@ -45,7 +45,7 @@ class CategoryListFragment : Fragment() {
      * Cell sizes are fixed once, when the adapter is built. The fragment must be attached by then,
      * because this needs its context and resources.
      */
-    class CategoryAdapter(private val fragment: CategoryListFragment) :  RecyclerView.Adapter<CategoryViewHolder>() {
+    class CategoryAdapter(@JvmField val fragment: CategoryListFragment) :  RecyclerView.Adapter<CategoryViewHolder>() {
         private val categories : List<BG_LinkCategory>?
         private val itemWidth: Int
         private val itemHeight: Int
@@ -166,7 +166,7 @@ class CategoryListFragment : Fragment() {
                                 .error(R.mipmap.bg_link_default_category)
                                 .override(itemWidth, itemWidth))
                         .centerCrop()
-                loadListener = ThumbLoadListener(this, holder)
+                loadListener = CategoryThumbLoadListener(this, holder)
 
             }
 
@@ -229,12 +229,12 @@ class CategoryListFragment : Fragment() {
 
     }
 
-    lateinit var mBinding: HomeItemLayoutBinding
+    lateinit var mBinding: CardRecyclerBinding
     private lateinit var adapter: CategoryAdapter
     private var categories: List<BG_LinkCategory>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = HomeItemLayoutBinding.inflate(
+        mBinding = CardRecyclerBinding.inflate(
                 LayoutInflater.from(context),
                 container,
                 false)
@@ -245,7 +245,7 @@ class CategoryListFragment : Fragment() {
             adapter = CategoryAdapter(this@CategoryListFragment)
             recyclerView.adapter = adapter
         }
-        mBinding.categoryCardview.apply {
+        mBinding.categoryCard.apply {
             val duration = this@CategoryListFragment.resources.getInteger(R.integer.category_viewpager_animation_elevation_duration).toLong()
             val startDelay = this@CategoryListFragment.resources.getInteger(R.integer.category_viewpager_animation_delay).toLong()
             val elev = this@CategoryListFragment.resources.getDimensionPixelOffset(R.dimen.category_card_elevation).toFloat()

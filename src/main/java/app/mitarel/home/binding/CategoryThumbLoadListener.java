@@ -13,10 +13,10 @@ import com.bumptech.glide.request.target.Target;
  * animation once the image is ready.
  */
 public final class CategoryThumbLoadListener implements RequestListener {
-    public final HomeCategories.CategoryAdapter host;
-    public final HomeCategories.CategoryViewHolder holder;
+    public final CategoryListFragment.CategoryAdapter host;
+    public final CategoryListFragment.CategoryViewHolder holder;
 
-    public CategoryThumbLoadListener(HomeCategories.CategoryAdapter host, HomeCategories.CategoryViewHolder holder) {
+    public CategoryThumbLoadListener(CategoryListFragment.CategoryAdapter host, CategoryListFragment.CategoryViewHolder holder) {
         this.host = host;
         this.holder = holder;
     }
@@ -29,7 +29,7 @@ public final class CategoryThumbLoadListener implements RequestListener {
 
         // Returning false lets Glide still run its own failure handling after the default image is
         // set.
-        holder.imageView.setImageResource(R.mipmap.bg_link_default_category);
+        holder.getCategoryImage().setImageResource(R.mipmap.bg_link_default_category);
         return false;
 
     }

@@ -28,16 +28,16 @@ public final class CategoryVisibilityObserver<T> implements Observer<T> {
     public final void onChanged(T t) {
         Boolean it = (Boolean) t;
         if (Intrinsics.areEqual(it, true)) {
-            HomeFragment.access$animateEntrance(fragment);
+            HomeFragment.Companion.animateEntrance(fragment);
         } else if (Intrinsics.areEqual(it, false)) {
             HomeFragment fragment = this.fragment;
-            AbstractHomeFragmentBinding binding = fragment.binding;
+            AbstractHomeFragmentBinding binding = fragment.mBinding;
             String propertyName = "mBinding";
             if (binding != null) {
                 FrameLayout fl = binding.categoriesBody;
                 Intrinsics.checkNotNullExpressionValue(fl, "mBinding.categoriesBody");
                 fl.setVisibility(View.VISIBLE);
-                binding = fragment.binding;
+                binding = fragment.mBinding;
                 if (binding != null) {
                     FrameLayout fl2 = binding.categoriesBody;
                     float[] fArr = new float[2];
@@ -48,10 +48,10 @@ public final class CategoryVisibilityObserver<T> implements Observer<T> {
                     fArr[1] = 0;
                     ObjectAnimator anim = ObjectAnimator.ofFloat(fl2, "translationX", fArr);
                     Intrinsics.checkNotNullExpressionValue(anim, "ObjectAnimator.ofFloat(\n…(), 0.toFloat()\n        )");
-                    binding = fragment.binding;
+                    binding = fragment.mBinding;
                     if (binding != null) {
                         ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(binding.progressBarBody, "scaleX", new float[]{1.0f, 0.0f});
-                        binding = fragment.binding;
+                        binding = fragment.mBinding;
                         if (binding != null) {
                             ObjectAnimator anim2 = ObjectAnimator.ofFloat(binding.progressBarBody, "scaleY", new float[]{1.0f, 0.0f});
                             AnimatorSet animSet = new AnimatorSet();

@@ -10,7 +10,7 @@ import com.pelvivex.data.MitaRelToken;
 import com.pelvivex.data.requests.UpdateCityRequest;
 
 import app.data.DataCache;
-import app.domain.GetHomeCategoriesUseCase;
+import app.repository.RepositoryHolder;
 import app.home.callbacks.CitiesLoadedObserver;
 import app.home.callbacks.HomeRefreshObserver;
 import app.home.callbacks.UpdateCityErrorObserver;
@@ -49,7 +49,6 @@ public final class CitySpinnerListener implements AdapterView.OnItemSelectedList
         if (cities == null)
             return;
         HomeFragment fragment = this.fragment;
-        int initFlag = HomeFragment.INIT_FLAG;
         final List<Available> cachedCities = cities;
         int cityIndex = fragment.findCityIndex(cachedCities);
         // Choosing the city that is already current sends no request.
@@ -67,7 +66,6 @@ public final class CitySpinnerListener implements AdapterView.OnItemSelectedList
         HomeFragmentViewModel viewModel = fragment.getViewModel();
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(idC, "id");
-        SimpleDateFormat dateFormat = CityUtils.dateFormat;
         DataCache cache = DataCache.instance;
         DataCache.CacheEntry entry = cache.getEntry(cache.indexForKey(DataCache.mitaRelTokenKey));
         String token = null;
@@ -88,10 +86,10 @@ public final class CitySpinnerListener implements AdapterView.OnItemSelectedList
 
         // The request carries the chosen city id, this device's id and the token resolved above.
         UpdateCityRequest request = new UpdateCityRequest(idC, Utils.getDeviceId(), token);
-        GetHomeCategoriesUseCase useCase = viewModel.mGetHomeCategoriesUseCase;
+        RepositoryHolder useCase = viewModel.mGetHomeCategoriesUseCase;
         Objects.requireNonNull(useCase);
         Intrinsics.checkNotNullParameter(request, "request");
-        io.reactivex.disposables.Disposable disposable = useCase.repository.updateCity(request).subscribeOn(viewModel.schedulers.io()).doOnSubscribe(new HomeRefreshObserver<>(viewModel, idC)).observeOn(viewModel.schedulers.ui())
+        io.reactivex.disposables.Disposable disposable = useCase.repository.updateCity(request).subscribeOn(viewModel.schedulers.getStoredServerConfig()).doOnSubscribe(new HomeRefreshObserver<>(viewModel, idC)).observeOn(viewModel.schedulers.getStoredEula())
                 .subscribe(new CitiesLoadedObserver<>(viewModel, idC), new UpdateCityErrorObserver<>(request, viewModel, idC),
                 io.reactivex.internal.functions.Functions.EMPTY_ACTION, io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(disposable, "mGetHomeCategoriesUseCas\u2026ame())\n                })");

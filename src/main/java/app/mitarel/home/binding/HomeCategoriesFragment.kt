@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import app.ads.AdFragment
-import app.databinding.HomeCategoriesViewBinding
+import app.databinding.HomeFragmentBindingBase
 import app.support.CityUtils
 import app.ui.Utils
 
@@ -33,13 +33,16 @@ class HomeCategoriesFragment : AdFragment<HomeFragmentViewModel>() {
         val INITIAL_PAGE = 0
     }
 
+    /** Names the tag under which HomeFragment adds this fragment to its categories body. */
+    class EmptyHolder
+
     /**
-     * A null list gives zero pages. Every page is a CategoryLoadFragment, whatever its position.
+     * A null list gives zero pages. Every page is a CategoryListFragment with its share of the categories.
      */
     class CategoriesPagerAdapter(
-        private val mFragment: HomeCategoriesFragment,
+        @JvmField val fragment: HomeCategoriesFragment,
         dataSet: CategoryList?
-    ) : FragmentStateAdapter(mFragment) {
+    ) : FragmentStateAdapter(fragment) {
 
         private var categories : CategoryList? = dataSet
         private var pageCount = categories?.categoriesPages() ?: 0
@@ -53,13 +56,36 @@ class HomeCategoriesFragment : AdFragment<HomeFragmentViewModel>() {
 
         override fun getItemCount(): Int = pageCount
 
-        override fun createFragment(position: Int): Fragment = CategoryLoadFragment()
+        override fun createFragment(position: Int): Fragment = CategoryListFragment().apply {
+            arguments = categories?.let { pageArguments(it, position) }
+        }
+
+        companion object {
+            /**
+             * The arguments of page [position]: its categories, at most row x column of them in
+             * list order, and the grid's column count (a page of 3 columns shows 3 per grid row).
+             * A count of 0 leaves the fragment's own default.
+             */
+            @JvmStatic
+            fun pageArguments(categoryList: CategoryList, position: Int): Bundle {
+                val categories = categoryList.categories ?: emptyList()
+                val perPage = categoryList.totalItemsPerPage()
+                val from = minOf(position * perPage, categories.size)
+                val to = minOf(from + perPage, categories.size)
+                return Bundle().apply {
+                    putParcelableArrayList("home_category_item_key", ArrayList(categories.subList(from, to)))
+                    if (categoryList.column > 0) {
+                        putInt("category_row_key", categoryList.column)
+                    }
+                }
+            }
+        }
     }
 
-    private lateinit var mBinding: HomeCategoriesViewBinding
+    private lateinit var mBinding: HomeFragmentBindingBase
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mBinding = HomeCategoriesViewBinding.inflate(inflater, container, false)
+        mBinding = HomeFragmentBindingBase.inflate(inflater, container, false)
         mBinding.viewModel = homeViewModel
         val pager = mBinding.pager
         val params = pager.layoutParams as? RelativeLayout.LayoutParams

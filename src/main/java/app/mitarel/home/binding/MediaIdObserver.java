@@ -21,7 +21,7 @@ public final class MediaIdObserver<T> implements Observer<T> {
     @Override
     public final void onChanged(T t) {
         String mediaId = (String) t;
-        if ((mediaId != null) && (CityUtils.hasRadio()))
+        if ((mediaId != null) && (CityUtils.hasBgvoiceRadio()))
             HomeFragment.navigateToMediaItem(fragment, mediaId);
     }
 

@@ -24,9 +24,8 @@ public final class MediaListObserver<T> implements Observer<T> {
         // under the same hasRadio() condition as MediaIdObserver.
         List metadataList = (List) list;
         HomeFragment fragment = this.fragment;
-        int initFlag = HomeFragment.INIT_FLAG;
-        String mediaId = fragment.getMusicPlayerViewModel().argumentMessageId.getValue();
-        if ((mediaId != null) && CityUtils.hasRadio()) {
+        String mediaId = fragment.getMusicPlayerViewModel().getRootId().getValue();
+        if ((mediaId != null) && CityUtils.hasBgvoiceRadio()) {
             Intrinsics.checkNotNullExpressionValue(mediaId, "mediaId");
             HomeFragment.navigateToMediaItem(fragment, mediaId);
         }

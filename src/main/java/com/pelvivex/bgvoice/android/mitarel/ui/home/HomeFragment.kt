@@ -26,7 +26,7 @@ import app.mitarel.home.binding.TalteRoClickListener
 import app.databinding.AbstractHomeFragmentBinding
 import app.log.Logger
 import app.media.BaseViewModelFragment
-import app.media.MitaRelPlaybackControlsFragmentV2
+import app.media.PlaybackControlsFragment
 import app.support.CityAdapter
 import app.support.CityUtils
 import app.ui.Utils
@@ -40,18 +40,21 @@ import com.pelvivex.data.CityLocation
 import com.pelvivex.data.DefaultLocation
 import kotlin.jvm.internal.Ref
 
-class HomeFragment : HiltHomeFragment(), SwipeRefreshLayout.OnRefreshListener {
+class HomeFragment : HiltHomeFragment<HomeFragmentViewModel>(), SwipeRefreshLayout.OnRefreshListener {
 
   /**
    * Shared with the hosting activity, so the categories and radios survive this fragment's view
    * being recreated; the music player view model below belongs to this fragment alone.
    */
-  override val viewModel: HomeFragmentViewModel by activityViewModels()
+  @get:JvmName("getHomeViewModel")
+  val viewModel: HomeFragmentViewModel by activityViewModels()
   val musicPlayerViewModel: MitaRelMusicPlayerViewModel by viewModels()
 
   private var radioFragment: BaseViewModelFragment<MitaRelPlaybackControlsViewModel>? = null
   private lateinit var cityAdapter: CityAdapter
-  private lateinit var mBinding: AbstractHomeFragmentBinding
+  lateinit var mBinding: AbstractHomeFragmentBinding
+
+  override fun getViewModel(): HomeFragmentViewModel = viewModel
 
   override fun onCreateView(
       inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -82,12 +85,12 @@ class HomeFragment : HiltHomeFragment(), SwipeRefreshLayout.OnRefreshListener {
       if (currentCityIndex.element < 0) {
         //create default entry.
         val cityData = CityUtils.getCityData()
-        val available: Available? = if (cityData?.defaultCityLocation != null) {
+        val available: Available? = if (cityData?.defaultLocation != null) {
           val cityId = cityData.defaultCityId
-          val cityUnderscoreId = cityData.defaultCityUnderscoreId
+          val cityUnderscoreId = cityData.defaultCity_Id
           val cityName = cityData.defaultCityName
-          val lat = cityData.defaultCityLocation!!.lat
-          val lon = cityData.defaultCityLocation!!.lon
+          val lat = cityData.defaultLocation!!.lat
+          val lon = cityData.defaultLocation!!.lon
           // All three ids must be non-empty and neither coordinate zero; otherwise nothing is
           // appended.
           if (!TextUtils.isEmpty(cityId) && !TextUtils.isEmpty(cityUnderscoreId) &&
@@ -113,15 +116,15 @@ class HomeFragment : HiltHomeFragment(), SwipeRefreshLayout.OnRefreshListener {
       }
 
       cityAdapter = CityAdapter(cityEntries)
-      mBinding.citySpinner.adapter = cityAdapter
+      mBinding.spinner.adapter = cityAdapter
       // cityEntries begins with the same cities in the same order, so an index found here is the
       // same position in the adapter; a negative index leaves the spinner's own default selection.
       currentCityIndex.element = findCityIndex(it)
       val index = currentCityIndex.element
       if (index >= 0) {
-        mBinding.citySpinner.setSelection(index, true)
+        mBinding.spinner.setSelection(index, true)
       }
-      mBinding.citySpinner.onItemSelectedListener =
+      mBinding.spinner.onItemSelectedListener =
           CitySpinnerListener(this, currentCityIndex, availableCities)
     }
 
@@ -139,7 +142,7 @@ class HomeFragment : HiltHomeFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     //observe media to play
     if (CityUtils.hasBgvoiceRadio()) {
-      musicPlayerViewModel.getRootId().observe(viewLifecycleOwner, MediaIdObserver(this))
+      musicPlayerViewModel.rootId.observe(viewLifecycleOwner, MediaIdObserver(this))
     }
 
     mBinding.map.setOnClickListener(MapClickListener(this))
@@ -158,7 +161,7 @@ class HomeFragment : HiltHomeFragment(), SwipeRefreshLayout.OnRefreshListener {
     // The controls fragment is removed only while a root media id is set; state loss is allowed
     // because this can run after the state has been saved.
     radioFragment?.let { fragment ->
-      val isPlaying = musicPlayerViewModel.getRootId().value != null
+      val isPlaying = musicPlayerViewModel.rootId.value != null
       if (isPlaying) {
         childFragmentManager.commit(allowStateLoss = true) {
           remove(fragment)
@@ -199,7 +202,7 @@ class HomeFragment : HiltHomeFragment(), SwipeRefreshLayout.OnRefreshListener {
    */
   fun findCityIndex(availableCities: List<Available>): Int {
     val defaultCountryUnderscoreId =
-        CityUtils.getCityData()?.defaultCityUnderscoreId?.takeIf { it.isNotEmpty() }
+        CityUtils.getCityData()?.defaultCity_Id?.takeIf { it.isNotEmpty() }
     return if (!defaultCountryUnderscoreId.isNullOrEmpty()) {
       availableCities.indexOfFirst {
         it?.let {
@@ -219,6 +222,7 @@ class HomeFragment : HiltHomeFragment(), SwipeRefreshLayout.OnRefreshListener {
     const val DEFAULT_INDEX = 0
 
     /** Attaches the playback controls for [mediaId] unless a fragment tagged with it is already attached. */
+    @JvmStatic
     fun navigateToMediaItem(fragment: HomeFragment,
                             mediaId: String ) {
       Logger.logError("BgLinkPlaybackControlsFragmentV2", "navigateToMediaItem mediaId: $mediaId")
@@ -234,7 +238,7 @@ class HomeFragment : HiltHomeFragment(), SwipeRefreshLayout.OnRefreshListener {
         // An empty media id creates nothing, leaving radioFragment null and no transaction
         // committed.
         fragment.radioFragment = if(mediaId.isNotEmpty()) {
-          MitaRelPlaybackControlsFragmentV2()
+          PlaybackControlsFragment()
               .apply {
                 arguments = Bundle().apply {
                   putString(
