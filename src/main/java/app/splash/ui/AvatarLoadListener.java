@@ -44,7 +44,7 @@ public final class AvatarLoadListener implements com.bumptech.glide.request.Requ
             avatarView.setVisibility(View.INVISIBLE);
             avatarViewTVv.setVisibility(View.VISIBLE);
 
-            int initialIndex = SplashFragment.initialIndex25;
+            int initialIndex = SplashFragment.initialIndex;
             avatarViewTVv.setImageDrawable(fragment.createAvatarDrawable(Utils.getInitials(business.getInitials(),business.getTitle()), 25));
         }
         // Returns false in every case, whether or not the fallback was shown.
