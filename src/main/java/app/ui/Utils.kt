@@ -736,6 +736,6 @@ object Utils {
     }
 
     @JvmStatic
-    val profile: DataCache.ProfileEntry?
-        get() = (DataCache.instance.getEntry(DataCache.instance.indexForKey("profile_key")) as? DataCache.ProfileEntry)
+    fun getProfile(): DataCache.ProfileEntry?
+        = (DataCache.instance.getEntry(DataCache.instance.indexForKey("profile_key")) as? DataCache.ProfileEntry)
 }
