@@ -34,10 +34,6 @@ public abstract class HomeFragmentBindingBase extends ViewDataBinding {
      */
     public abstract void setViewModel(HomeFragmentViewModel viewModel);
 
-    public HomeFragmentViewModel getViewModel() {
-        return viewModel;
-    }
-
     /** Inflates home_categories_view and binds it through the app's binder mapper. */
     public static HomeFragmentBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.home_categories_view, root, attachToRoot, null);

@@ -114,7 +114,7 @@ class CategoryListFragment : Fragment() {
                                 .override(itemWidth, itemWidth))
                 // Network loads report to CategoryImageLoadListener, and bundled icons to
                 // ThumbLoadListener.
-                loadListener = CategoryImageLoadListener(this, holder)
+                loadListener = CategoryImageLoadListener(this, holder) as RequestListener<Drawable>
 
             } else {
 
@@ -166,7 +166,7 @@ class CategoryListFragment : Fragment() {
                                 .error(R.mipmap.bg_link_default_category)
                                 .override(itemWidth, itemWidth))
                         .centerCrop()
-                loadListener = CategoryThumbLoadListener(this, holder)
+                loadListener = CategoryThumbLoadListener(this, holder) as RequestListener<Drawable>
 
             }
 

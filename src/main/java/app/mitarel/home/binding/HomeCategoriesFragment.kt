@@ -86,7 +86,7 @@ class HomeCategoriesFragment : AdFragment<HomeFragmentViewModel>() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = HomeFragmentBindingBase.inflate(inflater, container, false)
-        mBinding.viewModel = homeViewModel
+        mBinding.setViewModel(homeViewModel)
         val pager = mBinding.pager
         val params = pager.layoutParams as? RelativeLayout.LayoutParams
         val width = Utils.instance.screenWidth
