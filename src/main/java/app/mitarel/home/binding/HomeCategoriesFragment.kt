@@ -63,8 +63,8 @@ class HomeCategoriesFragment : AdFragment<HomeFragmentViewModel>() {
         companion object {
             /**
              * The arguments of page [position]: its categories, at most row x column of them in
-             * list order, and the grid's column count (a page of 3 columns shows 3 per grid row).
-             * A count of 0 leaves the fragment's own default.
+             * list order, and the column count, which is the span of the page's vertical grid. A
+             * column count of 0 leaves the fragment's default span.
              */
             @JvmStatic
             fun pageArguments(categoryList: CategoryList, position: Int): Bundle {
