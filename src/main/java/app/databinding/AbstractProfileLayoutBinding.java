@@ -37,4 +37,12 @@ public abstract class AbstractProfileLayoutBinding extends ViewDataBinding {
   public abstract void setLocal(Local local);
 
   public abstract void setViewModel(BG_LinkLoginViewModel viewModel);
+
+  public Local getLocal() {
+    return mLocal;
+  }
+
+  public BG_LinkLoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

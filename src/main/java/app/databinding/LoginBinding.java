@@ -1,10 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.ui.login.viewModel.BG_LinkLoginViewModel;
 import com.pelvivex.data.Local;
 
@@ -25,7 +31,7 @@ public abstract class LoginBinding extends ViewDataBinding {
 
     public final AbstractLoadingLayoutBinding footerLayout;
 
-    public final WebView webView;
+    public final WebView webview;
 
     static {
         // Assigned in a static block, so it is not a compile-time constant.
@@ -36,10 +42,38 @@ public abstract class LoginBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.contentLayout = contentLayout;
         this.footerLayout = footerLayout;
-        this.webView = webView;
+        this.webview = webView;
     }
 
     public abstract void setLocal(Local local);
 
     public abstract void setViewModel(BG_LinkLoginViewModel viewModel);
+
+    @Nullable
+    public Local getLocal() {
+        return mLocal;
+    }
+
+    @Nullable
+    public BG_LinkLoginViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<LoginBinding>inflateInternal(inflater, R.layout.mitarel_login_layout, root, attachToRoot, component);
+    }
+
+    public static LoginBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static LoginBinding bind(@NonNull View view, @Nullable Object component) {
+        return (LoginBinding) bind(component, view, R.layout.mitarel_login_layout);
+    }
 }

@@ -96,7 +96,7 @@ public class MitaRelLoginBindingImpl extends LoginBinding {
 
     @Override
     public void setLocal(Local LocalData) {
-        this.mLocalData = LocalData;
+        this.mLocal = LocalData;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -170,7 +170,7 @@ public class MitaRelLoginBindingImpl extends LoginBinding {
         int viewModelLoadingLiveDataViewVISIBLEViewGONE = 0;
         LiveData<java.lang.Boolean> viewModelLoadingLiveData = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingLiveDataGetValue = false;
-        Local localData = mLocalData;
+        Local localData = mLocal;
         BG_LinkLoginViewModel viewModel = mViewModel;
 
         // 0x34 means loadingLiveData changed, the view model was replaced, or a full pass.

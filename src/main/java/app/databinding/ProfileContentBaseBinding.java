@@ -58,4 +58,12 @@ public abstract class ProfileContentBaseBinding extends ViewDataBinding {
   public abstract void setLocal(@Nullable Local local);
 
   public abstract void setViewModel(@Nullable BG_LinkLoginViewModel viewModel);
+
+  public Local getLocal() {
+    return mLocal;
+  }
+
+  public BG_LinkLoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

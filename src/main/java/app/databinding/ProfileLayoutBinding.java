@@ -36,7 +36,7 @@ public class ProfileLayoutBinding extends AbstractProfileLayoutBinding  {
     private ProfileLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RelativeLayout) bindings[0], (CircleImageView) bindings[3],
                 (TextView) bindings[2], (TextView) bindings[1]);
-        this.contentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         this.emailText.setTag(null);
         this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -72,7 +72,7 @@ public class ProfileLayoutBinding extends AbstractProfileLayoutBinding  {
 
     @Override
     public void setLocal(@Nullable Local Local) {
-        this.local = Local;
+        this.mLocal = Local;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -84,7 +84,7 @@ public class ProfileLayoutBinding extends AbstractProfileLayoutBinding  {
 
     @Override
     public void setViewModel(@Nullable BG_LinkLoginViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -99,8 +99,8 @@ public class ProfileLayoutBinding extends AbstractProfileLayoutBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        PelvivexProfile profile = local;
-        BG_LinkLoginViewModel loginViewModel = viewModel;
+        PelvivexProfile profile = mLocal;
+        BG_LinkLoginViewModel loginViewModel = mViewModel;
         boolean localIsNull = false;
 
         // Mask 0x5 means local was set or a full rebind was asked for.

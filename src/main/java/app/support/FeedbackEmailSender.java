@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.pelvivex.bgvoice.android.mitarel.R;
 
-import app.FeedbackActivity;
+import com.pelvivex.bgvoice.android.mitarel.activities.EmailBG_LinkActivity;
 import app.log.Logger;
 
 import java.io.BufferedReader;
@@ -54,7 +54,7 @@ public class FeedbackEmailSender
         }
 
         File logFile = (dir != null)
-                ? new File(dir, String.format(FeedbackActivity.LOG_REPORT_FILE_NAME_IN_MEMORY, "/Acme_1"))
+                ? new File(dir, String.format(EmailBG_LinkActivity.LOG_REPORT_FILE_NAME_IN_MEMORY, "/Acme_1"))
                 : null;
         BufferedReader bufferedReader = null;
         StringBuilder text = new StringBuilder();

@@ -5,11 +5,11 @@ import com.pelvivex.data.UnauthorizedPelvivexRespond
 
 sealed class ApiError(errorCode: Int, errorMessage: String) : PelvivexError(errorMessage) {
     /**
-     * The cast always succeeds because UnauthorizedPelvivexError is this sealed class's only
+     * The cast always succeeds because UnauthorizedError is this sealed class's only
      * subclass.
      */
     override val code: Int
-        get() = (this as UnauthorizedPelvivexError).errorCode
+        get() = (this as UnauthorizedError).errorCode
 
-    data class UnauthorizedPelvivexError(val errorCode: Int, override val errorMessage: String, val unauthorizedPelvivexRespond: UnauthorizedPelvivexRespond?) : ApiError(errorCode, errorMessage)
+    data class UnauthorizedError(val errorCode: Int, override val errorMessage: String, val unauthorizedRespond: UnauthorizedPelvivexRespond?) : ApiError(errorCode, errorMessage)
 }

@@ -16,6 +16,14 @@ import com.pelvivex.bgvoice.android.mitarel.ui.drawer.feedback.FeedbackActivityV
 
 class EmailBG_LinkActivity : BaseActivity<FeedbackActivityViewModel>() {
 
+    companion object {
+        /**
+         * Name of the log report that FeedbackEmailSender adds to the e-mail body, formatted with
+         * the report's name; it is read from the app's external "attachement" folder.
+         */
+        const val LOG_REPORT_FILE_NAME_IN_MEMORY = "%s_log_report.txt"
+    }
+
     private val feedbackViewModel: FeedbackActivityViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -28,7 +36,7 @@ class EmailBG_LinkActivity : BaseActivity<FeedbackActivityViewModel>() {
         val context: Context? = try {
             // A CodedException is logged and treated as no context, so the email is still sent
             // with the placeholder version.
-            AppEngine.instance?.config?.context
+            AppEngine.instance?.engineContext?.context
         } catch (e: CodedException) {
             Logger.logError(Utils::class.java, e.toString())
             null
@@ -44,7 +52,7 @@ class EmailBG_LinkActivity : BaseActivity<FeedbackActivityViewModel>() {
                 Logger.logError(Utils::class.java, e.toString())
             }
         }
-        val appVersion: String = if (info != null) info.versionName else "APP_VERSION_NOT_DEFINED"
+        val appVersion: String = info?.versionName ?: "APP_VERSION_NOT_DEFINED"
         // The body opens with three line breaks, so the version footer sits below the space the
         // user types in.
         feedbackEmailSender.sendFeedbackEmail(this, "feedback@mail.example", "BG Linked Android App - Feedback", "\n\n\nSent from BG Linked Android App $appVersion")

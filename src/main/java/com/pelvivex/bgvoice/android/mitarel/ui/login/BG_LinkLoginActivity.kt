@@ -31,10 +31,18 @@ import com.pelvivex.bgvoice.android.mitarel.ui.login.viewModel.BG_LinkLoginViewM
  * Shows the server's mobile profile page in a WebView and reacts to its login and logout pages. It
  * exposes a "MitaRel" JavaScript bridge that only answers pages on the server's scheme and host.
  */
-class BG_LinkLoginActivity : BaseLoginActivity() {
+class BG_LinkLoginActivity : BaseLoginActivity<BG_LinkLoginViewModel>() {
 
     companion object {
         private const val DEFAULT_STATE = 0
+
+        /**
+         * True for the pages the server ends a sign-in on: its own login form's callback and the
+         * Facebook and Google ones.
+         */
+        @JvmStatic
+        fun isLoginCallback(url: String): Boolean =
+            url.contains("/login/callback") || url.contains("/auth/facebook/callback") || url.contains("/auth/google/callback")
     }
 
     private val profileUrl : String
@@ -102,7 +110,7 @@ class BG_LinkLoginActivity : BaseLoginActivity() {
                     // Callback URLs are checked first because "/login/callback" also contains
                     // "login". Otherwise they would take the next branch and skip hiding the view
                     // and syncing cookies.
-                    url.contains("/login/callback") || url.contains("/auth/facebook/callback") || url.contains("/auth/google/callback") -> {
+                    isLoginCallback(url) -> {
                         view?.visibility = View.GONE
                         Utils.syncCookies(url)
                         if (!viewModel.isLoggedIn) {
@@ -128,7 +136,7 @@ class BG_LinkLoginActivity : BaseLoginActivity() {
                         viewModel.parseProfileResponse("")
                     }
                     else -> {
-                        viewModel.mutableLoading.value = false
+                        viewModel.loading.value = false
                         view?.visibility = View.VISIBLE
                     }
                 }
@@ -162,7 +170,7 @@ class BG_LinkLoginActivity : BaseLoginActivity() {
 
     private fun showProfile(view: WebView?, url: String?) {
         view?.clearHistory()
-        viewModel.mutableLoading.value = false
+        viewModel.loading.value = false
         Utils.syncCookies(url)
         if (!isFinishing) {
             val intent = intent
@@ -221,7 +229,7 @@ class BG_LinkLoginActivity : BaseLoginActivity() {
 
         // Action buttons are hidden once canProceed() is true.
         viewModel.loadingLiveData.observe(this, {
-            mBinding.mitarelProfile.actionBtns.visibility =  if (mBinding.viewModel?.canProceed() == true) {
+            mBinding.contentLayout.contentLayout.visibility =  if (mBinding.viewModel?.canProceed() == true) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -236,9 +244,9 @@ class BG_LinkLoginActivity : BaseLoginActivity() {
 
         viewModel.localLiveData.observe(this, Observer { local ->
             mBinding.local = local
-            mBinding.mitarelProfile.profileHeader.local = local
-            mBinding.mitarelProfile.profileHeader.profileEmail.text = mBinding.viewModel?.getUserEmail()
-            mBinding.mitarelProfile.mitaRelProfileView.visibility = when (viewModel.isLoggedIn) {
+            mBinding.contentLayout.nameValueBinding.local = local
+            mBinding.contentLayout.nameValueBinding.emailText.text = mBinding.viewModel?.getUserEmail()
+            mBinding.contentLayout.profileContainer.visibility = when (viewModel.isLoggedIn) {
                 true -> View.VISIBLE
                 else -> View.GONE
             }
@@ -260,8 +268,8 @@ class BG_LinkLoginActivity : BaseLoginActivity() {
 
     fun showLoadingMessage(message: String) {
         with(viewModel) {
-            mutableLoading.value = true
-            mutableMessage.value = message
+            loading.value = true
+            this.message.value = message
         }
     }
 
@@ -281,7 +289,8 @@ class BG_LinkLoginActivity : BaseLoginActivity() {
             // ignored as well.
             if (!isServerPage(currentPageUrl)) return
             responseBody?.let {
-                viewModel.parseProfileResponse(it)
+                // LiveData is set on the UI thread only.
+                runOnUiThread { viewModel.parseProfileResponse(it) }
             }
         }
 
@@ -300,7 +309,7 @@ class BG_LinkLoginActivity : BaseLoginActivity() {
         fun getDeviceId(): String {
             // Pages off the server's scheme and host get an empty string instead of the device id.
             if (!isServerPage(currentPageUrl)) return ""
-            return Utils.getDeviceId()
+            return Utils.deviceId
         }
     }
 }

@@ -31,7 +31,7 @@ class MetricSettingsFragment: PreferenceFragmentCompat() {
      */
     var preferenceChangeListener: SharedPreferences.OnSharedPreferenceChangeListener =
         object : SharedPreferences.OnSharedPreferenceChangeListener {
-            override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String) {
+            override fun onSharedPreferenceChanged(prefs: SharedPreferences, key: String?) {
                 Logger.logError(this, "onSharedPreferenceChanged")
                 // Only the units key is handled, compared without regard to case. Every other
                 // preference change is ignored.

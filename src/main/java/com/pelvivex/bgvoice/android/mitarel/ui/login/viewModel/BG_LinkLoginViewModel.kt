@@ -30,10 +30,12 @@ class BG_LinkLoginViewModel (
     /**
      * Starts false, so canProceed() is false for a logged-in user until a fetch starts.
      */
-    private val loading       = MutableLiveData(false)
+    val loading       = MutableLiveData(false)
+    @JvmField
     val loadingLiveData = loading as LiveData<Boolean>
 
-    private val message       = MutableLiveData<String>()
+    val message       = MutableLiveData<String>()
+    @JvmField
     val messageLiveData = message as LiveData<String>
 
     private val error       = MutableLiveData<PelvivexError>()
@@ -42,7 +44,8 @@ class BG_LinkLoginViewModel (
     private val local       = MutableLiveData<Local>()
     val localLiveData = local as LiveData<Local>
 
-    private val profileRaw = MutableLiveData<String>()
+    @JvmField
+    val profileRaw = MutableLiveData<String>()
     val profileRawLiveData = profileRaw  as LiveData<String>
 
 
@@ -54,10 +57,10 @@ class BG_LinkLoginViewModel (
             // fetchProfile, and LiveData.setValue needs the main thread, so call this from the
             // main thread. The subscription is added to disposables so it is disposed with the
             // view model's others.
-            disposables.add(mGetProfileUseCase.repository.getProfile()
-                .subscribeOn(mSchedulerProvider.subscribeOn)
+            disposables.add(mGetProfileUseCase.mitaRelRepository.getProfile()
+                .subscribeOn(mSchedulerProvider.storedServerConfig)
                 .doOnSubscribe { loading.value = true }
-                .observeOn(mSchedulerProvider.observeOn)
+                .observeOn(mSchedulerProvider.storedEula)
                 .subscribe({ result: ProfileRespond ->
                     this.cacheFetchRespond(result)
                 }, { throwable: Throwable ->
@@ -80,7 +83,7 @@ class BG_LinkLoginViewModel (
                                 local.userName = userProfile?.userName
                                 profile.local = local
                                 profile.id = "-1"
-                                profile.code = 0
+                                profile.setCode(0)
                                 DataCache.instance.let {
                                     // Only the Local part is cached, under "profile_key". The
                                     // success path stores the whole response at index 0 instead.
@@ -137,10 +140,10 @@ class BG_LinkLoginViewModel (
 
     // True when the user is not logged in or a request is in progress
     fun canProceed(): Boolean {
-        return !(isLoggedIn() && (loading.value?.not() ?: true))
+        return !(isLoggedIn && (loading.value?.not() ?: true))
     }
 
-    fun isLoggedIn() : Boolean{
+    val isLoggedIn : Boolean get() {
         return CityUtils.isRegisteredUser()
     }
 
