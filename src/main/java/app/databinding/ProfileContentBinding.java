@@ -187,7 +187,7 @@ public class ProfileContentBinding extends ProfileContentBaseBinding implements 
     }
     // Nested bindings are flushed after local and viewModel are passed down, so both apply in the
     // same pass.
-    nameValueBinding.executePendingBindings();
+    executeBindingsOn(nameValueBinding);
   }
 
   @Override
