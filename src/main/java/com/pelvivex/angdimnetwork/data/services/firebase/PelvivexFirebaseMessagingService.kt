@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
+import android.preference.PreferenceManager
 import androidx.core.app.NotificationCompat
 import app.log.Logger
 import app.radio.widgets.BaseActivity
@@ -59,6 +60,10 @@ class PelvivexFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun handleNow(data: Map<String, String>?) {
         Logger.logVerbose(TAG, "Short lived task is done.")
+        // The drawer's notifications dialog stores 1 when the user turned them off.
+        if (PreferenceManager.getDefaultSharedPreferences(this).getInt("gcm_options_prefs_name", 0) == 1) {
+            return
+        }
         // Both keys must be present with non-null values; otherwise no notification is shown.
         if (data != null && data.containsKey("title") && data.containsKey("message")) {
             val title = data["title"]

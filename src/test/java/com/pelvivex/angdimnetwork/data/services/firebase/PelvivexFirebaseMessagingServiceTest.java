@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -50,6 +51,16 @@ public class PelvivexFirebaseMessagingServiceTest {
         service.onMessageReceived(new RemoteMessage.Builder("server@fcm.example").addData("title", "Само заглавие").build());
         service.onMessageReceived(new RemoteMessage.Builder("server@fcm.example").addData("message", "Само текст").build());
         service.onMessageReceived(new RemoteMessage.Builder("server@fcm.example").build());
+        assertEquals(0, notifications().size());
+    }
+
+    @Test
+    public void noMessageIsShownWhileNotificationsAreTurnedOff() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putInt("gcm_options_prefs_name", 1).commit();
+        PelvivexFirebaseMessagingService service = Robolectric.setupService(PelvivexFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("server@fcm.example")
+                .addData("title", "Нова обява").addData("message", "Вижте новите обяви").build());
         assertEquals(0, notifications().size());
     }
 }
