@@ -24,7 +24,7 @@ abstract class DrawerBaseActivity : BaseActivity<DrawerActivityViewModel>() {
     /**
      * The menu drawer containing the menu and the displayed content.
      */
-    var drawer: MenuDrawer? = null
+    @JvmField var drawer: MenuDrawer? = null
     /**
      * A RecyclerView containing the items contained in the drawer.
      */
