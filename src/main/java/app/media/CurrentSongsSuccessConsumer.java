@@ -33,13 +33,13 @@ public final class CurrentSongsSuccessConsumer<T> implements Consumer<T> {
             Logger.logError("Zoravel", "updateMitarelBgvoiceRadio: " + bgvoiceRadio + ", IS_BGVOICE_ENABLED: true");
             // Only a LiveEntry under "homefeed_json" is updated. postValue is used because this
             // runs on an io thread.
-            DataCache.Entry entry = DataCache.INSTANCE.get(DataCache.INSTANCE.key("homefeed_json"));
-            DataCache.LiveEntry liveEntry = entry instanceof DataCache.LiveEntry ? (DataCache.LiveEntry) entry : null;
+            DataCache.CacheEntry entry = DataCache.instance.getEntry(DataCache.instance.indexForKey("homefeed_json"));
+            DataCache.HomeFeedEntry liveEntry = entry instanceof DataCache.HomeFeedEntry ? (DataCache.HomeFeedEntry) entry : null;
             if (liveEntry != null) {
                 Logger.logError("Zoravel", "updateMitarelBgvoiceRadio inside cache: " + bgvoiceRadio);
                 Logger.logError("Zoravel", "updateMitarelBgvoiceRadio size: " + bgvoiceRadio.size() + ".");
                 // A copy is posted, so observers never hold the response's own list.
-                liveEntry.liveData.postValue(new ArrayList<>(bgvoiceRadio));
+                liveEntry.radioSource.postValue(new ArrayList<>(bgvoiceRadio));
             }
 
             RequestManager glide = Glide.with(service.getApplicationContext());
@@ -47,7 +47,7 @@ public final class CurrentSongsSuccessConsumer<T> implements Consumer<T> {
             ArrayList<MediaMetadataCompat> metadataCompats = MediaMetadataHelper.buildMediaMetadataList(bgvoiceRadio, glide);
             MediaSource mediaSource = service.mediaSource;
             if (mediaSource instanceof JsonMediaSource) {
-                ((JsonMediaSource) mediaSource).metadataCompats = metadataCompats;
+                ((JsonMediaSource) mediaSource).setItems(metadataCompats);
             }
             service.getMediaSourceConnector().connect(service.mediaSource);
 

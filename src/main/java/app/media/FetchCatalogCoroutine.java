@@ -57,7 +57,7 @@ public final class FetchCatalogCoroutine extends SuspendLambda
     @Override
     public final Object invoke(CoroutineScope scope, Continuation<? super List<? extends MediaMetadataCompat>> completion) {
         // Each call runs a fresh instance that shares only source and glide.
-        return ((FetchCatalogCoroutine) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchCatalogCoroutine) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     public FetchCatalogCoroutine(JsonMediaSource source, RequestManager glide, Continuation completion) {

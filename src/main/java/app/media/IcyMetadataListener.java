@@ -40,7 +40,7 @@ public final class IcyMetadataListener implements MetadataOutput {
         }
 
         // Requires the service to have a current station when metadata arrives.
-        String station = service.musicService.currentStation.id;
+        String station = service.musicService.currentStation.getId();
         MitaRelMusicServiceV3 musicService = service.musicService;
         CurrentSongsRequest currentSongsRequest;
         String songTitle = companet;
@@ -70,14 +70,14 @@ public final class IcyMetadataListener implements MetadataOutput {
         }
 
         String httpURL = currentSongsRequest.getHttpURL();
-        Flowable<CurrentSongsRespond> currentSongs = musicService.mGetCurrentSongsUseCase.repository.getCurrentSongs(httpURL);
+        Flowable<CurrentSongsRespond> currentSongs = musicService.mGetCurrentSongsUseCase.mitaRelRepository.getCurrentSongs(httpURL);
         // The subscription is held by the service's disposable. Work and delivery both stay on the
         // io scheduler, so the success consumer can block on album art downloads.
         musicService.disposable.add(
                 currentSongs
-                        .subscribeOn(musicService.mSchedulerProvider.io())
+                        .subscribeOn(musicService.mSchedulerProvider.getStoredServerConfig())
                         .doOnSubscribe(new RequestSuccessConsumer<>(musicService))
-                        .observeOn(musicService.mSchedulerProvider.io())
+                        .observeOn(musicService.mSchedulerProvider.getStoredServerConfig())
                         .subscribe(
                                 new CurrentSongsSuccessConsumer<>(musicService),
                                 new CurrentSongsErrorConsumer<>(musicService)));

@@ -5,15 +5,16 @@ import android.net.Uri
 import android.support.v4.media.MediaMetadataCompat
 import app.media.library.AbstractMediaSource
 import com.bumptech.glide.Glide
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class JsonMediaSource(
         private val context: Context,
-        private val source: Uri
+        @JvmField val source: Uri
 ) : AbstractMediaSource() {
 
-    private var items: List<MediaMetadataCompat> = emptyList()
+    var items: List<MediaMetadataCompat> = emptyList()
 
     init {
         // initial state before load() runs
@@ -27,7 +28,7 @@ class JsonMediaSource(
         // The catalog fetch runs on the IO dispatcher; the Glide instance is obtained before the
         // switch.
         val items = withContext(Dispatchers.IO) {
-            FetchCatalogCoroutine(this@JsonMediaSource, glide)
+            (FetchCatalogCoroutine(this@JsonMediaSource, glide, null) as suspend CoroutineScope.() -> List<MediaMetadataCompat>).invoke(this)
         }
 
         if (items.isNotEmpty()) {

@@ -43,7 +43,7 @@ class MediaConnection(context: Context, serviceComponent: ComponentName) {
     /**
      * The [MediaBrowserCompat] that connects to a [MediaBrowserServiceCompat].
      */
-    private val mediaBrowser: MediaBrowserCompat
+    val mediaBrowser: MediaBrowserCompat
 
     /**
      * Callback used by the [MediaBrowserCompat] to signify the connection
@@ -127,7 +127,8 @@ class MediaConnection(context: Context, serviceComponent: ComponentName) {
 
     companion object {
         @Volatile
-        private var instance: MediaConnection? = null
+        @JvmField
+        var instance: MediaConnection? = null
 
     }
 

@@ -29,7 +29,7 @@ public final class RadioMediaDefaults {
       if (Utils.getHomefeedRadio() instanceof MitarelBgvoiceRadio) {
          MediaMetadataCompat.Builder builder2 = new MediaMetadataCompat.Builder();
          MitarelBgvoiceRadio radio = Utils.getHomefeedRadio();
-         MediaMetadataHelper.fillMetadata(builder2, radio);
+         MediaMetadataHelper.from(builder2, radio);
          MediaMetadataCompat metadata2 = builder2.build();
          firstStation = metadata2;
       }

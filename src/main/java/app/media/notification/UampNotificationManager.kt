@@ -45,7 +45,7 @@ class UampNotificationManager(
      */
     private val scope = CoroutineScope(Dispatchers.Main + job)
 
-    private val notificationManager: PlayerNotificationManager
+    val notificationManager: PlayerNotificationManager
 
     init {
         val platformNotificationManager =
@@ -67,18 +67,17 @@ class UampNotificationManager(
                 )
             }
         }
-        notificationManager = PlayerNotificationManager(
+        notificationManager = PlayerNotificationManager.Builder(
             context,
-            NOW_PLAYING_CHANNEL_ID,
             NOW_PLAYING_NOTIFICATION_ID,
-            DescriptionAdapter(mediaController),
-            notificationListener
-        ).apply {
+            NOW_PLAYING_CHANNEL_ID,
+            DescriptionAdapter(mediaController)
+        ).setNotificationListener(notificationListener).build().apply {
             setMediaSessionToken(sessionToken)
             setSmallIcon(R.drawable.ic_notification)
             // Hide the rewind and fast forward actions.
-            setRewindIncrementMs(0)
-            setFastForwardIncrementMs(0)
+            setUseRewindAction(false)
+            setUseFastForwardAction(false)
         }
     }
 
@@ -94,19 +93,19 @@ class UampNotificationManager(
          * A null title becomes the text "null" through Any?.toString().
          */
         override fun getCurrentContentTitle(player: Player) =
-            controller.getMetadata().description.title.toString()
+            controller.getMetadata()?.description?.title.toString()
 
         override fun createCurrentContentIntent(player: Player) =
             controller.sessionActivity
 
         override fun getCurrentContentText(player: Player) =
-            controller.getMetadata().description.subtitle.toString()
+            controller.getMetadata()?.description?.subtitle.toString()
 
         override fun getCurrentLargeIcon(
             player: Player,
             callback: PlayerNotificationManager.BitmapCallback
         ): Bitmap? {
-            val iconUri = controller.getMetadata().description.iconUri
+            val iconUri = controller.getMetadata()?.description?.iconUri
             // Reloads when the URI changed or no bitmap is cached yet.
             return if (currentIconUri != iconUri || currentBitmap == null) {
 

@@ -1,0 +1,174 @@
+package com.pelvivex.angdimnetwork.ui.mitarel_radio
+
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.session.MediaSession
+import android.os.Looper
+import android.os.Process
+import android.provider.Settings
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import app.data.AppEngine
+import app.data.DataCache
+import app.holders.MitaRelSource
+import app.media.JsonMediaSource
+import app.media.MediaConnection
+import app.media.ServiceInjector
+import app.media.library.AbstractMediaSource
+import app.mitarel.network.settings.ServerSettings
+import app.pelvivex.source.ApiService
+import app.pelvivex.source.PelvivexSchedulersImpl
+import com.pelvivex.data.HomeResponse
+import com.pelvivex.data.MitarelBgvoiceRadio
+import dagger.hilt.android.components.ServiceComponent
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import io.reactivex.Flowable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.util.ReflectionHelpers
+import java.lang.reflect.Proxy
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.Collections
+import kotlin.concurrent.thread
+
+/**
+ * Starts the music service with the home feed's stations in the cache, connects to it through the
+ * app's MediaConnection, and plays a station.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MitaRelMusicServiceV3Test.RadioTestApp::class)
+class MitaRelMusicServiceV3Test {
+
+    /** Stands in for the Hilt application: its service component fills the service's fields. */
+    class RadioTestApp : Application(), GeneratedComponentManager<Any> {
+        override fun generatedComponent(): Any = TestComponent
+    }
+
+    object TestComponent : GeneratedComponent, ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        override fun serviceComponentBuilder(): ServiceComponentBuilder = object : ServiceComponentBuilder {
+            override fun service(service: Service): ServiceComponentBuilder = this
+            override fun build(): ServiceComponent = TestServiceComponent
+        }
+    }
+
+    object TestServiceComponent : ServiceComponent, ServiceInjector {
+        override fun inject(service: MitaRelMusicServiceV3) {
+            val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, _, _ ->
+                Flowable.never<Any>()
+            } as ApiService
+            service.mGetCurrentSongsUseCase = MitaRelSource(api)
+            service.mSchedulerProvider = PelvivexSchedulersImpl()
+        }
+    }
+
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private lateinit var stream: ServerSocket
+    private val clients = Collections.synchronizedList(mutableListOf<Socket>())
+    private lateinit var controller: ServiceController<MitaRelMusicServiceV3>
+
+    @Before
+    fun cacheStationsAndBindService() {
+        // A stream server that accepts and never answers, so the player stays buffering.
+        stream = ServerSocket(0)
+        thread(isDaemon = true) { while (!stream.isClosed) runCatching { clients += stream.accept() } }
+
+        val art = folder.newFile("art.png")
+        art.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val stations = listOf("one", "two").map { name ->
+            MitarelBgvoiceRadio().apply {
+                id = "station-$name"
+                title = "Station $name"
+                currentSong = "Song $name"
+                streamingUrl = "http://127.0.0.1:${stream.localPort}/$name"
+                songImage = art.toURI().toString()
+            }
+        }
+        DataCache.cacheEntries.clear()
+        DataCache.keyToIndex.clear()
+        DataCache.instance.putEntry(-999, HomeResponse().apply { mitarelBgvoiceRadio = stations })
+
+        val app = RuntimeEnvironment.getApplication()
+        if (AppEngine.instance == null) AppEngine.instance = AppEngine(app, ServerSettings(app))
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+        controller = Robolectric.buildService(MitaRelMusicServiceV3::class.java).create()
+        val component = ComponentName(app, MitaRelMusicServiceV3::class.java)
+        val intent = Intent("android.media.browse.MediaBrowserService").setComponent(component)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, component, controller.get().onBind(intent))
+    }
+
+    @After
+    fun stop() {
+        if (::controller.isInitialized) controller.destroy()
+        stream.close()
+        clients.forEach { it.close() }
+        DataCache.cacheEntries.clear()
+        DataCache.keyToIndex.clear()
+    }
+
+    private fun idleUntil(condition: () -> Boolean) {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun browsesTheCachedStationsAndPlaysOne() {
+        val service = controller.get()
+        val source = service.mediaSource as JsonMediaSource
+        idleUntil { source.state == AbstractMediaSource.STATE_INITIALIZED }
+        assertEquals(listOf("station-one", "station-two"), source.map { it.description.mediaId })
+
+        val connection = MediaConnection(RuntimeEnvironment.getApplication(), ComponentName(service, MitaRelMusicServiceV3::class.java))
+        idleUntil { connection.connected.value == true }
+        assertEquals("/", connection.mediaBrowser.root)
+
+        var children: List<MediaBrowserCompat.MediaItem>? = null
+        connection.mediaBrowser.subscribe("/", object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, items: List<MediaBrowserCompat.MediaItem>) {
+                children = items
+            }
+        })
+        idleUntil { children != null }
+        assertEquals(listOf("Station one", "Station two"), children!!.map { it.description.title.toString() })
+        assertTrue(children!!.all { it.isPlayable })
+
+        // Robolectric's session binder drops transport controls, so the command is handed to the
+        // session's callback as the system would deliver connection.transportControls.playFromMediaId.
+        val session = service.mediaSessionConnector.mediaSession.mediaSession as MediaSession
+        val sessionCallback = ReflectionHelpers.getField<MediaSession.Callback>(ReflectionHelpers.getField<Any>(session, "mCallback"), "mCallback")
+        sessionCallback.onPlayFromMediaId("station-two", null)
+        idleUntil { connection.playbackState.value?.state == PlaybackStateCompat.STATE_BUFFERING }
+        assertEquals("http://127.0.0.1:${stream.localPort}/two",
+            service.exoPlayer.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(PlaybackStateCompat.STATE_BUFFERING, connection.playbackState.value?.state)
+        assertEquals("station-two", service.playbackPreparer.curPlayMediaId)
+        assertEquals("station-two", service.currentStation?.id)
+        // Playing puts the service in the foreground with the now-playing notification.
+        idleUntil { shadowOf(service).lastForegroundNotification != null }
+        assertEquals("com.example.android.uamp.media.NOW_PLAYING", shadowOf(service).lastForegroundNotification?.channelId)
+    }
+}
