@@ -45,6 +45,9 @@ public final class DataCache {
 
     public static int directAccess = 1;
 
+    /** The same value as directAccess, under the name most callers use. */
+    public static int modeDirect = directAccess;
+
     public static String eulaCacheKey;
 
     public static int counter;
@@ -347,6 +350,11 @@ public final class DataCache {
     public static class CacheEntry {
         public Object getLock() {
             return this.lock;
+        }
+
+        /** What the entry holds (its lock object), as readers of a cached value call it. */
+        public Object getData() {
+            return getLock();
         }
 
         public Object lock = new Object();

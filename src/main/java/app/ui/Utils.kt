@@ -315,6 +315,10 @@ object Utils {
             return 0
         }
 
+    /** getAdEntry() read as a property. */
+    val adEntry: DataCache.ConfigEntry?
+        @JvmName("currentAdEntry") get() = getAdEntry()
+
     @JvmStatic
     fun getAdEntry(): DataCache.ConfigEntry? {
         val entry = DataCache.instance.getEntry(DataCache.instance.indexForKey(DataCache.configCacheKey))
@@ -466,6 +470,10 @@ object Utils {
         get() {
             return AppEngine.instance?.engineContext?.config?.baseUrl ?: System.getProperty("mitarel.baseUrl", "https://api.example")
         }
+
+    /** getUserEmail() read as a property. */
+    val userEmail: String
+        @JvmName("currentUserEmail") get() = getUserEmail()
 
     @JvmStatic
     fun getUserEmail(): String {
@@ -728,6 +736,6 @@ object Utils {
     }
 
     @JvmStatic
-    val profile: DataCache.ProfileEntry?
-        get() = (DataCache.instance.getEntry(DataCache.instance.indexForKey("profile_key")) as? DataCache.ProfileEntry)
+    fun getProfile(): DataCache.ProfileEntry?
+        = (DataCache.instance.getEntry(DataCache.instance.indexForKey("profile_key")) as? DataCache.ProfileEntry)
 }

@@ -14,8 +14,14 @@ abstract class UIStartupTask(condition: Precondition) : GeneralStartupTask(condi
     private val resourceData = MutableLiveData<Resource<PelvivexHTTPResponse>>()
     val resource: LiveData<Resource<PelvivexHTTPResponse>> = resourceData
 
-    private val statusData = MutableLiveData<TaskStatus>()
+    val statusData = MutableLiveData<TaskStatus>()
     val status: LiveData<TaskStatus> = statusData
+
+    /** The responses the task posts, as the splash screen observes them. */
+    val httpResponsesLiveData: LiveData<Resource<PelvivexHTTPResponse>> get() = resource
+
+    /** The status the splash screen sets when it has handled a response. */
+    val mutableStatus: MutableLiveData<TaskStatus> get() = statusData
 
     /**
      * Stays 0 until start runs, so getDuration before then returns milliseconds since the epoch.
@@ -23,9 +29,9 @@ abstract class UIStartupTask(condition: Precondition) : GeneralStartupTask(condi
     private var startTime: Long = 0L
 
     /**
-     * Subclasses call super.start() first so that getDuration measures from here.
+     * Subclasses call super.start2() first so that getDuration measures from here.
      */
-    open fun start() {
+    open fun start2() {
         startTime = System.currentTimeMillis()
     }
 
@@ -39,7 +45,7 @@ abstract class UIStartupTask(condition: Precondition) : GeneralStartupTask(condi
     }
 
     open fun continueStartup(){
-        postResource(Resource(Status.SUCCESS, TaskCompletedData, "continuing..."))
+        postResource(Resource(Status.SUCCESS, TaskCompletedData.instance, "continuing..."))
     }
 
     fun postResource(resource: Resource<PelvivexHTTPResponse>){
