@@ -26,9 +26,9 @@ public final class StationViewHolder extends RecyclerView.ViewHolder {
 
    public StationViewHolder(StationItemBindingBase binding, final Function1<? super MediaItemData, Unit> itemClickedListener, Function0<Unit> radioClick) {
       super(binding.getRoot());
-      this.titleView = binding.stationOneTitle;
-      this.subtitleView = binding.stationOneSongTitle;
-      this.playbackIcon = binding.stationOne;
+      this.titleView = binding.stationTitle;
+      this.subtitleView = binding.stationSongTitle;
+      this.playbackIcon = binding.stationButton;
       this.playbackIcon.setOnClickListener(new View.OnClickListener() {
          @Override
          public final void onClick(View view) {
