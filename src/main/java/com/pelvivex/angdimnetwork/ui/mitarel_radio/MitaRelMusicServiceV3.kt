@@ -193,7 +193,8 @@ class MitaRelMusicServiceV3 : ServiceComponentBase() {
     private fun browseItem(metadata: MediaMetadataCompat): MediaItem {
         val description = metadata.description
         val extras = Bundle(description.extras ?: Bundle.EMPTY).apply {
-            putString(FULL_IMAGE_URL, metadata.getString(FULL_IMAGE_URL))
+            // Browsers parse it as a Uri, so a station without one gets an empty string.
+            putString(FULL_IMAGE_URL, metadata.getString(FULL_IMAGE_URL) ?: "")
         }
         val withExtras = MediaDescriptionCompat.Builder()
             .setMediaId(description.mediaId)

@@ -9,7 +9,6 @@ import android.media.session.MediaSession
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
-import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import app.data.AppEngine
 import app.data.DataCache
@@ -21,6 +20,7 @@ import app.media.library.AbstractMediaSource
 import app.mitarel.network.settings.ServerSettings
 import app.pelvivex.source.ApiService
 import app.pelvivex.source.PelvivexSchedulersImpl
+import com.pelvivex.angdimnetwork.ui.mitarel_radio.viewModel.MitaRelItemFragmentViewModel
 import com.pelvivex.data.HomeResponse
 import com.pelvivex.data.MitarelBgvoiceRadio
 import dagger.hilt.android.components.ServiceComponent
@@ -146,15 +146,13 @@ class MitaRelMusicServiceV3Test {
         idleUntil { connection.connected.value == true }
         assertEquals("/", connection.mediaBrowser.root)
 
-        var children: List<MediaBrowserCompat.MediaItem>? = null
-        connection.mediaBrowser.subscribe("/", object : MediaBrowserCompat.SubscriptionCallback() {
-            override fun onChildrenLoaded(parentId: String, items: List<MediaBrowserCompat.MediaItem>) {
-                children = items
-            }
-        })
-        idleUntil { children != null }
-        assertEquals(listOf("Station one", "Station two"), children!!.map { it.description.title.toString() })
-        assertTrue(children!!.all { it.isPlayable })
+        // The station list of the radio card, as its view model builds it from the browse root.
+        val stations = MitaRelItemFragmentViewModel("/", connection).stations
+        stations.observeForever { }
+        idleUntil { !stations.value.isNullOrEmpty() }
+        assertEquals(listOf("Station one", "Station two"), stations.value!!.map { it.title })
+        assertEquals(listOf("Song one", "Song two"), stations.value!!.map { it.subtitle })
+        assertTrue(stations.value!!.none { it.browsable })
 
         // Robolectric's session binder drops transport controls, so the command is handed to the
         // session's callback as the system would deliver connection.transportControls.playFromMediaId.

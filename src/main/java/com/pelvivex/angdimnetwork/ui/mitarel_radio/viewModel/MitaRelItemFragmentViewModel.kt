@@ -13,8 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import app.data.DataCache
-import app.media.EMPTY_PLAYBACK_STATE
-import app.media.FIRST_STATION
+import app.media.RadioMediaDefaults.DEFAULT_PLAYBACK_STATE as EMPTY_PLAYBACK_STATE
+import app.media.RadioMediaDefaults.FIRST_STATION_METADATA as FIRST_STATION
 import app.media.MediaConnection
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.data.MitarelBgvoiceRadio
@@ -66,7 +66,7 @@ class MitaRelItemFragmentViewModel(
                         MediaItemData(
                                 mediaId, itemTitle, desc, mediaUri, iconUri, isBrowsable,
                                 if (
-                                        mediaId == mediaSessionConnection.nowPlaying.value?.getString(
+                                        mediaId == mediaSessionConnection.metadata.value?.getString(
                                                 MediaMetadataCompat.METADATA_KEY_MEDIA_ID)
                                         && (mediaSessionConnection.playbackState.value?.state == PlaybackStateCompat.STATE_PLAYING
                                                 || mediaSessionConnection.playbackState.value?.state == PlaybackStateCompat.STATE_BUFFERING)
@@ -93,12 +93,12 @@ class MitaRelItemFragmentViewModel(
             val isPlaying = currentPlaybackState.state == PlaybackStateCompat.STATE_BUFFERING ||
                     currentPlaybackState.state == PlaybackStateCompat.STATE_PLAYING
             if(isPlaying) {
-                val currentMetaData = mediaSessionConnection.nowPlaying.value
+                val currentMetaData = mediaSessionConnection.metadata.value
                     ?: FIRST_STATION
                 // Assigning the same metadata again makes metadataObserver fire, which runs
                 // buildStationList over the list just loaded to apply cached feed data and icons.
                 // If nothing is playing yet, FIRST_STATION is pushed.
-                mediaSessionConnection.nowPlaying.value = currentMetaData
+                mediaSessionConnection.metadata.value = currentMetaData
             }
         }
 
@@ -120,7 +120,7 @@ class MitaRelItemFragmentViewModel(
         // The playback state observer can fire before any children load; stations is then null and
         // the list becomes empty.
         val playbackState = it ?: EMPTY_PLAYBACK_STATE
-        val metadata = mediaSessionConnection.nowPlaying.value
+        val metadata = mediaSessionConnection.metadata.value
                 ?: FIRST_STATION
 
         // This rebuilds from the current stations value, so each update works on the last
@@ -148,7 +148,7 @@ class MitaRelItemFragmentViewModel(
         // observeForever is used because a ViewModel has no lifecycle, so onCleared must remove
         // these observers.
         mediaSessionConnection.playbackState.observeForever(playbackStateObserver)
-        mediaSessionConnection.nowPlaying.observeForever(metadataObserver)
+        mediaSessionConnection.metadata.observeForever(metadataObserver)
     }
 
     /**
@@ -206,16 +206,16 @@ class MitaRelItemFragmentViewModel(
                 it.copy(
                     subtitle = station.currentSong,
                     mediaUri = station.songImageUri,
-                    iconUri = station.songImageUri,
-                    iconRes = iconRes
+                    albumArtUri = station.songImageUri,
+                    playbackRes = iconRes
                 )
-            } ?: it.copy(iconRes = iconRes)
+            } ?: it.copy(playbackRes = iconRes)
         } ?: emptyList()
     }
 
     override fun onCleared() {
         mediaSessionConnection.playbackState.removeObserver(playbackStateObserver)
-        mediaSessionConnection.nowPlaying.removeObserver(metadataObserver)
+        mediaSessionConnection.metadata.removeObserver(metadataObserver)
         mediaSessionConnection.mediaBrowser.unsubscribe(mediaId, subscriptionCallback)
     }
 }
