@@ -15,12 +15,16 @@ import app.data.DataCache
 import app.holders.MitaRelSource
 import app.media.JsonMediaSource
 import app.media.MediaConnection
+import app.media.PlayerEventListener
 import app.media.ServiceInjector
 import app.media.library.AbstractMediaSource
 import app.mitarel.network.settings.ServerSettings
 import app.pelvivex.source.ApiService
 import app.pelvivex.source.PelvivexSchedulersImpl
 import com.pelvivex.angdimnetwork.ui.mitarel_radio.viewModel.MitaRelItemFragmentViewModel
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.icy.IcyInfo
+import com.pelvivex.data.CurrentSongsRespond
 import com.pelvivex.data.HomeResponse
 import com.pelvivex.data.MitarelBgvoiceRadio
 import dagger.hilt.android.components.ServiceComponent
@@ -52,7 +56,8 @@ import kotlin.concurrent.thread
 
 /**
  * Starts the music service with the home feed's stations in the cache, connects to it through the
- * app's MediaConnection, and plays a station.
+ * app's MediaConnection, lists the stations, plays one, and follows a stream title to the
+ * current-songs answer.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MitaRelMusicServiceV3Test.RadioTestApp::class)
@@ -70,10 +75,18 @@ class MitaRelMusicServiceV3Test {
         }
     }
 
+    /** The server's current-songs answer: the URLs asked for, and the stations answered. */
+    object CurrentSongs {
+        val urls = Collections.synchronizedList(mutableListOf<String>())
+        var stations = emptyList<MitarelBgvoiceRadio>()
+    }
+
     object TestServiceComponent : ServiceComponent, ServiceInjector {
         override fun inject(service: MitaRelMusicServiceV3) {
-            val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, _, _ ->
-                Flowable.never<Any>()
+            val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, method, args ->
+                if (method.name != "getCurrentSongs") return@newProxyInstance Flowable.never<Any>()
+                CurrentSongs.urls += args[0] as String
+                Flowable.just(CurrentSongsRespond().apply { bgvoiceRadio = CurrentSongs.stations })
             } as ApiService
             service.mGetCurrentSongsUseCase = MitaRelSource(api)
             service.mSchedulerProvider = PelvivexSchedulersImpl()
@@ -95,15 +108,18 @@ class MitaRelMusicServiceV3Test {
 
         val art = folder.newFile("art.png")
         art.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        val stations = listOf("one", "two").map { name ->
+        fun stations(song: String) = listOf("one", "two").map { name ->
             MitarelBgvoiceRadio().apply {
                 id = "station-$name"
                 title = "Station $name"
-                currentSong = "Song $name"
+                currentSong = "$song $name"
                 streamingUrl = "http://127.0.0.1:${stream.localPort}/$name"
                 songImage = art.toURI().toString()
             }
         }
+        val stations = stations("Song")
+        CurrentSongs.stations = stations("Next song")
+        CurrentSongs.urls.clear()
         DataCache.cacheEntries.clear()
         DataCache.keyToIndex.clear()
         DataCache.instance.putEntry(-999, HomeResponse().apply { mitarelBgvoiceRadio = stations })
@@ -168,5 +184,11 @@ class MitaRelMusicServiceV3Test {
         // Playing puts the service in the foreground with the now-playing notification.
         idleUntil { shadowOf(service).lastForegroundNotification != null }
         assertEquals("com.example.android.uamp.media.NOW_PLAYING", shadowOf(service).lastForegroundNotification?.channelId)
+
+        // A stream title asks the server for the current songs, and the answer reaches the list.
+        PlayerEventListener(service).onMetadata(Metadata(IcyInfo(ByteArray(0), "Live title", null)))
+        idleUntil { stations.value?.map { it.subtitle } == listOf("Next song one", "Next song two") }
+        assertEquals(listOf("Next song one", "Next song two"), stations.value!!.map { it.subtitle })
+        assertTrue(CurrentSongs.urls.single(), CurrentSongs.urls.single().contains("mediaId=station-two&song=Live%20title&station=station-two"))
     }
 }
