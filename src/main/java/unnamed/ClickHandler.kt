@@ -2,7 +2,7 @@ package unnamed
 
 import android.app.Activity
 import android.view.View
-import app.business.contacts.ContactAdapter
+import app.business.contacts.BusinessContactFragment.ContactAdapter
 import app.taltero.TalteRoNavigator
 
 class ClickHandler(val kind: Int, owner: Any) : View.OnClickListener

@@ -3,6 +3,12 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import com.pelvivex.bgvoice.android.mitarel.R;
 
 /**
  * Base for the business screen. Unlike most bases here, it declares no setViewModel.
@@ -39,4 +45,16 @@ public abstract class BusinessBaseBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout calendarWorkingHours;
     public final android.view.View footer;
     public final android.widget.LinearLayout gallery;
+
+    @NonNull
+    public static BusinessBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static BusinessBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<BusinessBaseBinding>inflateInternal(inflater, R.layout.business_contact_view, root, attachToRoot, component);
+    }
 }

@@ -45,7 +45,7 @@ public class BusinessFragmentBinding extends BusinessListBaseBinding {
         sViewsWithIds.put(R.id.business_fab, 13);
     }
     // views
-    public final LoadingLayoutOneBtnBinding loadingLayout;
+    public final NoClickThroughBaseBinding loadingLayout;
 
     public BusinessFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
@@ -74,7 +74,7 @@ public class BusinessFragmentBinding extends BusinessListBaseBinding {
         this.listView.setTag(null);
         // As a contained binding, the loading layout is executed and invalidated together with
         // this binding.
-        this.loadingLayout = (LoadingLayoutOneBtnBinding) bindings[3];
+        this.loadingLayout = (NoClickThroughBaseBinding) bindings[3];
         setContainedBinding(this.loadingLayout);
         this.refreshLayout.setTag(null);
         setRootTag(root);
@@ -186,7 +186,7 @@ public class BusinessFragmentBinding extends BusinessListBaseBinding {
                         // read viewModel != null
                         boolean viewModelNotNull = (viewModel) != (null);
                         // read viewModel != null ? viewModel.loading : null
-                        viewModelLoading = ((viewModelNotNull) ? (viewModel.loading) : (viewModelLoading));
+                        viewModelLoading = ((viewModelNotNull) ? (viewModel.getLoading()) : (viewModelLoading));
 
                         // Registering null, when there is no view model, drops the previous
                         // observer. A new model's LiveData replaces the old one.
@@ -201,7 +201,7 @@ public class BusinessFragmentBinding extends BusinessListBaseBinding {
                         // read viewModel != null
                         boolean viewModelNotNull = (viewModel) != (null);
                         // read viewModel != null ? viewModel.businesses : null
-                        viewModelBusinesses = ((viewModelNotNull) ? (viewModel.businesses) : (viewModelBusinesses));
+                        viewModelBusinesses = ((viewModelNotNull) ? (viewModel.getBusinesses()) : (viewModelBusinesses));
 
                         updateLiveDataRegistration(1, viewModelBusinesses);
 
@@ -223,9 +223,9 @@ public class BusinessFragmentBinding extends BusinessListBaseBinding {
                     if (businessAdapter != null) {
                         // Clearing first makes this a replacement. Without it, every emission
                         // would append duplicates.
-                        businessAdapter.items.clear();
+                        businessAdapter.getBusinesses().clear();
                         List<Business> businesses = viewModelBusinessesGetValue.getBusinesses();
-                        businessAdapter.items.addAll(businesses);
+                        businessAdapter.getBusinesses().addAll(businesses);
                     }
                     RecyclerView.Adapter currentAdapter = view.getAdapter();
                     if (currentAdapter != null) {

@@ -61,6 +61,7 @@ public class MapBinding extends MapBaseBinding {
 
     @Override
     public void setViewModel(MitaRelMapViewModel ViewModel) {
+        this.mViewModel = ViewModel;
     }
 
     @Override

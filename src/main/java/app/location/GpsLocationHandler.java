@@ -68,7 +68,7 @@ public class GpsLocationHandler extends LocationHandler {
         // Pick the most accurate last known location of the last 15 minutes, if there is one.
         Location lastLocation = null;
         try {
-            EngineContext engineContext = EngineContext.eContext;
+            EngineContext engineContext = EngineContext.instance;
             if (engineContext != null) {
                 LastLocationFinder finder = new LastLocationFinder(engineContext.context);
                 // 900000 ms is 15 minutes. Example: at time 1,000,000,000 only fixes newer than

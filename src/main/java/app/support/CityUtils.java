@@ -266,4 +266,14 @@ public final class CityUtils {
     format = new SimpleDateFormat("dd-MM-yyyy", locale);
     SHORT_DATE_FORMAT = format;
   }
+
+  /**
+   * The sortType a businesses request sends for a sort toggle: "byName" for the alphabet toggle,
+   * else the type of the toggle's sort mode ("byCity" for the city toggle, "location" for the GPS
+   * toggle and any other id).
+   */
+  public static final String getSortForPostsRequest(final int toggleId) {
+    LocationListType mode = getSortMode(toggleId, null, 0);
+    return mode instanceof LocationListType.AlphabetType ? "byName" : mode.getType();
+  }
 }

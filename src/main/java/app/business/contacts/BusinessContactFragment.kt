@@ -17,7 +17,7 @@ import androidx.core.app.SharedElementCallback
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.BusinessContactViewBinding
+import app.databinding.BusinessBaseBinding
 import app.log.Logger
 import app.taltero.TalteRoNavigator
 import app.ads.actions.EmailAction
@@ -39,8 +39,8 @@ import com.bumptech.glide.Glide
  */
 open class BusinessContactFragment : Fragment() {
 
-    private lateinit var binding: BusinessContactViewBinding
-    private lateinit var business: Business
+    private lateinit var binding: BusinessBaseBinding
+    lateinit var business: Business
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -66,7 +66,7 @@ open class BusinessContactFragment : Fragment() {
         sharedElementEnterTransition = TransitionInflater.from(activity)
             .inflateTransition(R.transition.mitarel_image_gallery_transition)
         Logger.logError(this, "onCreateView f")
-        binding = BusinessContactViewBinding.inflate(
+        binding = BusinessBaseBinding.inflate(
             inflater,
             container,
             false
@@ -203,7 +203,7 @@ open class BusinessContactFragment : Fragment() {
     /**
      * Valid only after onCreateView has set the binding; the lateinit property throws before that.
      */
-    fun getBinding(): BusinessContactViewBinding {
+    fun getBinding(): BusinessBaseBinding {
         return binding
     }
 
@@ -221,8 +221,8 @@ open class BusinessContactFragment : Fragment() {
      * Rows bind to contacts by position, and view types 1 to 5 from getItemViewType pick the
      * layout in onCreateViewHolder.
      */
-    private class ContactAdapter(
-        private val fragment: BusinessContactFragment, private val contacts: List<TalteRoNavigator>,
+    class ContactAdapter(
+        private val fragment: BusinessContactFragment, val contacts: List<TalteRoNavigator>,
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         override fun onBindViewHolder(
             holder: RecyclerView.ViewHolder, position: Int,
@@ -245,7 +245,7 @@ open class BusinessContactFragment : Fragment() {
                     (viewHolder.contactText)?.setOnClickListener { v: View ->
                         val item = v.tag
                         if (item is Int) {
-                            contacts[item].addressClicked(fragment)
+                            contacts[item].navigate(fragment.requireActivity())
                         }
                     }
                 }
@@ -255,7 +255,7 @@ open class BusinessContactFragment : Fragment() {
                 viewHolder.itemView.setOnClickListener { view ->
                     view.tag.let {
                         if (it is Int) {
-                            contacts[it].itemViewCalled(view, fragment)
+                            contacts[it].navigate(fragment.requireActivity())
                         }
                     }
                 }
@@ -267,7 +267,7 @@ open class BusinessContactFragment : Fragment() {
                         it.setOnClickListener { v ->
                             v.tag.let {
                                 if (it is Int) {
-                                    contacts[it].itemViewCalled(v, fragment)
+                                    contacts[it].navigate(fragment.requireActivity())
                                 }
                             }
                         }

@@ -37,7 +37,7 @@ public final class BusinessImagesOpener implements Runnable {
     @Override
     public final void run() {
         Intent intent = new Intent(activity, BusinessImagesActivity.class);
-        Business business = fragment.mBusiness;
+        Business business = fragment.business;
         // When mBusiness is unset, control always leaves here, so the activity is never started
         // without a business extra.
         if (business == null) {

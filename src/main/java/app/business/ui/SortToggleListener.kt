@@ -15,7 +15,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.businesses.BusinessFragment
 class SortToggleListener(private val fragment: BusinessFragment) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        val id = fragment.getSortTypeId()
+        val id = fragment.sortTypeId
         // Only a press on a button other than the current sort type changes the sort.
         if (id != view.id) {
             // Remember the chosen sort type in the fragment's arguments
@@ -44,9 +44,9 @@ class SortToggleListener(private val fragment: BusinessFragment) : View.OnClickL
 
                 // Read after check and onSortChanged instead of reusing id, which was taken before
                 // the change.
-                val item = fragment.getSortTypeId()
-                val builder = CityUtils.createSortMode(item, null, 2)
-                val sortType = builder.sortTypeName()
+                val item = fragment.sortTypeId
+                val builder = CityUtils.getSortMode(item, null, 2)
+                val sortType = builder.typeName
                 val category = "${BusinessFragment::class.java.simpleName}_onBusinessSearch"
                 val label = "sortType: $sortType"
                 val analyticsData = hashMapOf<String, Any>(

@@ -35,6 +35,12 @@ public class BusinessImagesActivity extends AppCompatActivity {
 
     public static int currentPosition = 1;
 
+    /**
+     * The page shown when the gallery was left, for the calling screen's return transition; -1
+     * when there is none (the caller resets it once used).
+     */
+    public static int _selectedIndex = -1;
+
     public ViewPager viewPager;
     public Business business;
 
@@ -76,6 +82,19 @@ public class BusinessImagesActivity extends AppCompatActivity {
                 viewPager.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
             }
         }
+    }
+
+    /** Leaving with the back transition hands the shown page to the calling screen. */
+    @Override
+    public void finishAfterTransition() {
+        _selectedIndex = currentPosition;
+        super.finishAfterTransition();
+    }
+
+    @Override
+    public void onBackPressed() {
+        _selectedIndex = currentPosition;
+        super.onBackPressed();
     }
 
     public ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {

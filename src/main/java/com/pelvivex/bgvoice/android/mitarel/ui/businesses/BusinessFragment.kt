@@ -32,11 +32,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.pelvivex.bgvoice.android.mitarel.R
-import com.pelvivex.bgvoice.android.mitarel.databinding.BusinessesLayoutBinding
+import app.databinding.BusinessListBaseBinding
 import com.pelvivex.bgvoice.android.mitarel.ui.businesses.viewModel.BusinessViewModel
 import app.support.CityUtils
 import app.log.Logger
-import com.pelvivex.core.utils.AnalyticsHelper
+import app.ui.PermissionAnalyticsKt
 import app.ui.Utils
 import com.pelvivex.data.BG_LinkCategory
 import com.pelvivex.data.Business
@@ -72,7 +72,7 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
      */
     val sortingIdsById = HashMap<Int, String>()
     var adapter: BusinessAdapter? = null
-    private lateinit var mBinding: BusinessesLayoutBinding
+    lateinit var mBinding: BusinessListBaseBinding
     private var shouldAnimateToolbar: Boolean = false
 
     private val businessViewModel: BusinessViewModel by viewModels()
@@ -96,15 +96,15 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
      */
     @Synchronized
     override fun fetchContent(lat: Double, lng: Double) {
-        Logger.d(this@BusinessFragment, "fetchContent lat: $lat lng: $lng")
-        Logger.d(this@BusinessFragment, "it is inside")
+        Logger.logDebug(this@BusinessFragment, "fetchContent lat: $lat lng: $lng")
+        Logger.logDebug(this@BusinessFragment, "it is inside")
         fetchBusinesses(lat, lng)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The last two arguments ensure LayoutParams are inflated properly.
-        mBinding = BusinessesLayoutBinding.inflate(inflater, container, false)
-        mBinding.viewmodel = getViewModel()
+        mBinding = BusinessListBaseBinding.inflate(inflater, container, false)
+        mBinding.setViewModel(getViewModel())
         setHasOptionsMenu(true)
 
         var categoryName: String? = null
@@ -176,17 +176,17 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
         (activity as AppCompatActivity?)?.supportActionBar?.setDisplayShowTitleEnabled(false)
 
         mBinding.filterIcon.setOnClickListener {
-            val metroRegion = CityUtils.getCurrentCity()
+            val metroRegion = Utils.getMetropolitanCity()
             // Analytics gets a fixed label when no category id was passed. The map screen below
             // gets null in that case.
             val sortType: String = getCategoryId() ?: "Category Not Available"
             val screenName = BusinessFragment::class.java.simpleName
 
-            AnalyticsHelper.logEvent(metroRegion, sortType, screenName)
+            PermissionAnalyticsKt.logMapButtonClick(metroRegion, sortType, screenName)
             activity?.runOnUiThread {
-                val metroRegion = CityUtils.getCurrentCity()
-                val lat = CityUtils.getMetroLat()
-                val lng = CityUtils.getMetroLon()
+                val metroRegion = Utils.getMetropolitanCity()
+                val lat = CityUtils.getDefaultLat()
+                val lng = CityUtils.getDefaultLon()
                 val sortType = getCategoryId()
                 val bundle = bundleOf(
                     "metroLocationTitle" to metroRegion,
@@ -203,7 +203,7 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
             // Offsetting the toolbar by minus its own height hides it above the screen until
             // onCreateOptionsMenu animates it back to 0.
             it.translationY =
-                -Utils.getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material).toFloat()
+                -Utils.getDimenOffset(R.dimen.abc_action_bar_default_height_material).toFloat()
         }
 
         mBinding.emptyText.let {
@@ -214,9 +214,9 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
 
         mBinding.addButton.let {
             it.setOnClickListener {
-                val metroRegion = CityUtils.getCurrentCity()
-                val lat = CityUtils.getMetroLat()
-                val lng = CityUtils.getMetroLon()
+                val metroRegion = Utils.getMetropolitanCity()
+                val lat = CityUtils.getDefaultLat()
+                val lng = CityUtils.getDefaultLon()
                 // The new-ad screen always receives CATEGORY_ALL, whatever this fragment's
                 // category is.
                 val sortType = CATEGORY_ALL
@@ -240,7 +240,7 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
         val id: Int = mBinding.banner.id
         loadBanner(rootView, bannerFrameView, id)
 
-        val rv: RecyclerView = mBinding.businesses
+        val rv: RecyclerView = mBinding.listView
         rv.layoutManager = LinearLayoutManager(rv.context)
         // The adapter starts empty and copies the list it is given.
         adapter = BusinessAdapter(this, ArrayList(listOf<Business>()))
@@ -264,7 +264,7 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
                     // A negative index is ignored. Offset 0 puts the item at the top edge of the
                     // list.
                     if (index >= 0) {
-                        val manager = mBinding.businesses.layoutManager as? LinearLayoutManager
+                        val manager = mBinding.listView.layoutManager as? LinearLayoutManager
                         manager?.scrollToPositionWithOffset(index, 0)
                     }
                 }
@@ -288,7 +288,7 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
             shouldAnimateToolbar = false
             // The toolbar moves from minus the action bar height to 0 over 300 ms, after a 300 ms
             // delay.
-            val toolbarHeight = Utils.getDimensionPixelSize(R.dimen.abc_action_bar_default_height_material)
+            val toolbarHeight = Utils.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
             view?.let { v ->
                 val toolbar: Toolbar = v.findViewById(R.id.toolbar)
                 toolbar.translationY = -toolbarHeight.toFloat()
@@ -389,9 +389,9 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
      * Does nothing when the group has no city toggle. Called from onStart as well, so the label
      * follows the current city.
      */
-    private fun updateCityToggleText() {
+    fun updateCityToggleText() {
         val cityToggle = mBinding.filterGroup.findViewById<ToggleButton>(R.id.toggle_city)
-        cityToggle?.text = CityUtils.getCurrentCity()
+        cityToggle?.text = Utils.getMetropolitanCity()
     }
 
     /**
@@ -410,12 +410,12 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
 
     private fun fetchBusinesses(lat: Double, lon: Double) {
         // The distance unit comes from preferences, falling back to the given default.
-        val metric = Utils.getPreferenceString("units_pref_key", "Мили")
+        val metric = Utils.getPreference("units_pref_key", "Мили", requireContext()) ?: "Мили"
         val categoryId = getCategoryId()
         if (categoryId != null) {
             val latitude = lat.toString()
             val longitude = lon.toString()
-            val location = CityUtils.getMetropolitanLocation()
+            val location = CityUtils.getMetropolitanId()
             // The toggle's view id is translated into the sort value the request expects.
             val sortType = CityUtils.getSortForPostsRequest(sortTypeId)
             val requestLanguageId = "bg"
@@ -437,10 +437,10 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
     }
 
     class BusinessAdapter constructor(
-        private val fragment: BusinessFragment,
+        val fragment: BusinessFragment,
         businesses: List<Business>
     ) : RecyclerView.Adapter<BusinessViewHolder>() {
-        private var businesses: MutableList<Business> = ArrayList()
+        var businesses: MutableList<Business> = ArrayList()
 
         override fun getItemCount(): Int {
             return businesses.size

@@ -11,14 +11,13 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.mitarel.databinding.CustomInfoWindowBinding
-import app.mitarel.databinding.MapViewLayoutBinding
+import app.databinding.AvatarItemBindingBase
+import app.databinding.MapBaseBinding
 import app.map.fragment.BaseMapFragment
 import app.map.callbacks.MapBusinessResponseObserver
 import app.map.callbacks.MapErrorObserver
 import app.map.callbacks.MapLoadingObserver
 import app.support.CityUtils
-import app.core.glide.GlideApp
 import app.ui.Utils
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.bgvoice.android.mitarel.ui.map.viewModel.MitaRelMapViewModel
@@ -43,14 +42,14 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 
-class MitaRelMapFragment : BaseMapFragment(), OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
+class MitaRelMapFragment : BaseMapFragment<MitaRelMapViewModel>(), OnMapReadyCallback, GoogleMap.OnInfoWindowClickListener {
     private val viewModelLazy by viewModels<MitaRelMapViewModel>()
-    override val viewModel: MitaRelMapViewModel
-        get() = viewModelLazy
+    override fun getViewModel(): MitaRelMapViewModel = viewModelLazy
+    private val viewModel: MitaRelMapViewModel @JvmName("getMapViewModel") get() = viewModelLazy
 
     var mapFragment: SupportMapFragment? = null
     var map: GoogleMap? = null
-    lateinit var mBinding: MapViewLayoutBinding
+    lateinit var mBinding: MapBaseBinding
     private val markers: MutableSet<MarkerIconTarget> = HashSet()
 
     override fun onCreateView(
@@ -58,9 +57,9 @@ class MitaRelMapFragment : BaseMapFragment(), OnMapReadyCallback, GoogleMap.OnIn
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        mBinding = MapViewLayoutBinding.inflate(inflater, container, false)
+        mBinding = MapBaseBinding.inflate(inflater, container, false)
         mBinding.viewModel = viewModel
-        loadBanner(mBinding.root, mBinding.banner, mBinding.banner.id)
+        loadBanner(mBinding.root, mBinding.mapContainer, mBinding.mapContainer.id)
         return mBinding.root
     }
 
@@ -97,9 +96,9 @@ class MitaRelMapFragment : BaseMapFragment(), OnMapReadyCallback, GoogleMap.OnIn
             }
         }
         val distanceUnit = Utils.instance.getDistanceUnit("units_pref_key", "Мили")
-        val metropolitanLocation = CityUtils.metropolitanId
+        val metropolitanLocation = CityUtils.getMetropolitanId()
         val categoryId = arguments?.getString("category_id_key") ?: "all"
-        val sortType = CityUtils.createSortMode(R.id.toggle_gsp)
+        val sortType = CityUtils.getSortMode(R.id.toggle_gsp, null, 0)
         val request = BusinessesRequest(
             metropolitanLocation,
             categoryId,
@@ -111,10 +110,10 @@ class MitaRelMapFragment : BaseMapFragment(), OnMapReadyCallback, GoogleMap.OnIn
         )
         // The request runs on the io scheduler and its results arrive on the ui scheduler. Holding
         // the disposable in the view model ties the subscription to that view model's lifetime.
-        val disposable = viewModel.mGetBusinessesUseCase(request)
-            .subscribeOn(viewModel.schedulers.io())
+        val disposable = viewModel.mGetBusinessesUseCase.repository.getBusinesses(request)
+            .subscribeOn(viewModel.mSchedulerProvider.storedServerConfig)
             .doOnSubscribe(MapLoadingObserver(viewModel))
-            .observeOn(viewModel.schedulers.ui())
+            .observeOn(viewModel.mSchedulerProvider.storedEula)
             .subscribe(MapBusinessResponseObserver(viewModel), MapErrorObserver(viewModel))
         viewModel.addDisposable(disposable)
         // Bound to the view's lifecycle so updates stop when the view is destroyed.
@@ -124,7 +123,7 @@ class MitaRelMapFragment : BaseMapFragment(), OnMapReadyCallback, GoogleMap.OnIn
                     val businesses = it.businesses
                     if (businesses != null && businesses.size > 0) {
                         val bounds = LatLngBounds.Builder()
-                        val currentCityLocationId = CityUtils.metropolitanId
+                        val currentCityLocationId = CityUtils.getMetropolitanId()
                         // This empties only the title-to-logo lookup. Markers already on the map
                         // are left in place.
                         markers.clear()
@@ -143,12 +142,12 @@ class MitaRelMapFragment : BaseMapFragment(), OnMapReadyCallback, GoogleMap.OnIn
                                             val mapLatitude = if (mapCoordinates.isLatSet) {
                                                 mapCoordinates.lat
                                             } else {
-                                                CityUtils.defaultLat
+                                                CityUtils.getDefaultLat()
                                             }
                                             val mapLongitude = if (mapCoordinates.isLonSet) {
                                                 mapCoordinates.long
                                             } else {
-                                                CityUtils.defaultLon
+                                                CityUtils.getDefaultLon()
                                             }
                                             val latLng = LatLng(mapLatitude, mapLongitude)
                                             val markerOptions = MarkerOptions()
@@ -237,8 +236,8 @@ class MitaRelMapFragment : BaseMapFragment(), OnMapReadyCallback, GoogleMap.OnIn
          * One inflated view is reused for every info window, so each call must reset every field
          * it shows.
          */
-        val mBindWindow: CustomInfoWindowBinding =
-            CustomInfoWindowBinding.inflate(LayoutInflater.from(mapView.context), mapView, false)
+        val mBindWindow: AvatarItemBindingBase =
+            AvatarItemBindingBase.inflate(LayoutInflater.from(mapView.context), mapView, false)
 
         override fun getInfoWindow(marker: Marker): View {
             val itemView = mBindWindow.root
@@ -256,7 +255,7 @@ class MitaRelMapFragment : BaseMapFragment(), OnMapReadyCallback, GoogleMap.OnIn
             val title = marker.title
             if (!logoUrl.isNullOrEmpty()) {
                 if (activity != null) {
-                    GlideApp.with(this@MitaRelMapFragment)
+                    Glide.with(this@MitaRelMapFragment)
                         .load(logoUrl)
                         .error(R.drawable.fb_default_avatar)
                         .thumbnail(
@@ -375,9 +374,9 @@ class MitaRelMapFragment : BaseMapFragment(), OnMapReadyCallback, GoogleMap.OnIn
      */
     val latitude: Double
         get() = if (arguments != null && arguments?.containsKey("latitude") == true) {
-            arguments?.getDouble("latitude") ?: CityUtils.defaultLat
+            arguments?.getDouble("latitude") ?: CityUtils.getDefaultLat()
         } else {
-            CityUtils.defaultLat
+            CityUtils.getDefaultLat()
         }
 
     /**
@@ -385,8 +384,8 @@ class MitaRelMapFragment : BaseMapFragment(), OnMapReadyCallback, GoogleMap.OnIn
      */
     val longitude: Double
         get() = if (arguments != null && arguments?.containsKey("longitude") == true) {
-            arguments?.getDouble("longitude") ?: CityUtils.defaultLon
+            arguments?.getDouble("longitude") ?: CityUtils.getDefaultLon()
         } else {
-            CityUtils.defaultLon
+            CityUtils.getDefaultLon()
         }
 }

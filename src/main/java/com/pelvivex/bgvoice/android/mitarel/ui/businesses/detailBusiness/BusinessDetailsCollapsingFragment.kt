@@ -46,8 +46,7 @@ import app.analytics.AnalyticsTracker
 import app.business.contacts.BaseHiltFragment
 import app.business.contacts.BusinessContactFragment
 import app.business.contacts.BusinessContactNoGalleryFragment
-import app.databinding.BusinessDetailsCollapsingLayoutBinding
-import app.network.setNavigationResult
+import app.databinding.BusinessDetailsBaseBinding
 import app.support.CityUtils
 import app.ui.Utils
 import app.ui.base.viewmodel.BaseViewModel
@@ -58,14 +57,14 @@ import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
 
-class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOffsetChangedListener, OnMapReadyCallback {
+class BusinessDetailsCollapsingFragment : BaseHiltFragment<BaseViewModel>(), AppBarLayout.OnOffsetChangedListener, OnMapReadyCallback {
 
     private var googleMap: GoogleMap? = null
 
     private var animateToolbar: Boolean = false
 
     private val detailsViewModel: BusinessDetailsCollapsingViewModel by viewModels<BusinessDetailsCollapsingViewModel>()
-    private lateinit var binding: BusinessDetailsCollapsingLayoutBinding
+    private lateinit var binding: BusinessDetailsBaseBinding
 
     lateinit var business: Business
 
@@ -176,8 +175,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
         }
     }
 
-    override val viewModel: BaseViewModel
-        get() = this.detailsViewModel
+    override fun getViewModel(): BaseViewModel = this.detailsViewModel
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
@@ -200,7 +198,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
         savedInstanceState: Bundle?
     ): View? {
         setHasOptionsMenu(true)
-        binding = BusinessDetailsCollapsingLayoutBinding.inflate(inflater, container, false)
+        binding = BusinessDetailsBaseBinding.inflate(inflater, container, false)
         binding.viewModel = detailsViewModel
 
         binding.appBar.addOnOffsetChangedListener(this)
@@ -351,7 +349,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 // The list position is handed back under "businessId" before leaving.
-                setNavigationResult(this@BusinessDetailsCollapsingFragment, firstVisiblePosition, "businessId")
+                NavHostFragment.findNavController(this@BusinessDetailsCollapsingFragment).previousBackStackEntry?.savedStateHandle?.set("businessId", firstVisiblePosition)
                 NavHostFragment.findNavController(this@BusinessDetailsCollapsingFragment).navigateUp()
             }
         }
@@ -374,13 +372,13 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
 
             contact?.let {
                 childFragmentManager.beginTransaction().run {
-                    r(contact)
-                    e()
+                    remove(contact)
+                    commitAllowingStateLoss()
                 }
                 if (parentActivity.isDestroyed) {
                     parentActivity.supportFragmentManager.beginTransaction().run {
-                        r(this@BusinessDetailsCollapsingFragment)
-                        e()
+                        remove(this@BusinessDetailsCollapsingFragment)
+                        commitAllowingStateLoss()
                     }
                 }
             }
@@ -423,14 +421,14 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment(), AppBarLayout.OnOff
                         val params = HashMap<String, Any>()
                         params[getString(R.string.location_permissions_granted)] = javaClass.simpleName
                         params["location_permissions_granted"] = "location_permissions_granted"
-                        AnalyticsTracker.logEvent("BusinessDetailsCollapsingFragment", params, CityUtils.getMetropolitanCity())
+                        AnalyticsTracker.logEvent("BusinessDetailsCollapsingFragment", params, Utils.getMetropolitanCity())
                     }
 
                     override fun onDenied(permission: String) {
                         val params = HashMap<String, Any>()
                         params[getString(R.string.location_permissions_denied)] = javaClass.simpleName
                         params["location_permissions_denied"] = permission
-                        AnalyticsTracker.logEvent("BusinessDetailsCollapsingFragment", params, CityUtils.getMetropolitanCity())
+                        AnalyticsTracker.logEvent("BusinessDetailsCollapsingFragment", params, Utils.getMetropolitanCity())
                     }
                 }
             )

@@ -5,16 +5,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.pelvivex.source.EulaSource
 import app.ui.base.viewmodel.BaseViewModel
-import app.ui.repository.GetBusinessesUseCase
+import app.repository.RepositoryHolder
 import com.pelvivex.data.BusinessList
 
-class MitaRelMapViewModel(private val mGetBusinessesUseCase: GetBusinessesUseCase,
-                         private val mSchedulerProvider : EulaSource,
+class MitaRelMapViewModel(val mGetBusinessesUseCase: RepositoryHolder,
+                         val mSchedulerProvider : EulaSource,
                          savedStateHandle: SavedStateHandle) : BaseViewModel() {
 
-    val loadingState = MutableLiveData<Boolean>()
+    @JvmField val loadingState = MutableLiveData<Boolean>()
 
-    private val businesses = MutableLiveData<BusinessList>()
+    @JvmField val businesses = MutableLiveData<BusinessList>()
     /**
      * This exposes the business list as read-only LiveData, so only this ViewModel can post
      * values.

@@ -3,10 +3,10 @@ package com.pelvivex.bgvoice.android.mitarel.ui.businesses.detailBusiness.viewMo
 import androidx.lifecycle.SavedStateHandle
 import app.pelvivex.source.EulaSource
 import app.ui.base.viewmodel.BaseViewModel
-import app.core.shared.android.common.usecase.GetBusinessesUseCase
+import app.repository.RepositoryHolder
 
 class BusinessDetailsCollapsingViewModel constructor(
-    mGetBusinessesUseCase: GetBusinessesUseCase,
+    mGetBusinessesUseCase: RepositoryHolder,
     mSchedulerProvider: EulaSource,
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
