@@ -13,6 +13,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.businesses.BusinessFragment;
 
 import app.location.LocationStore;
 import app.support.CityUtils;
+import app.ui.Utils;
 import kotlin.Pair;
 
 /**
@@ -37,7 +38,7 @@ public final class OpenTalteRoClickListener implements View.OnClickListener {
                 @Override
                 public final void run() {
                     final BusinessFragment fragment = OpenTalteRoClickListener.this.fragment;
-                    final String metroLocationTitle = CityUtils.getMetroLocationTitle();
+                    final String metroLocationTitle = Utils.getMetropolitanCity();
                     final double latitude = LocationStore.getLatitude();
                     final double longitude = LocationStore.getLongitude();
                     final Pair[] pairs = new Pair[4];

@@ -155,7 +155,7 @@ class SplitStreetViewPanoramaAndMapActivity : AppCompatActivity(), GoogleMap.OnM
             panorama.animateTo(
                 StreetViewPanoramaCamera.Builder()
                     .zoom(
-                        streetView?.zoom
+                        streetView?.zoom?.toFloat()
                             ?: (0f + (panorama.panoramaCamera.zoom))
                     )
                     .bearing(streetView?.bearing ?: 0f)

@@ -34,6 +34,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pelvivex.bgvoice.android.mitarel.R
 import app.databinding.BusinessListBaseBinding
 import com.pelvivex.bgvoice.android.mitarel.ui.businesses.viewModel.BusinessViewModel
+import app.business.ui.BusinessClickListener
+import app.business.ui.GlideImageListener
+import app.business.ui.OpenTalteRoClickListener
+import app.business.ui.SortToggleListener
 import app.support.CityUtils
 import app.log.Logger
 import app.ui.PermissionAnalyticsKt

@@ -112,9 +112,9 @@ class MitaRelMapFragment : BaseMapFragment<MitaRelMapViewModel>(), OnMapReadyCal
         // the disposable in the view model ties the subscription to that view model's lifetime.
         val disposable = viewModel.mGetBusinessesUseCase.repository.getBusinesses(request)
             .subscribeOn(viewModel.mSchedulerProvider.storedServerConfig)
-            .doOnSubscribe(MapLoadingObserver(viewModel))
+            .doOnSubscribe(MapLoadingObserver<Any>(viewModel))
             .observeOn(viewModel.mSchedulerProvider.storedEula)
-            .subscribe(MapBusinessResponseObserver(viewModel), MapErrorObserver(viewModel))
+            .subscribe(MapBusinessResponseObserver<Any>(viewModel), MapErrorObserver<Any>(viewModel))
         viewModel.addDisposable(disposable)
         // Bound to the view's lifecycle so updates stop when the view is destroyed.
         viewModel.businessesLiveData.observe(viewLifecycleOwner) { response ->
