@@ -23,13 +23,15 @@ import app.log.Logger
 import app.ui.Utils
 import app.ui.drawer.decor.SpacingDecoration
 import ui.databinding.PlaylistBindingBase
+import app.radio.ui.launch.FullScreenLauncher
+import app.ui.base.viewmodel.BaseViewModel
 import java.util.HashMap
 
 /**
  * Station list with a cover image and a volume slider tied to STREAM_MUSIC; the controls slide in
  * when stations arrive and slide out when the list stays empty.
  */
-class PlaybackControlsFragment : FragmentComponentBase() {
+class PlaybackControlsFragment : FragmentComponentBase<MitaRelPlaybackControlsViewModel>() {
 
     companion object {
         private const val NO_POSITION = 0
@@ -82,7 +84,10 @@ class PlaybackControlsFragment : FragmentComponentBase() {
     }
 
 
-    override val viewModel: MitaRelPlaybackControlsViewModel by viewModels()
+    @get:JvmName("getControlsViewModel")
+    val viewModel: MitaRelPlaybackControlsViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
 
     private val musicPlayerViewModel: MitaRelMusicPlayerViewModel by viewModels()
 
@@ -95,10 +100,10 @@ class PlaybackControlsFragment : FragmentComponentBase() {
      * onCreateView and survives view recreation.
      */
     val adapter = RadioListAdapter(
-        clickCallback = { clickedItem ->
+        { clickedItem ->
             val playerViewModel = musicPlayerViewModel
             if (!clickedItem.browsable) {
-                val nowPlaying = playerViewModel.musicServiceConnection.nowPlaying.value
+                val nowPlaying = playerViewModel.musicServiceConnection.metadata.value
                 val transportControls = playerViewModel.musicServiceConnection.transportControls
                 // Only buffering, playing or paused count as prepared. A null state or any other
                 // state means a click starts the item again through playFromMediaId.
@@ -126,9 +131,9 @@ class PlaybackControlsFragment : FragmentComponentBase() {
                                 params["category"] = "resume"
                                 params["action"] = "BgVoice Radio"
                                 params["label"] = label
-                                AnalyticsTracker.logEvent("OnBgVoiceStationStart", params, Utils.getAppContext())
+                                AnalyticsTracker.logEvent("OnBgVoiceStationStart", params, Utils.getMetropolitanCity())
                             }
-                            else -> Logger.logWarning(
+                            else -> Logger.logError(
                                 "MitaRelMusicPlayerViewModel",
                                 "Playable item clicked but neither play nor pause are enabled! (mediaId=${clickedItem.mediaId})"
                             )
@@ -140,9 +145,9 @@ class PlaybackControlsFragment : FragmentComponentBase() {
                 }
             }
         },
-        launchCallback = {
+        {
             activity?.let {
-                itemViewModel.launchFullScreen(it)
+                FullScreenLauncher(itemViewModel, it).run()
             }
         }
     )
@@ -221,7 +226,7 @@ class PlaybackControlsFragment : FragmentComponentBase() {
 
             binding.coverImage.setOnClickListener {
                 activity?.let { activit ->
-                    itemViewModel.launchFullScreen(activit)
+                    FullScreenLauncher(itemViewModel, activit).run()
                 }
             }
         }

@@ -67,4 +67,8 @@ public abstract class FullscreenBindingBase extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FullscreenViewModel viewModel);
+
+  public FullscreenViewModel getViewModel() {
+    return mViewModel;
+  }
 }

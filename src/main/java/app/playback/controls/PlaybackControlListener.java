@@ -37,21 +37,21 @@ public final class PlaybackControlListener implements View.OnClickListener {
         // host must be a FullscreenBindingImpl, or this cast throws ClassCastException.
         FullscreenBindingBase binding = (FullscreenBindingImpl) host;
         if (action == 1) {
-            FullscreenViewModel model = binding.viewModel;
+            FullscreenViewModel model = binding.getViewModel();
             // Every branch does nothing while the binding has no view model.
             if (model != null) {
                 Logger.logError(model, "FullscreenViewModel.onPrev");
                 model.mediaSessionConnection.getTransportControls().skipToPrevious();
             }
         } else if (action == 2) {
-            FullscreenViewModel model = binding.viewModel;
+            FullscreenViewModel model = binding.getViewModel();
             if (model != null) {
                 Logger.logError(model, "FullscreenViewModel.onPlayPause");
-                MediaMetadataCompat metadata = model.mediaSessionConnection.nowPlaying.getValue();
+                MediaMetadataCompat metadata = model.mediaSessionConnection.getMetadata().getValue();
                 // With nothing playing, placeholder metadata is used. Whether anything happens
                 // then depends on its media id.
                 if (metadata == null) {
-                    metadata = FullscreenViewModel.Companion.nothingPlaying(FullscreenViewModel.Companion);
+                    metadata = FullscreenViewModel.Companion.getMetadataFromRadio();
                 }
                 MediaDescriptionCompat description = metadata.getDescription();
                 String mediaId;
@@ -62,10 +62,10 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     String subtitle = String.valueOf(metadata.getDescription().getSubtitle());
                     Uri artUri = metadata.getDescription().getIconUri();
                     Uri iconUri = metadata.getDescription().getIconUri();
-                    MediaMetadataCompat current = model.mediaSessionConnection.nowPlaying.getValue();
+                    MediaMetadataCompat current = model.mediaSessionConnection.getMetadata().getValue();
                     boolean isCurrentItem = Objects.equals(mediaId,
                             current != null ? current.getString("android.media.metadata.MEDIA_ID") : null);
-                    PlaybackStateCompat state = model.mediaSessionConnection.playbackState.getValue();
+                    PlaybackStateCompat state = model.mediaSessionConnection.getPlaybackState().getValue();
                     // Codes 3 and 6 count as playing here.
                     boolean isPlaying = state != null && (state.getState() == 6 || state.getState() == 3);
                     // The pause icon appears only when this is the current item and it is playing.
@@ -77,16 +77,16 @@ public final class PlaybackControlListener implements View.OnClickListener {
                     item = null;
                 }
                 if (item != null && !TextUtils.isEmpty(item.getMediaId())) {
-                    MediaMetadataCompat nowPlaying = model.mediaSessionConnection.nowPlaying.getValue();
+                    MediaMetadataCompat nowPlaying = model.mediaSessionConnection.getMetadata().getValue();
                     MediaControllerCompat.TransportControls transportControls = model.mediaSessionConnection.getTransportControls();
-                    PlaybackStateCompat state = model.mediaSessionConnection.playbackState.getValue();
+                    PlaybackStateCompat state = model.mediaSessionConnection.getPlaybackState().getValue();
                     // Code 2 also counts as prepared, unlike isPlaying above.
                     boolean isPrepared = state != null && (state.getState() == 6 || state.getState() == 3 || state.getState() == 2);
                     // The same item in a prepared state is toggled. A different item, or an
                     // unprepared state, takes the else branch with this media id and null extras.
                     if (isPrepared && Objects.equals(item.getMediaId(),
                             nowPlaying != null ? nowPlaying.getString("android.media.metadata.MEDIA_ID") : null)) {
-                        PlaybackStateCompat playbackState = model.mediaSessionConnection.playbackState.getValue();
+                        PlaybackStateCompat playbackState = model.mediaSessionConnection.getPlaybackState().getValue();
                         // With no playback state, the click does nothing.
                         if (playbackState != null) {
                             int stateCode = playbackState.getState();
@@ -111,7 +111,7 @@ public final class PlaybackControlListener implements View.OnClickListener {
                 }
             }
         } else if (action == 3) {
-            FullscreenViewModel model = binding.viewModel;
+            FullscreenViewModel model = binding.getViewModel();
             if (model != null) {
                 model.mediaSessionConnection.getTransportControls().skipToNext();
             }

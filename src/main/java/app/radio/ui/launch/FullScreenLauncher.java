@@ -18,7 +18,7 @@ public final class FullScreenLauncher implements Runnable {
    public final void run() {
       // Now-playing stays null until the session reports metadata, so the first station is used
       // instead, and that may itself be the empty metadata.
-      MediaMetadataCompat metadata = (MediaMetadataCompat) this.viewModel.mediaSessionConnection.getNowPlaying().getValue();
+      MediaMetadataCompat metadata = (MediaMetadataCompat) this.viewModel.getMediaSessionConnection().getMetadata().getValue();
       if (metadata == null) {
          metadata = RadioMediaDefaults.FIRST_STATION_METADATA;
       }

@@ -17,9 +17,9 @@ import androidx.mediarouter.media.RemotePlaybackClient
 import app.cache.AlbumArtFetchTask
 import app.cache.BitmapCache
 import app.log.Logger
-import app.drawer.AlbumArtFetchListener
+import app.drawer.ArtworkLoadListener
 import app.drawer.BaseInjectActivity
-import app.ui.databinding.FullscreenBinding
+import ui.databinding.FullscreenBindingBase as FullscreenBinding
 import com.pelvivex.angdimnetwork.fragments.viewmodels.FullscreenViewModel
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.bumptech.glide.Glide
@@ -28,10 +28,10 @@ import com.bumptech.glide.Glide
  * Full-screen player that shows the current item's title, subtitle and art, and offers
  * remote-playback routes through the media route menu item.
  */
-class MitaRelFullScreenPlayerActivity : BaseInjectActivity() {
+class MitaRelFullScreenPlayerActivity : BaseInjectActivity<FullscreenViewModel>() {
     private var titleView: TextView? = null
     private var subtitleView: TextView? = null
-    private var activityBinding: FullscreenBinding? = null
+    @JvmField var activityBinding: FullscreenBinding? = null
     /**
      * The view model is created on the first read of value, scoped to this activity's store; the
      * first read is in onResume.
@@ -47,7 +47,7 @@ class MitaRelFullScreenPlayerActivity : BaseInjectActivity() {
     private var routeSelector: MediaRouteSelector? = null
     private var selectedRoute: MediaRouter.RouteInfo? = null
     private var remotePlaybackSession: RemotePlaybackClient? = null
-    private var currentArtUrl: String? = null
+    @JvmField var currentArtUrl: String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         activityBinding =
@@ -99,20 +99,20 @@ class MitaRelFullScreenPlayerActivity : BaseInjectActivity() {
                 // Without a media URI, show cached or embedded art, fetching it if needed.
                 val artUrl = description.iconUri.toString()
                 currentArtUrl = artUrl
-                val bitmapCache = BitmapCache.getInstance()
+                val bitmapCache = BitmapCache.INSTANCE
                 // Cached entries are read at indexes 0 and 1; index 0 is the bitmap shown.
                 var art: Bitmap? = bitmapCache.cache.get(artUrl)?.get(0)
                 if (art == null) {
                     art = description.iconBitmap
                 }
                 if (art != null) {
-                    activityBinding?.albumArtImage?.setImageBitmap(art)
+                    activityBinding?.artworkImage?.setImageBitmap(art)
                 } else {
-                    val listener = AlbumArtFetchListener(this)
+                    val listener = ArtworkLoadListener(this)
                     val cached = bitmapCache.cache.get(artUrl)
                     if (cached != null) {
                         Logger.logVerbose(bitmapCache, "getOrFetch: album art is in cache, using it$artUrl")
-                        listener.onFetched(artUrl, cached[0], cached[1])
+                        listener.onEntryRemoved(artUrl, cached[0], cached[1])
                     } else {
                         Logger.logVerbose(bitmapCache, "getOrFetch: starting asynctask to fetch $artUrl")
                         // The fetch runs asynchronously, and the listener receives the result.
@@ -121,7 +121,7 @@ class MitaRelFullScreenPlayerActivity : BaseInjectActivity() {
                 }
             } else {
                 // A non-empty media URI is itself loaded as the image.
-                activityBinding?.albumArtImage?.let { imageView ->
+                activityBinding?.artworkImage?.let { imageView ->
                     Glide.with(this).load(url).into(imageView)
                 }
             }
@@ -138,7 +138,7 @@ class MitaRelFullScreenPlayerActivity : BaseInjectActivity() {
                 // Keep a playback client for the selected remote route.
                 selectedRoute = route
                 // One playback client is kept for the selected route.
-                remotePlaybackSession = RemotePlaybackClient(this@MitaRelFullScreenPlayerActivity, selectedRoute)
+                remotePlaybackSession = RemotePlaybackClient(this@MitaRelFullScreenPlayerActivity, route)
             }
         }
 

@@ -10,8 +10,8 @@ import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 
-import app.radio.main.media.connection.EMPTY_PLAYBACK_STATE
-import app.radio.main.media.connection.FIRST_STATION_METADATA
+import app.media.RadioMediaDefaults.DEFAULT_PLAYBACK_STATE as EMPTY_PLAYBACK_STATE
+import app.media.RadioMediaDefaults.FIRST_STATION_METADATA
 import app.media.MediaConnection
 import app.ui.base.viewmodel.BaseViewModel
 import app.ui.Utils
@@ -21,14 +21,14 @@ import androidx.lifecycle.Observer
 
 class FullscreenViewModel constructor(
     mediaId: String,
-    val mediaSessionConnection: MediaConnection
+    @JvmField val mediaSessionConnection: MediaConnection
 ) : BaseViewModel() {
 
     /**
      * A missing playback state becomes EMPTY_PLAYBACK_STATE. Metadata falls back to the session's
      * current value, then to the radio-derived value, so every update redraws the full display.
      */
-    val playbackStateObserver : Observer<PlaybackStateCompat> = (object : Observer<PlaybackStateCompat> {
+    val playbackStateObserver : Observer<PlaybackStateCompat?> = (object : Observer<PlaybackStateCompat?> {
         override fun onChanged(playbackState: PlaybackStateCompat?) {
             val newState = playbackState ?: EMPTY_PLAYBACK_STATE
             val metadata = mediaSessionConnection.metadata.value ?: metadataFromRadio
@@ -37,7 +37,7 @@ class FullscreenViewModel constructor(
     })
 
     // When the session's [MediaMetadataCompat] changes, the displayed state is recalculated.
-    val metadataObserver : Observer<MediaMetadataCompat> = (object : Observer<MediaMetadataCompat> {
+    val metadataObserver : Observer<MediaMetadataCompat?> = (object : Observer<MediaMetadataCompat?> {
         override fun onChanged(metadata: MediaMetadataCompat?) {
             // Uses the session's current playback state, so a metadata change never resets the
             // play status shown.
@@ -47,13 +47,13 @@ class FullscreenViewModel constructor(
         }
     })
 
-    val playbackState = ObservableInt()
-    val isPlaying = ObservableBoolean()
-    val title = ObservableField<String>()
-    val subtitle = ObservableField<String>()
-    val fullImageUri = ObservableField<Uri>()
-    val visibility = ObservableInt()
-    val albumArt = ObservableField<Bitmap>()
+    @JvmField val playbackState = ObservableInt()
+    @JvmField val isPlaying = ObservableBoolean()
+    @JvmField val title = ObservableField<String>()
+    @JvmField val subtitle = ObservableField<String>()
+    @JvmField val fullImageUri = ObservableField<Uri>()
+    @JvmField val visibility = ObservableInt()
+    @JvmField val albumArt = ObservableField<Bitmap>()
 
     init {
 
@@ -110,8 +110,8 @@ class FullscreenViewModel constructor(
          * Rebuilt on every access from Utils.getHomefeedRadio(). When that returns null,
          * FIRST_STATION_METADATA is used.
          */
-        private val  metadataFromRadio : MediaMetadataCompat
-            get() =  Utils.getHomefeedRadio()?.run {
+        val  metadataFromRadio : MediaMetadataCompat
+            get() =  Utils.homefeedRadio?.run {
                     val bldr= MediaMetadataCompat.Builder()
                     bldr.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
                     bldr.putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)

@@ -91,7 +91,7 @@ class StationSliderRelativeLayout(context: Context, attrs: AttributeSet?) :
 
                     // Logs at most one analytics event per gesture. ACTION_DOWN re-arms it.
                     if (shouldReport) {
-                        val params = HashMap<String, String>()
+                        val params = HashMap<String, Any>()
                         params["gesture_video"] = StationSliderRelativeLayout::class.java.simpleName + " | FULL_SCREEN"
                         params["volume"] = "volume: $volumePrecent%"
                         AnalyticsTracker.logEvent(

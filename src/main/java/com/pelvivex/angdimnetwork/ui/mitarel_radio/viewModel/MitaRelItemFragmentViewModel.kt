@@ -35,7 +35,7 @@ class MitaRelItemFragmentViewModel(
     private val mutableStations = MutableLiveData<List<MediaItemData>>()
     val stations: LiveData<List<MediaItemData>> = mutableStations
 
-    private val mutableAlbumArt = MutableLiveData<Bitmap>()
+    val mutableAlbumArt = MutableLiveData<Bitmap>()
 
     val networkFailure: LiveData<Boolean> = Transformations.map(mediaSessionConnection.networkFailure) { it }
 
