@@ -11,6 +11,6 @@ sealed class PelvivexFailure(code: Int, message: String) : PelvivexError(message
     /**
      * The cast holds only while GeneralPelvivexError is the sole subclass.
      */
-    override fun getCode() = (this as GeneralPelvivexError).errorCode
+    override val code get() = (this as GeneralPelvivexError).errorCode
 
 }

@@ -18,5 +18,5 @@ sealed class CodedPelvivexError(code: Int, message: String) : PelvivexError(mess
         override val errorMessage: String
     ) : CodedPelvivexError(errorCode, errorMessage)
 
-    override fun getCode() = errorCode
+    override val code get() = errorCode
 }
