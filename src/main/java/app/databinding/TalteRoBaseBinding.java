@@ -1,6 +1,12 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -39,6 +45,22 @@ public abstract class TalteRoBaseBinding extends ViewDataBinding {
     public final android.widget.TextView toolbarCategory;
 
     public abstract void setViewModel(TalteRoFragmentViewModel ViewModel);
+
+    /**
+     * Inflates small_ads_layout and returns its binding.
+     */
+    @NonNull
+    public static TalteRoBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static TalteRoBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<TalteRoBaseBinding>inflateInternal(inflater,
+                com.pelvivex.bgvoice.android.mitarel.R.layout.small_ads_layout, root, attachToRoot, component);
+    }
 
     /**
      * Written by TalteRoBinding.setViewModel and read once per executeBindings. A null model

@@ -152,7 +152,7 @@ public class TalteRoBinding extends TalteRoBaseBinding {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.categoriesLiveData
-                    viewModelCategoriesLiveData = viewModel.categoriesLiveData;
+                    viewModelCategoriesLiveData = viewModel.getCategoriesLiveData();
                 }
                 // Also called with null, so a LiveData from a previous model is no longer
                 // observed.
@@ -167,7 +167,7 @@ public class TalteRoBinding extends TalteRoBaseBinding {
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.loadingLiveData
-                    viewModelLoadingLiveData = viewModel.loadingLiveData;
+                    viewModelLoadingLiveData = viewModel.getLoadingLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelLoadingLiveData);
 
@@ -187,13 +187,13 @@ public class TalteRoBinding extends TalteRoBaseBinding {
         if ((dirtyFlags & 0xdL) != 0) {
             RecyclerView view = this.recyclerView;
             RecyclerView.Adapter adapter = view.getAdapter();
-            TalteRoFragment.CategoryAdapter currentAdapter =
-                    adapter instanceof TalteRoFragment.CategoryAdapter ? (TalteRoFragment.CategoryAdapter) adapter : null;
+            TalteRoFragment.TalteRoAdapter currentAdapter =
+                    adapter instanceof TalteRoFragment.TalteRoAdapter ? (TalteRoFragment.TalteRoAdapter) adapter : null;
             // The list is rebuilt only when the current adapter is a CategoryAdapter. With any
             // other adapter, or none, it is only notified below.
             if (currentAdapter != null) {
                 // rebuild the owning fragment's list with a fresh category adapter
-                TalteRoFragment fragment = currentAdapter.this$0;
+                TalteRoFragment fragment = currentAdapter.fragment;
                 TalteRoBaseBinding fragmentBinding = fragment.mBinding;
                 RecyclerView list = fragmentBinding.recyclerView;
                 Context context = list.getContext();
@@ -202,11 +202,11 @@ public class TalteRoBinding extends TalteRoBaseBinding {
                 List categories = viewModelCategoriesLiveDataGetValue == null ? EmptyList.INSTANCE : viewModelCategoriesLiveDataGetValue;
                 // Also stored in fragment.categoryAdapter, so the fragment keeps a reference to
                 // the adapter now attached.
-                list.setAdapter(fragment.categoryAdapter = fragment.new CategoryAdapter(categories));
-                String pendingCategory = fragment.getViewModel().pendingCategoryLiveData.getValue();
+                list.setAdapter(fragment.adapter = fragment.new TalteRoAdapter(categories));
+                String pendingCategory = fragment.getViewModel().getCityNameLiveData().getValue();
                 // A null pending value is skipped; only a set category is passed on.
                 if (pendingCategory != null) {
-                    fragment.getViewModel().selectedCategoryLiveData.postValue(pendingCategory);
+                    fragment.getViewModel().getCityName().postValue(pendingCategory);
                 }
             }
             // Re-read because the adapter may have been replaced above. A list with no adapter is

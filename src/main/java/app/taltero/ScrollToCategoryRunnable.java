@@ -37,7 +37,7 @@ public final class ScrollToCategoryRunnable implements Runnable {
                 }
                 // Only a null list is handled here. A list shorter than position throws
                 // IndexOutOfBoundsException from get().
-                List<TalvaTecCategory> categories = this.parentHolder.fragment.getViewModel().talvaTecCategories.getValue();
+                List<TalvaTecCategory> categories = this.parentHolder.fragment.getViewModel().getCategoriesLiveData().getValue();
                 ExpandableGroup group;
                 List items;
                 Integer adIndex;

@@ -60,6 +60,12 @@ public abstract class TalteRoBaseFragment<VM> extends AdFragment<VM> implements 
 
     }
 
+    /**
+     * The fragment's own view model; declared here so that Kotlin subclasses read it as viewModel.
+     */
+    @Override
+    public abstract app.ui.base.viewmodel.BaseViewModel getViewModel();
+
     @Override
     public Context getContext() {
         // Null before the first attach.

@@ -18,6 +18,7 @@ class TalteRoClickListener(private val holder: TalteRoFragment.TalteRoGroupViewH
                 true -> {
                     val ad = v.tag as CategoryCityAd
                 }
+                null -> {}
                 false -> {
                     // The clicked view must carry an Int index and a String title under these
                     // resource keys, or the casts throw.

@@ -5,6 +5,7 @@
  */
 package com.thoughtbot.expandablerecyclerview;
 
+import android.os.Bundle;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -161,5 +162,24 @@ public abstract class ExpandableRecyclerViewAdapter<GVH extends GroupViewHolder,
 
     public void setOnGroupExpandCollapseListener(GroupExpandCollapseListener listener) {
         this.expandCollapseListener = listener;
+    }
+
+    private static final String EXPAND_STATE_MAP = "expandable_recyclerview_adapter_expand_state_map";
+
+    /** Stores which groups are expanded in the bundle the owner saves. */
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        savedInstanceState.putBooleanArray(EXPAND_STATE_MAP, expanded.clone());
+    }
+
+    /** Expands again the groups a saved bundle marks, for the groups this adapter holds. */
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState == null || !savedInstanceState.containsKey(EXPAND_STATE_MAP)) {
+            return;
+        }
+        boolean[] saved = savedInstanceState.getBooleanArray(EXPAND_STATE_MAP);
+        for (int g = 0; saved != null && g < expanded.length && g < saved.length; g++) {
+            expanded[g] = saved[g];
+        }
+        notifyDataSetChanged();
     }
 }

@@ -4,9 +4,12 @@
  */
 package com.thoughtbot.expandablerecyclerview.models;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
-public class ExpandableGroup<T> {
+public class ExpandableGroup<T> implements Parcelable {
     private final String title;
     private final List<T> items;
 
@@ -26,5 +29,17 @@ public class ExpandableGroup<T> {
     public int getItemCount() {
         List<T> list = getItems();
         return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Writes the title and the items (each item must itself be parcelable or a plain value). */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeList(items);
     }
 }

@@ -21,9 +21,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.transition.TransitionInflater
 import com.pelvivex.bgvoice.android.mitarel.R
-import com.pelvivex.bgvoice.android.mitarel.databinding.TalteRoLayoutBinding
+import app.databinding.TalteRoBaseBinding as TalteRoLayoutBinding
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.viewModel.TalteRoFragmentViewModel
 import app.support.CityUtils
+import app.taltero.OpenNewAdClickListener
+import app.taltero.ScrollToCategoryRunnable
+import app.taltero.TalteRoBaseFragment
+import app.taltero.TalteRoClickListener
+import app.taltero.TalteRoFragmentArgs
 import app.ui.Utils
 import com.pelvivex.data.CategoryCityAd
 import com.bumptech.glide.Glide
@@ -35,10 +40,10 @@ import java.text.ParseException
 import java.util.ArrayList
 import java.util.Date
 
-class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListener {
+class TalteRoFragment : TalteRoBaseFragment<TalteRoFragmentViewModel>(), SwipeRefreshLayout.OnRefreshListener {
 
     /**binding*/
-    private lateinit var mBinding: TalteRoLayoutBinding
+    lateinit var mBinding: TalteRoLayoutBinding
 
     /**
      * Resolved lazily on first access and scoped to this fragment.
@@ -50,7 +55,7 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     private var pendingToolbarAnimation = false
-    private var adapter: TalteRoAdapter? = null
+    @JvmField var adapter: TalteRoAdapter? = null
 
     @SuppressLint("PrivateResource")
     override fun onCreateView(
@@ -107,9 +112,9 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
         // The binding observes LiveData only while this fragment is active.
         mBinding.lifecycleOwner = this
 
-        val bannerFrame = mBinding.banner
+        val bannerFrame = mBinding.bannerFrame
         val linearLayout = mBinding.root
-        loadBanner(view = linearLayout, bannerFrame = bannerFrame, bannerId = R.id.banner)
+        loadBanner(view = linearLayout, adContainer = bannerFrame, resourceId = R.id.banner)
 
         val parentLayout = mBinding.root as ViewGroup
 
@@ -122,6 +127,10 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
         ExpandableRecyclerViewAdapter<TalteRoChildViewHolder, TalteRoGroupViewHolder>(
             groups
         ) {
+
+        /** The fragment whose list this adapter fills; the binding rebuilds the list through it. */
+        @JvmField
+        val fragment: TalteRoFragment = this@TalteRoFragment
 
         /**
          * This holder extends ChildViewHolder and binds one ad row.
@@ -199,7 +208,7 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
                     try {
                         // If parsing fails, publishedDate stays null. Setting it still clears any
                         // date left in a recycled row.
-                        val date: Date = CityUtils.NEXT_RELEASE_BGVOICE_FORMAT.parse(ad.releasesDate)
+                        val date: Date = CityUtils.ISO_DATE_TIME_FORMAT.parse(ad.releasesDate)
                         publishedDate = CityUtils.SHORT_DATE_FORMAT.format(date)
                     } catch (e: ParseException) {
                         e.printStackTrace()
@@ -232,7 +241,7 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
                     tag = ad
                     setTag(R.string.small_ad_index, childIndex)
                     setTag(R.string.small_ad_title, title)
-                    setOnClickListener(TalteRoClickListener(viewHolder, talteRo, title))
+                    setOnClickListener(TalteRoClickListener(viewHolder, talteRo as List<CategoryCityAd>?, title))
                 }
             }
         }
@@ -276,6 +285,9 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
     inner class TalteRoGroupViewHolder(itemView: View) :
         ChildViewHolder(itemView) {
 
+        /** The fragment that shows this row; its click opens the ad details from there. */
+        val fragment: TalteRoFragment = this@TalteRoFragment
+
         val talvaTecLogo: ImageView? = itemView.findViewById(R.id.small_ad_logo)
         val talvaTecTitle: TextView? = itemView.findViewById(R.id.small_ad_title)
         val description: TextView? = itemView.findViewById(R.id.description)
@@ -284,9 +296,9 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
     }
 
     class TalteRoChildViewHolder(itemView: View) : GroupViewHolder(itemView) {
-        val categoryIcon: ImageView = itemView.findViewById(R.id.categoryIcon)
-        val categoryTitle: TextView = itemView.findViewById(R.id.small_ads_category_title)
-        val statusIcon: ImageView = itemView.findViewById(R.id.status_icon)
+        val categoryIcon: ImageView = itemView.findViewById(R.id.categoryIcon)!!
+        val categoryTitle: TextView = itemView.findViewById(R.id.small_ads_category_title)!!
+        val statusIcon: ImageView = itemView.findViewById(R.id.status_icon)!!
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -300,7 +312,7 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
                 Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
 
             view?.let { v ->
-                val toolbar: Toolbar = v.findViewById(R.id.toolbar)
+                val toolbar: Toolbar = v.findViewById(R.id.toolbar)!!
                 toolbar.translationY = -dimenOffset.toFloat()
                 val duration = 300L
                 // The same animator is returned by both animate() calls, so the slide waits 300 ms
@@ -364,7 +376,7 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
 
             groupPosition?.let {
                 activity?.runOnUiThread(
-                    ScrollToCategoryRunnable(it, this@TalteRoFragment, cityName, groupPosition)
+                    ScrollToCategoryRunnable(it, CategoryHolder(this@TalteRoFragment), cityName, groupPosition)
                 )
             }
         })
@@ -378,6 +390,12 @@ class TalteRoFragment : TalteRoBaseFragment(), SwipeRefreshLayout.OnRefreshListe
     override fun getPageName(): String {
         return "small_ads_list"
     }
+
+    /**
+     * The list that ScrollToCategoryRunnable expands and scrolls: the fragment with its adapter,
+     * binding and view model.
+     */
+    class CategoryHolder(@JvmField val fragment: TalteRoFragment)
 
     companion object {
         private val INITIAL_STATE = 0

@@ -7,7 +7,7 @@ import app.analytics.AnalyticsTracker
 import app.pelvivex.source.EulaSource
 import app.ui.base.viewmodel.BaseViewModel
 import app.ui.Utils
-import app.pelvivex.domain.data.repository.usecase.GetTalteRoUseCase
+import app.repository.RepositoryHolder as GetTalteRoUseCase
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.ExpandableCategoryData
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.TalvaTecCategory
 import com.pelvivex.data.TalteRoRespond
@@ -42,7 +42,7 @@ class TalteRoFragmentViewModel(
         // base class's disposables.
         val request = TalteRoRequest("TalteRoRequest")
         addDisposable(
-            mGetTalteRoUseCase.repository.fetchTalteRo(request)
+            mGetTalteRoUseCase.repository.getTalteRo(request)
                 .subscribeOn(mSchedulerProvider.getStoredServerConfig())
                 .doOnSubscribe {
                     // Raised and the list emptied when the subscription starts, so entries from an
@@ -60,14 +60,14 @@ class TalteRoFragmentViewModel(
                             categories.value =
                                 it.data?.mapIndexed { index, category ->
                                     TalvaTecCategory(
-                                        categoryName = category.categoryName,
-                                        categoryId = category.categoryId,
-                                        categoryCityAds = category.categoryCityAds,
-                                        expandableCategoryData = ExpandableCategoryData(
-                                            categoryName = category.categoryName,
-                                            categoryId = category.categoryId,
-                                            categoryIndex = index,
-                                            topFilter = false
+                                        category.categoryName,
+                                        category.categoryId,
+                                        category.categoryCityAds,
+                                        ExpandableCategoryData(
+                                            name = category.categoryName,
+                                            id = category.categoryId,
+                                            itemCount = index,
+                                            expanded = false
                                         )
                                     )
 
