@@ -14,8 +14,8 @@ open class EmailAction(private var email: String) : TalteRoNavigator {
         firstRecipient = if (recipient?.isNotEmpty() == true) recipient.split(",").firstOrNull() else null
     }
 
-    override val categoryName: String
-        get() = email
+    override fun getCategoryName(): String =
+        email
 
     /**
      * Without a recipient this does nothing, and the activity must be a FragmentActivity.

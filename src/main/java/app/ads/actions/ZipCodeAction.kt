@@ -9,7 +9,7 @@ import android.os.AsyncTask
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import app.data.AppEngine
-import app.data.PelvivexContext
+import app.data.EngineContext as PelvivexContext
 import app.log.Logger
 import com.pelvivex.bgvoice.android.mitarel.activities.SplitStreetViewPanoramaAndMapActivity
 import java.io.BufferedReader

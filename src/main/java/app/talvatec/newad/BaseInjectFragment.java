@@ -59,6 +59,12 @@ public abstract class BaseInjectFragment<VM> extends AdFragment<VM> implements d
         injectIfNeeded();
     }
 
+    /**
+     * The fragment's own view model; declared here so that Kotlin subclasses read it as viewModel.
+     */
+    @Override
+    public abstract app.ui.base.viewmodel.BaseViewModel getViewModel();
+
     @Override
     public Context getContext() {
         // Returns null until injectIfNeeded has run, because it returns the wrapper and not the

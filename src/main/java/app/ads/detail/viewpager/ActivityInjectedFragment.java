@@ -63,6 +63,12 @@ public abstract class ActivityInjectedFragment<VM> extends AdFragment<VM> implem
         }
     }
 
+    /**
+     * The fragment's own view model; declared here so that Kotlin subclasses read it as viewModel.
+     */
+    @Override
+    public abstract app.ui.base.viewmodel.BaseViewModel getViewModel();
+
     @Override
     public Context getContext() {
         // Returns null until the first attach, since contextWrapper is only set in

@@ -29,13 +29,13 @@ import app.taltero.TalteRoNavigator
 import app.ui.Utils
 import app.ui.base.viewmodel.BaseViewModel
 
-class DetailTalvaTecContactFragment : ActivityInjectedFragment() {
+class DetailTalvaTecContactFragment : ActivityInjectedFragment<DetailTalvaTecContactViewModel>() {
     private val contactViewModel: DetailTalvaTecContactViewModel by viewModels()
     private lateinit var binding: DetailTalvaTecContactBaseBinding
     private var ad: CategoryCityAd? = null
 
-    override val viewModel: BaseViewModel
-        get() = contactViewModel
+    override fun getViewModel(): BaseViewModel =
+        contactViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -66,7 +66,7 @@ class DetailTalvaTecContactFragment : ActivityInjectedFragment() {
         // captures this snapshot, not the property.
         val ad = ad
         if (ad != null) {
-            binding.adContent.text = ad.advertContent
+            binding.titleView.text = ad.advertContent
             with(binding.contactList) {
                 layoutManager = LinearLayoutManager(context)
                 val items = mutableListOf<TalteRoNavigator?>()
@@ -95,7 +95,7 @@ class DetailTalvaTecContactFragment : ActivityInjectedFragment() {
                 val packageName = ad?.id
                 // The email row needs both the email and the ad id.
                 if (email != null && packageName != null) {
-                    val emailItem = EmailAction(email, packageName)
+                    val emailItem = EmailItem(email, packageName)
                     items.add(emailItem)
                 }
 

@@ -65,6 +65,12 @@ public abstract class DetailTalvaTecInjectedFragment<VM> extends AdFragment<VM> 
         }
     }
 
+    /**
+     * The fragment's own view model; declared here so that Kotlin subclasses read it as viewModel.
+     */
+    @Override
+    public abstract app.ui.base.viewmodel.BaseViewModel getViewModel();
+
     @Override
     public Context getContext() {
         // Returns null until the first attach, since contextWrapper is only set in

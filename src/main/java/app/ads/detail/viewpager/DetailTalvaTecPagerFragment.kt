@@ -20,7 +20,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.DetailTalvaTecV
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.DetailsTalvaTecViewPagerViewModel
 import com.pelvivex.data.CategoryCityAd
 
-class DetailTalvaTecPagerFragment : TalvaTecEmailInjectedFragment() {
+class DetailTalvaTecPagerFragment : TalvaTecEmailInjectedFragment<DetailsTalvaTecViewPagerViewModel>() {
 
     companion object {
         const val BASE_INDEX = 0
@@ -46,12 +46,12 @@ class DetailTalvaTecPagerFragment : TalvaTecEmailInjectedFragment() {
         if (parentFragment is DetailTalvaTecViewPagerWrapperFragment) {
             wrapperFragment = parentFragment as DetailTalvaTecViewPagerWrapperFragment
             wrapperFragment?.let {
-                ads = it.ads //ads obtained from wrapping fragment
+                ads = it.adItems //ads obtained from wrapping fragment
             }
         }
 
         binding = DataBindingUtil.inflate(inflater, R.layout.details_viewpager_layout, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         ads?.let { ads ->
             with(binding.pager) {
@@ -74,7 +74,7 @@ class DetailTalvaTecPagerFragment : TalvaTecEmailInjectedFragment() {
                     selectedIndex = args.getInt("small_ad_index")
                 } else if (parentFragment is DetailTalvaTecViewPagerWrapperFragment) {
                     wrapperFragment = parentFragment as DetailTalvaTecViewPagerWrapperFragment
-                    selectedIndex = wrapperFragment?.getAdIndex() ?: 0
+                    selectedIndex = wrapperFragment?.adIndex ?: 0
                 }
 
                 setCurrentItem(selectedIndex, false)

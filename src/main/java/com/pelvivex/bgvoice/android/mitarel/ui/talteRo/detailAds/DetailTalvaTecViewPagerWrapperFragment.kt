@@ -24,14 +24,17 @@ import app.ads.detail.viewpager.DetailTalvaTecInjectedFragment
 import app.ads.detail.viewpager.DetailTalvaTecPagerFragment
 import app.support.CityUtils
 import app.ui.Utils
+import app.ui.base.viewmodel.BaseViewModel
 import kotlin.math.abs
 
-class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment(),
+class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment<DetailTalvaTecViewPagerWrapperViewModel>(),
     AppBarLayout.OnOffsetChangedListener {
 
-    override val viewModel: DetailTalvaTecViewPagerWrapperViewModel by viewModels()
+    private val viewModel: DetailTalvaTecViewPagerWrapperViewModel by viewModels()
 
-    override fun getPageName(): String? {
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun getPageName(): String {
         return "details_small_ad"
     }
 
@@ -82,7 +85,7 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment(),
         lp.setMargins(0, statusBarHeight + actionBarHeight, 0, 0)
         talvaTecLogoNew.layoutParams = lp
         val width = binding.toolbarView.width
-        val utilsCity = CityUtils
+        val utilsCity = CityUtils.INSTANCE
         // Shift the category text so it stays centred on screen
         val margins = (utils.screenWidth - width) / 2
         // With a screen width of 1080 and a toolbar 1000 wide, margins is 40 and the text moves 40
@@ -182,7 +185,7 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment(),
         }
     }
 
-    private fun loadTalvaTecLogo(mitaRelPath: String?, pos: Int) {
+    fun loadTalvaTecLogo(mitaRelPath: String?, pos: Int) {
         val talvaTecLogoNew = binding.talvaTecLogo
         // Keyed by position, e.g. "3_small_ad_picture_logo", so each ad's logo has its own
         // transition name.
@@ -202,8 +205,8 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment(),
     /**
      * Gives -1 when there are no arguments or the key is absent.
      */
-    private val adIndex: Int
-        private get() {
+    val adIndex: Int
+        get() {
             val bundle = arguments
             return if (bundle != null && bundle.containsKey("small_ad_index")) {
                 bundle.getInt("small_ad_index")
@@ -217,8 +220,8 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment(),
             } else null
         }
 
-    private val adItems: List<CategoryCityAd>?
-        private get() {
+    val adItems: List<CategoryCityAd>?
+        get() {
             val bundle = arguments
             return if (bundle != null && bundle.containsKey("small_ad_items")) {
                 bundle.getParcelableArrayList("small_ad_items")
@@ -226,7 +229,7 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment(),
         }
 
 
-    private fun setAdTexts(title: String?, price: String?) {
+    fun setAdTexts(title: String?, price: String?) {
         // The price is passed into the price_string format; this replaces the raw price set
         // earlier in onCreateView.
         val string = resources.getString(R.string.price_string, price)
