@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -8,6 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelvivex.angdimnetwork.ui.base.EditTextImeMultiline;
@@ -22,9 +27,9 @@ public abstract class RespondToTalvaTecEmailBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final FrameLayout container;
     public final Button cancelButton;
-    public final TextInputEditText emailInput;
-    public final TextInputLayout emailLayout;
-    public final EditTextImeMultiline messageInput;
+    public final TextInputEditText emailEditText;
+    public final TextInputLayout messageLayout;
+    public final EditTextImeMultiline messageEditText;
     public RepondToTalvaTecEmailViewModel mViewModel;
     public final Button sendButton;
     public final Toolbar toolbar;
@@ -42,12 +47,33 @@ public abstract class RespondToTalvaTecEmailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
         this.sendButton = sendButton;
-        this.emailInput = emailInput;
-        this.messageInput = messageInput;
-        this.emailLayout = textInputLayout;
+        this.emailEditText = emailInput;
+        this.messageEditText = messageInput;
+        this.messageLayout = textInputLayout;
         this.cancelButton = cancelButton;
         this.toolbar = toolbar;
     }
 
     public abstract void setViewModel(RepondToTalvaTecEmailViewModel viewModel);
+
+    @Nullable
+    public RepondToTalvaTecEmailViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /**
+     * Inflates respond_small_ad_email_layout and returns its binding.
+     */
+    @NonNull
+    public static RespondToTalvaTecEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static RespondToTalvaTecEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<RespondToTalvaTecEmailBinding>inflateInternal(inflater,
+                com.pelvivex.bgvoice.android.mitarel.R.layout.respond_small_ad_email_layout, root, attachToRoot, component);
+    }
 }

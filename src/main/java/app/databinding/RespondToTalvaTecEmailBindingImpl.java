@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.textlisteners.PositionTextCallback;
+import app.ui.textlisteners.PositionTextWatcher;
 import app.ui.livedata.CombinedLiveData;
 
 import com.pelvivex.bgvoice.android.mitarel.R;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Binding for the email reply form. It also receives text-change callbacks as a
  * PositionTextCallback.Listener, told apart by index.
  */
-public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBinding implements PositionTextCallback.Listener {
+public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBinding implements PositionTextWatcher.PositionTextCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -45,7 +45,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
         sViewsWithIds.put(R.id.banner, 12);
     }
     public final androidx.coordinatorlayout.widget.CoordinatorLayout rootLayout;
-    public final LoadingLayoutTwoBtnsBinding loadingLayout;
+    public final LoadingBaseBinding loadingLayout;
     public final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mCallback1;
     public final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mCallback2;
     /**
@@ -56,7 +56,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
 
           @Override
           public void onChange() {
-              String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(messageEditText);
+              String value = messageEditText.getText().toString();
               RepondToTalvaTecEmailViewModel viewModel = mViewModel;
 
               boolean viewModelJavaLangObjectNull = false;
@@ -69,7 +69,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
                     MutableLiveData<java.lang.String> viewModelSubjectData = null;
                     boolean viewModelSubjectDataJavaLangObjectNull = false;
                     // read viewModel.subjectData
-                    viewModelSubjectData = viewModel.subjectData;
+                    viewModelSubjectData = viewModel.getSubjectData();
 
                     viewModelSubjectDataJavaLangObjectNull = (viewModelSubjectData) != (null);
                     if (viewModelSubjectDataJavaLangObjectNull) {
@@ -91,7 +91,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
 
           @Override
           public void onChange() {
-              String value = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(emailEditText);
+              String value = emailEditText.getText().toString();
               RepondToTalvaTecEmailViewModel viewModel = mViewModel;
 
               boolean viewModelJavaLangObjectNull = false;
@@ -104,7 +104,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
                     MutableLiveData<java.lang.String> viewModelBodyData = null;
                     boolean viewModelBodyDataJavaLangObjectNull = false;
                     // read viewModel.bodyData
-                    viewModelBodyData = viewModel.bodyData;
+                    viewModelBodyData = viewModel.getBodyData();
 
                     viewModelBodyDataJavaLangObjectNull = (viewModelBodyData) != (null);
                     if (viewModelBodyDataJavaLangObjectNull) {
@@ -139,18 +139,18 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
         this.emailEditText.setTag(null);
         this.rootLayout = (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingLayout = (LoadingLayoutTwoBtnsBinding) bindings[5];
+        this.loadingLayout = (LoadingBaseBinding) bindings[5];
         // Makes the included binding rebind through this one. Its pending work is flushed by
         // executeBindingsOn at the end of executeBindings.
         setContainedBinding(this.loadingLayout);
         this.messageEditText.setTag(null);
         this.messageLayout.setTag(null);
-        this.submitButton.setTag(null);
+        this.cancelButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Index 2 belongs to the email field and 1 to the message field. onPositionTextChanged
         // switches on these same numbers.
-        this.mCallback2 = new PositionTextCallback(this, 2);
-        this.mCallback1 = new PositionTextCallback(this, 1);
+        this.mCallback2 = new PositionTextWatcher(this, 2);
+        this.mCallback1 = new PositionTextWatcher(this, 1);
         invalidateAll();
     }
     @Override
@@ -366,7 +366,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
             if ((dirtyFlags & 0x61L) != 0) {
 
                     // read viewModel != null ? viewModel.subjectData : null
-                    viewModelSubjectData = ((viewModel) != (null)) ? viewModel.subjectData : null;
+                    viewModelSubjectData = ((viewModel) != (null)) ? viewModel.getSubjectData() : null;
                     updateLiveDataRegistration(0, viewModelSubjectData);
 
 
@@ -379,7 +379,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
 
 
                     // read viewModel != null ? viewModel.bodyData : null
-                    viewModelBodyData = ((viewModel) != (null)) ? viewModel.bodyData : null;
+                    viewModelBodyData = ((viewModel) != (null)) ? viewModel.getBodyData() : null;
                     updateLiveDataRegistration(1, viewModelBodyData);
 
 
@@ -391,7 +391,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
             if ((dirtyFlags & 0x64L) != 0) {
 
                     // read viewModel != null ? viewModel.recipientData : null
-                    viewModelRecipientData1 = ((viewModel) != (null)) ? viewModel.recipientData : null;
+                    viewModelRecipientData1 = ((viewModel) != (null)) ? viewModel.getRecipientData() : null;
                     updateLiveDataRegistration(2, viewModelRecipientData1);
 
 
@@ -404,7 +404,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
 
 
                     // read viewModel != null ? viewModel.isSubmitEnabled : null
-                    viewModelIsSubmitEnabled = ((viewModel) != (null)) ? viewModel.isSubmitEnabled : null;
+                    viewModelIsSubmitEnabled = ((viewModel) != (null)) ? viewModel.isSubmitEnabled() : null;
                     updateLiveDataRegistration(3, viewModelIsSubmitEnabled);
 
 
@@ -414,7 +414,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
             if ((dirtyFlags & 0x70L) != 0) {
 
                     // read viewModel != null ? viewModel.messageData : null
-                    viewModelMessageData = ((viewModel) != (null)) ? viewModel.messageData : null;
+                    viewModelMessageData = ((viewModel) != (null)) ? viewModel.getMessageData() : null;
                     updateLiveDataRegistration(4, viewModelMessageData);
 
 
@@ -469,7 +469,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
         if ((dirtyFlags & 0x68L) != 0) {
 
             // A null isSubmitEnabled value unboxes to false, so the button is disabled.
-            this.submitButton.setEnabled(viewModelIsSubmitEnabledGetValue);
+            this.cancelButton.setEnabled(viewModelIsSubmitEnabledGetValue);
         }
         // Runs last, so the included layout applies its pending bindings after this one's.
         executeBindingsOn(loadingLayout);

@@ -32,7 +32,7 @@ public final class ContentValidationAction extends Lambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    private void validate(boolean valid, String email) {
+    public void validate(boolean valid, String email) {
         String note = content;
         int length = note.length();
         int startIndex = 0;
@@ -75,7 +75,7 @@ public final class ContentValidationAction extends Lambda implements Function2 {
             boolean ok = valid & isNotEmpty;
             callback.invoke(ok, note2, email);
         } else {
-            viewModel.recipient.postValue("Min 3 characters");
+            viewModel.messageError.postValue("Min 3 characters");
         }
     }
 

@@ -32,7 +32,7 @@ public final class EmailSubmitAction extends Lambda implements Function3 {
         return submit(((Boolean) booleanVal).booleanValue(), (String) stringVal, (String) op2);
     }
 
-    private Unit submit(boolean valid, String content, String email) {
+    public Unit submit(boolean valid, String content, String email) {
 
         if (valid) {
 
@@ -41,8 +41,8 @@ public final class EmailSubmitAction extends Lambda implements Function3 {
             // added to the view model.
             io.reactivex.disposables.Disposable disposable = viewModel.
                     mGetEmailAuthorTalvaTecUseCase.
-                    repository.
-                    emailAuthor(request).
+                    mitaRelRepository.
+                    emailTalvaTecAuthor(request).
                     subscribeOn(viewModel.schedulerProvider.io()).
                     doOnSubscribe(new SetLoadingConsumer<>(this)).
                     observeOn(viewModel.schedulerProvider.ui())

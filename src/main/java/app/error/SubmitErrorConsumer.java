@@ -16,9 +16,9 @@ public final class SubmitErrorConsumer<T> implements io.reactivex.functions.Cons
         // HttpExceptions pass their HTTP code as the error code, and any other failure uses 300.
         // Both carry the message "Internal Error".
         if (th instanceof HttpException) {
-            repondToTalvaTecEmailViewModel.mutableError.postValue(new errors.ErrorResponse(((HttpException) th).code(), "Internal Error"));
+            repondToTalvaTecEmailViewModel.mutableError.postValue(new PelvivexFailure.GeneralPelvivexError(((HttpException) th).code(), "Internal Error"));
         } else {
-            repondToTalvaTecEmailViewModel.mutableError.postValue(new errors.ErrorResponse(300, "Internal Error"));
+            repondToTalvaTecEmailViewModel.mutableError.postValue(new PelvivexFailure.GeneralPelvivexError(300, "Internal Error"));
         }
         // The response event always receives null here, after loading is cleared and the error is
         // set.

@@ -28,7 +28,7 @@ public final class SubmitResponseClickListener implements View.OnClickListener {
 
             final RepondToTalvaTecEmailViewModel model = fragment.getViewModel();
             final EmailSubmitAction submitAction = new EmailSubmitAction(model, talvaTecId);
-            final String subject = model.subject.getValue();
+            final String subject = model.getSubjectData().getValue();
             // A null value from model.subject skips validation and goes straight to an invalid
             // submit.
             final ContentValidationAction validationAction = subject != null ?
@@ -36,15 +36,15 @@ public final class SubmitResponseClickListener implements View.OnClickListener {
 
             if (validationAction == null) {
                 // no text entered: show the error and submit as invalid
-                model.recipient.postValue("Min 3 characters");
+                model.messageError.postValue("Min 3 characters");
                 submitAction.submit(false, "", "");
             } else {
                 // The value from model.body is what isValidEmail checks and what is passed on as
                 // the address.
-                final String emailAddress = model.body.getValue();
+                final String emailAddress = model.getBodyData().getValue();
                 if (emailAddress != null) {
 
-                    validationAction.validate(model.pagingState.isValidEmail(emailAddress), emailAddress);
+                    validationAction.validate(model.emailValidator.isValid(emailAddress), emailAddress);
 
                 }else{
                     // A null value counts as an invalid address and is passed on as an empty

@@ -20,13 +20,13 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.Repon
 import app.ads.detail.viewpager.NavigateUpClickListener
 import app.ads.detail.viewpager.RespondToTalvaTecInjectedFragment
 import app.ads.detail.viewpager.SubmitResponseClickListener
-import app.error.GeneralFailure
-import app.databinding.RespondTalvaTecEmailLayoutBinding
+import app.error.PelvivexFailure.GeneralPelvivexError as GeneralFailure
+import app.databinding.RespondToTalvaTecEmailBinding as RespondTalvaTecEmailLayoutBinding
 import app.login.base.LoginResultContract
 import app.support.CityUtils
 import app.ui.Utils
 
-class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment() {
+class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment<RepondToTalvaTecEmailViewModel>() {
 
     private lateinit var mBinding: RespondTalvaTecEmailLayoutBinding
 
@@ -34,7 +34,9 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment() {
      * Scoped to this fragment, so the ViewModel is not shared with the activity or other
      * fragments.
      */
-    override val viewModel: RepondToTalvaTecEmailViewModel by viewModels(ownerProducer = {this})
+    private val viewModelHolder = viewModels<RepondToTalvaTecEmailViewModel>(ownerProducer = {this})
+
+    override fun getViewModel(): RepondToTalvaTecEmailViewModel = viewModelHolder.value
 
     private var shouldAnimateToolbar = false
 
@@ -64,7 +66,7 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment() {
             val heightOffset = Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
 
             view?.let { v ->
-                val toolbar: Toolbar = v.findViewById(R.id.toolbar)
+                val toolbar: Toolbar = v.findViewById(R.id.toolbar)!!
                 // The toolbar starts one action-bar height above its place and slides back to 0
                 // over 300 ms after a 300 ms delay.
                 toolbar.translationY = -heightOffset.toFloat()
@@ -113,7 +115,7 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment() {
             shouldAnimateToolbar = true
         }
 
-        viewModel.error.observe(viewLifecycleOwner, {error ->
+        viewModel.getError().observe(viewLifecycleOwner, {error ->
             var args: Bundle
 
             if (error is GeneralFailure) {
@@ -136,7 +138,7 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment() {
 
         })
 
-        val emailResponse = viewModel.emailResponse
+        val emailResponse = viewModel.getEmailResponse()!!
         emailResponse.observe(viewLifecycleOwner, {emailTalvaTec->
             val response = if (emailTalvaTec?.message != null && emailTalvaTec?.code != null){
                 emailTalvaTec.message
@@ -190,8 +192,8 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment() {
         if (firstEmail != null) {
             viewModel.run {
                 // Only an empty body is filled, so text the user already typed is kept.
-                if (Utils.instance.isEmpty(body.value)) {
-                    body.value = firstEmail
+                if (bodyData.value.isNullOrEmpty()) {
+                    bodyData.value = firstEmail
                 }
             }
         }
@@ -207,6 +209,15 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment() {
         else {
             getString(R.string.ad_id_not_available)
         }
+    }
+
+    /**
+     * The id of the ad being answered, or null when the screen was opened without one (then
+     * nothing is sent).
+     */
+    fun getTalvaTecId2(): String? {
+        val args = arguments
+        return if (args != null && args.containsKey("small_ad_id")) args.getString("small_ad_id") else null
     }
 
     companion object {

@@ -11,28 +11,28 @@ import app.ui.base.viewmodel.BaseViewModel
 import app.ui.livedata.CombinedLiveData
 import com.pelvivex.data.PelvivexError
 import com.pelvivex.data.EmailTalvaTecRespond
+import com.pelvivex.bgvoice.android.mitarel.R
 import javax.inject.Inject
 
 class RepondToTalvaTecEmailViewModel @Inject constructor(
-		private val mGetEmailAuthorTalvaTecUseCase: MitaRelStore,
-		private val mSchedulerProvider: EulaSource,
+		@JvmField val mGetEmailAuthorTalvaTecUseCase: MitaRelStore,
+		@JvmField val schedulerProvider: EulaSource,
 		savedStateHandle: SavedStateHandle)
 	: BaseViewModel()
 {
-	private val debounceTime = 250
-	private val emailValidator = EmailValidator()
+	@JvmField val debounceTime = 250
+	@JvmField val emailValidator = EmailValidator(R.string.validator_email, null, 1)
 
 	private val mutableLoading = MutableLiveData<Boolean?>()
-	val loading: LiveData<Boolean?>
-		get() = mutableLoading
+	@JvmField val loading = mutableLoading
 
-	private val mutableError = MutableLiveData<PelvivexError?>()
+	@JvmField val mutableError = MutableLiveData<PelvivexError?>()
 	fun getError(): LiveData<PelvivexError?>
 	{
 		return mutableError
 	}
 
-	private val emailResponseEvent = SingleLiveEvent<EmailTalvaTecRespond?>()
+	@JvmField val emailResponseEvent = SingleLiveEvent<EmailTalvaTecRespond?>()
 	/**
 	 * The response is passed through a SingleLiveEvent rather than plain LiveData.
 	 */
@@ -77,4 +77,16 @@ class RepondToTalvaTecEmailViewModel @Inject constructor(
 	{
 		return isSubmitEnabled
 	}
+
+	/**
+	 * The error shown under the sender's address (messageData): the validator's message while the
+	 * typed address is invalid, null once it is valid.
+	 */
+	@JvmField val emailError = mutableMessage
+
+	/**
+	 * The error shown under the reply text (recipientData): "Min 3 characters" when the trimmed
+	 * text is shorter, cleared by any edit of the text.
+	 */
+	@JvmField val messageError = mutableEmail
 }
