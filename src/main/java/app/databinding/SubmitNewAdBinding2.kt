@@ -74,7 +74,7 @@ class SubmitNewAdBinding2 private constructor(
         bindings[22] as LinearLayout?,
         bindings[9] as TextInputEditText?,
         bindings[23] as TextInputLayout?),
-    PositionTextWatcher.Listener, PositionClickListener.Listener {
+    PositionTextWatcher.PositionTextCallback, PositionClickListener.PositionClickCallback {
 
     /**
      * Instantiate new `ViewDataBinding` instance.
@@ -368,11 +368,11 @@ class SubmitNewAdBinding2 private constructor(
                 // The upload runs on the io scheduler, shows the uploading state on subscribe and
                 // delivers its result on the ui scheduler. The subscription is handed to the view
                 // model through addDisposable.
-                val disposable = adVaModel.mGetNewTalteRoUseCase.repository.getNewTalteRo(extra)
+                val disposable = adVaModel.mGetNewTalteRoUseCase.repository.uploadTalvaTecImage(extra)
                     .subscribeOn(adVaModel.schedulerProvider.io())
-                    .doOnSubscribe(ShowUploadingConsumer(adVaModel))
+                    .doOnSubscribe(ShowUploadingConsumer<Any>(adVaModel))
                     .observeOn(adVaModel.schedulerProvider.ui())
-                    .subscribe(UploadSuccessConsumer(adVaModel), UploadErrorConsumer(adVaModel))
+                    .subscribe(UploadSuccessConsumer<Any>(adVaModel), UploadErrorConsumer<Any>(adVaModel))
                 adVaModel.addDisposable(disposable)
             }
             // extra is a local val, so exactly one of the two branches runs on each click.

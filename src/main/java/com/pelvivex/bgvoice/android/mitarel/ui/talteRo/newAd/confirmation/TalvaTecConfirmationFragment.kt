@@ -31,7 +31,7 @@ class TalvaTecConfirmationFragment : AdFragment<SavedStateViewModel?>(),
 
 	private val viewModel: SavedStateViewModel by viewModels()
 
-	override fun getViewModel(): BaseViewModel?
+	override fun getViewModel(): BaseViewModel
 	{
 		return viewModel
 	}
@@ -40,7 +40,7 @@ class TalvaTecConfirmationFragment : AdFragment<SavedStateViewModel?>(),
 	// verticalOffset.
 	override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int)
 	{
-		val toolbarContainerFullWidth: Int = mBinding.toolbarContainer.getWidth()
+		val toolbarContainerFullWidth: Int = mBinding.toolbarView.getWidth()
 		// This is half the width the container leaves free. For example, screen 1080 and container
 		// 900 give 90, so both texts shift 90 px left.
 		val containerOffset = (Utils.instance.screenWidth - toolbarContainerFullWidth) / 2
@@ -55,7 +55,7 @@ class TalvaTecConfirmationFragment : AdFragment<SavedStateViewModel?>(),
 
 		mBinding = DataBindingUtil.inflate(inflater, R.layout.small_ads_confirmation_layout, container, false)
 
-		mBinding.viewModel = viewModel
+		mBinding.setViewModel(viewModel)
 
 
 		val toolbar: Toolbar = mBinding.toolbar
@@ -94,7 +94,7 @@ class TalvaTecConfirmationFragment : AdFragment<SavedStateViewModel?>(),
 			shouldAnimateToolbar = true
 
 		mBinding.root.apply {
-			loadBanner(this, mBinding.banner, mBinding.banner.id)
+			loadBanner(this, mBinding.bannerFrame, mBinding.bannerFrame.id)
 		}
 
 		// Back pops everything above home_fragment_dest and keeps that destination itself, because

@@ -42,9 +42,9 @@ class TalvaTecConfirmationItemsFragment : Fragment()
 		{
 			val publishedNewAd: PublishedNewAd = publishedAds.get(position)
 
-			holder.binding.title.text = holder.binding.title.context.getString(R.string.title_format,
+			holder.binding.secondText.text = holder.binding.secondText.context.getString(R.string.title_format,
 					publishedNewAd.title)
-			holder.binding.nameValue.text = publishedNewAd.message
+			holder.binding.firstText.text = publishedNewAd.message
 			// Binds right away so the row has its new text before it is measured, instead of
 			// waiting for the next frame.
 			holder.binding.executePendingBindings()
