@@ -174,7 +174,7 @@ abstract class DrawerBaseActivity : BaseActivity<DrawerActivityViewModel>() {
     }
 
     class MenuViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
-    class MenuAdapter constructor(private val activity: DrawerBaseActivity, items: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    class MenuAdapter constructor(@JvmField val activity: DrawerBaseActivity, items: List<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
          * Copies the list, so later changes to the caller's list do not reach the adapter.
          */
