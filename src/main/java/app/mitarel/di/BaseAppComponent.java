@@ -1,6 +1,6 @@
 package app.mitarel.di;
 
-import app.suite.network.drawer.ActivityInjector;
+import app.drawer.ActivityInjector;
 import app.drawer.PlayerInjector;
 import app.mitarel.ui.main.MainActivityInjector;
 import app.login.base.LoginActivityInjector;

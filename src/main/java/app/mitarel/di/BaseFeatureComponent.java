@@ -10,7 +10,7 @@ import app.map.fragment.MapFragmentInjector;
 import app.news.articles.NewsArticlesFragmentInjector;
 import app.newsarticles.details.NewsArticleDetailsInjector;
 import app.taltero.TalteRoFragmentInjector;
-import app.suite.voice.android.mitarel.ui.taltero.detail.ActivityInjector;
+import app.ads.detail.viewpager.ActivityInjector;
 import app.ads.detail.viewpager.DetailTalvaTecFragmentInjector;
 import app.ads.detail.viewpager.TalvaTecEmailFragmentInjector;
 import app.ads.detail.viewpager.RespondToTalvaTecEmailFragmentInjector;

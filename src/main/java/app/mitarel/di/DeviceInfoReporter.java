@@ -19,7 +19,7 @@ import java.util.Objects;
 /**
  * Добавляет сведения об устройстве в набор пользовательских ключей.
  */
-public final class DeviceInfoReporter extends Lambda implements Function1<com.google.firebase.crashlytics.ktx.KeyValueBuilder, Unit> {
+public final class DeviceInfoReporter extends Lambda<Unit> implements Function1<com.google.firebase.crashlytics.ktx.KeyValueBuilder, Unit> {
 
   public final BG_LinkApplication $application;
 
