@@ -17,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.error.coded.ShowUploadingConsumer
 import app.error.coded.UploadErrorConsumer
 import app.error.coded.UploadSuccessConsumer
-import app.network.bindTextWatcher
-import app.network.getTextString
+import app.network.NetworkUtilsKt.bindTextWatcher
+import app.network.NetworkUtilsKt.getTextString
 import app.ui.PhoneValidator
 import app.support.CitySpinnerListener
 import app.support.SpinnerChoiceListener
@@ -97,7 +97,7 @@ class SubmitNewAdBinding2 private constructor(
         override fun onChange() {
             // This is the inverse direction: user edits are pushed into the LiveData. Nothing is
             // written while no view model or LiveData is present.
-            val descriptionInputMvvmString = description_input.getTextString()
+            val descriptionInputMvvmString = getTextString(description_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val descriptionLiveData = adVaModel.descriptionLive
@@ -110,7 +110,7 @@ class SubmitNewAdBinding2 private constructor(
 
     val emailAttrChanged = object : InverseBindingListener {
         override fun onChange() {
-            val emailInputMvvmString = email_input.getTextString()
+            val emailInputMvvmString = getTextString(email_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val emailLiveData = adVaModel.emailLive
@@ -123,7 +123,7 @@ class SubmitNewAdBinding2 private constructor(
 
     val phoneAttrChanged = object : InverseBindingListener {
         override fun onChange() {
-            val phoneInputMvvmString = phone_input.getTextString()
+            val phoneInputMvvmString = getTextString(phone_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val phoneLiveData = adVaModel.phoneLive
@@ -136,7 +136,7 @@ class SubmitNewAdBinding2 private constructor(
 
     val priceAttrChanged = object : InverseBindingListener {
         override fun onChange() {
-            val priceInputMvvmString = price_input.getTextString()
+            val priceInputMvvmString = getTextString(price_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val priceLiveData = adVaModel.priceLive
@@ -190,7 +190,7 @@ class SubmitNewAdBinding2 private constructor(
 
     val titleAttrChanged = object : InverseBindingListener {
         override fun onChange() {
-            val titleInputMvvmString = title_input.getTextString()
+            val titleInputMvvmString = getTextString(title_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val titleLiveData = adVaModel.titleLive
@@ -203,7 +203,7 @@ class SubmitNewAdBinding2 private constructor(
 
     val zipAttrChanged = object : InverseBindingListener {
         override fun onChange() {
-            val zipInputMvvmString = zip_input.getTextString()
+            val zipInputMvvmString = getTextString(zip_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val zipLiveData = adVaModel.zipLive
