@@ -168,7 +168,7 @@ public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBinding2 {
             NewsArticlesFragment.NewsArticlesAdapter newsArticlesAdapter = (NewsArticlesFragment.NewsArticlesAdapter) adapter;
             if (newsArticlesAdapter != null) {
                 NewsArticlesFragment newsArticlesFragment = newsArticlesAdapter.fragment;
-                NewsArticlesFragmentBinding2 newsArticlesFragmentBinding2 = newsArticlesFragment.binding;
+                NewsArticlesFragmentBinding2 newsArticlesFragmentBinding2 = newsArticlesFragment.mBinding;
                 if (newsArticlesFragmentBinding2 != null) {
                     RecyclerView recyclerView2 = newsArticlesFragmentBinding2.mRecyclerView;
                     Intrinsics.checkNotNullExpressionValue(recyclerView2, "this");

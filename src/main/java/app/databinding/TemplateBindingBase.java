@@ -13,7 +13,7 @@ import com.pelvivex.angdimnetwork.core.ads.nativetemplates.TemplateView;
  */
 public abstract class TemplateBindingBase extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public final TemplateView adTemplate;
+    public final TemplateView newsArticleAdTemplate;
     public final LinearLayout container;
 
     static {
@@ -24,7 +24,7 @@ public abstract class TemplateBindingBase extends ViewDataBinding {
 
     public TemplateBindingBase(Object _bindingComponent, View _root, int _localFieldCount, TemplateView adTemplate, LinearLayout container) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.adTemplate = adTemplate;
+        this.newsArticleAdTemplate = adTemplate;
         this.container = container;
     }
 }

@@ -24,7 +24,7 @@ public final class NewsCategoryExpandListener implements com.thoughtbot.expandab
             // The key and value are the same marker string. It tells collapse events apart from
             // expansions that share the event name.
             attributes.put("onGroupCollapsed", "onGroupCollapsed");
-            attributes.put("mNewsArticleId", category.mNewsArticleId);
+            attributes.put("mNewsArticleId", category.getArticleId());
             Intrinsics.checkNotNullExpressionValue(group, "group");
             String title = ((NewsArticleCategory) group).getTitle();
             Intrinsics.checkNotNullExpressionValue(title, "group.title");
@@ -42,7 +42,7 @@ public final class NewsCategoryExpandListener implements com.thoughtbot.expandab
         if (category != null) {
             HashMap<String, Object> attributes = new HashMap<>();
             attributes.put("onGroupExpanded", "onGroupExpanded");
-            attributes.put("mNewsArticleId", category.mNewsArticleId);
+            attributes.put("mNewsArticleId", category.getArticleId());
             Intrinsics.checkNotNullExpressionValue(group, "group");
             String title = ((NewsArticleCategory) group).getTitle();
             Intrinsics.checkNotNullExpressionValue(title, "group.title");

@@ -53,7 +53,7 @@ public final class ScrollToPositionRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        RecyclerView mRecyclerView = binding.newsArticles;
+        RecyclerView mRecyclerView = binding.mRecyclerView;
         Intrinsics.checkNotNullExpressionValue(mRecyclerView, "mBinding.newsArticles");
         RecyclerView.LayoutManager mLayoutManager = mRecyclerView.getLayoutManager();
         if (mLayoutManager instanceof LinearLayoutManager) {

@@ -91,4 +91,12 @@ public final class NewsArticleDetailsFragmentArgs implements NavArgs {
         String text = sb.append(")").toString();
         return text;
     }
+
+    /** The arguments as the bundle fromBundle reads: the headline as a Parcelable, the id as a string. */
+    public Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("newsArticle", this.newsArticle);
+        bundle.putString("newsArticleCategoryId", this.newsArticleCategoryId);
+        return bundle;
+    }
 }

@@ -77,7 +77,7 @@ public final class NewsArticlesSuccessConsumer<T> implements io.reactivex.functi
                 items.add(category);
                 String title = category.getTitle();
                 Intrinsics.checkNotNullExpressionValue(title, "i.title");
-                String adsCategoryId = category.adsCategoryId;
+                String adsCategoryId = category.getArticleId();
                 items.add(new NativeAdsCategory(title, adsCategoryId));
             }
         }

@@ -72,4 +72,19 @@ public class HeadlinesData implements Parcelable {
             return new HeadlinesData[size];
         }
     };
+
+    // The headline's text, shown in the list and on the details toolbar. It is not written to
+    // the Parcel.
+    @JsonProperty("title")
+    private String title;
+
+    @JsonProperty("title")
+    public String getTitle() {
+        return title;
+    }
+
+    @JsonProperty("title")
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

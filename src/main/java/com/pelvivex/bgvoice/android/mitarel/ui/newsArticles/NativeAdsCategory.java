@@ -1,5 +1,6 @@
 package com.pelvivex.bgvoice.android.mitarel.ui.newsArticles;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import kotlin.collections.EmptyList;
@@ -21,4 +22,30 @@ public final class NativeAdsCategory extends NewsArticleItem implements Parcelab
     public String getArticleId() {
         return articleId2;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Writes the title and the id, in the order CREATOR reads them back. */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(getTitle());
+        dest.writeString(articleId2);
+    }
+
+    public static final Creator<NativeAdsCategory> CREATOR = new Creator<NativeAdsCategory>() {
+        @Override
+        public NativeAdsCategory createFromParcel(Parcel in) {
+            String title = in.readString();
+            String newsArticleId = in.readString();
+            return new NativeAdsCategory(title, newsArticleId);
+        }
+
+        @Override
+        public NativeAdsCategory[] newArray(int size) {
+            return new NativeAdsCategory[size];
+        }
+    };
 }

@@ -1,5 +1,6 @@
 package com.pelvivex.bgvoice.android.mitarel.ui.newsArticles;
 
+import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.ExpandableCategoryData;
@@ -36,4 +37,41 @@ public final class NewsArticleCategory extends NewsArticleItem implements Parcel
         return articleId3;
     }
 
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Writes the title, the id, the headlines and the open flag of the title, in the order
+     * CREATOR reads them back.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(getTitle());
+        dest.writeString(articleId3);
+        dest.writeTypedList(getItems());
+        dest.writeValue(articleTitle != null ? articleTitle.getOpen() : null);
+    }
+
+    public static final Creator<NewsArticleCategory> CREATOR = new Creator<NewsArticleCategory>() {
+        @Override
+        public NewsArticleCategory createFromParcel(Parcel in) {
+            String title = in.readString();
+            String newsArticleId = in.readString();
+            List<HeadlinesData> headlines = in.createTypedArrayList(HeadlinesData.CREATOR);
+            Boolean open = (Boolean) in.readValue(Boolean.class.getClassLoader());
+            NewsArticleTitle articleTitle = null;
+            if (open != null) {
+                articleTitle = new NewsArticleTitle();
+                articleTitle.setOpen(open);
+            }
+            return new NewsArticleCategory(title, newsArticleId, headlines, null, articleTitle);
+        }
+
+        @Override
+        public NewsArticleCategory[] newArray(int size) {
+            return new NewsArticleCategory[size];
+        }
+    };
 }

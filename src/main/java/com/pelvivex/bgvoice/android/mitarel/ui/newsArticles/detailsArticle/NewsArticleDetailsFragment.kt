@@ -18,18 +18,21 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.NewsArticleDetailsBindingBase
-import app.network.setNavigationResult
+import app.network.NetworkUtilsKt.setNavigationResult
 import app.newsarticles.details.NewsArticleDetailsBase
 import app.newsarticles.details.NewsArticleDetailsFragmentArgs
 import app.ui.Utils
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.detailsArticle.viewModel.NewsArticleDetailsFragmentViewModel
 
-class NewsArticleDetailsFragment : NewsArticleDetailsBase(),
+class NewsArticleDetailsFragment : NewsArticleDetailsBase<NewsArticleDetailsFragmentViewModel>(),
     SwipeRefreshLayout.OnRefreshListener{
     private lateinit var mBinding: NewsArticleDetailsBindingBase
     private var animateToolbar = false
-    override val viewModel: NewsArticleDetailsFragmentViewModel by viewModels()
+    private val viewModelHolder = viewModels<NewsArticleDetailsFragmentViewModel>()
+    override fun getViewModel(): NewsArticleDetailsFragmentViewModel {
+        return viewModelHolder.value
+    }
     private val args: NewsArticleDetailsFragmentArgs by navArgs()
 
     /**
@@ -60,7 +63,7 @@ class NewsArticleDetailsFragment : NewsArticleDetailsBase(),
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mBinding = DataBindingUtil.inflate(inflater, R.layout.news_article_details_layout, container,false)
-        mBinding.viewModel = viewModel
+        mBinding.viewModel = getViewModel()
         setHasOptionsMenu(true)
         mBinding.toolbar.also {
             val activity = activity as AppCompatActivity?
@@ -79,7 +82,7 @@ class NewsArticleDetailsFragment : NewsArticleDetailsBase(),
             animateToolbar = true
         }
         mBinding.lifecycleOwner = this
-        loadBanner(mBinding.root,mBinding.banner,R.id.banner)
+        loadBanner(mBinding.root,mBinding.bannerLayout,R.id.banner)
         mBinding.swipeRefresh.setOnRefreshListener(this)
         // The callback is tied to viewLifecycleOwner, so it is removed when the view is destroyed.
         // It publishes the article guid and category under "newsArticleId" before navigating up,

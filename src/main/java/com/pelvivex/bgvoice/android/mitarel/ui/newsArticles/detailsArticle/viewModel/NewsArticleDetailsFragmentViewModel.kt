@@ -17,7 +17,8 @@ class NewsArticleDetailsFragmentViewModel(
      * Kept private so only this view model sets the value; observers see it through result as
      * read-only LiveData.
      */
-    private val mutableResult = MutableLiveData<Boolean>()
+    @JvmField val mutableResult = MutableLiveData<Boolean>()
+    @JvmField
     val result: LiveData<Boolean> = mutableResult
 
 }
