@@ -25,8 +25,8 @@ class NewsArticlesFragmentViewModel(
     var firstLoad = true
 
     /**
-     * Each LiveData is backed by a private mutable holder, so only this view model sets values
-     * while views observe the read-only fields.
+     * Each LiveData is backed by a mutable holder that the fetch consumers and the screen's binding
+     * set, while views observe the read-only fields.
      */
     @JvmField val mutableLoading = MutableLiveData<Boolean>()
     @JvmField

@@ -14,8 +14,8 @@ class NewsArticleDetailsFragmentViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Kept private so only this view model sets the value; observers see it through result as
-     * read-only LiveData.
+     * True while the article page loads; the fragment's web view client sets it, and observers
+     * see it through result as read-only LiveData.
      */
     @JvmField val mutableResult = MutableLiveData<Boolean>()
     @JvmField
