@@ -24,8 +24,8 @@ import app.databinding.LoadingBinding;
 import app.databinding.LoadingBinding2;
 import app.databinding.LoginProgressBinding;
 import app.databinding.MapBinding;
-import app.common.bglink.core.ui.databinding.MetricSettingsBinding;
-import app.common.bglink.core.ui.databinding.MetricSettingsV24Binding;
+import app.databinding.PreferenceBinding;
+import app.databinding.PreferenceBinding;
 import app.databinding.NameValueBinding;
 import app.databinding.NewsArticleAdBinding;
 import app.databinding.NewsArticleCategoryBinding;
@@ -329,10 +329,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The two tags are distinct exact strings, so either test order gives the same result. A
           // further variant needs its own tag check before the throw.
           if ("layout-v24/metric_settings_layout_0".equals(tag)) {
-            return new MetricSettingsV24Binding(bindingComponent, view);
+            return new PreferenceBinding(bindingComponent, view);
           }
           if ("layout/metric_settings_layout_0".equals(tag)) {
-            return new MetricSettingsBinding(bindingComponent, view);
+            return new PreferenceBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for metric_settings_layout is invalid. Received: " + tag);
         }
