@@ -17,8 +17,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import app.error.coded.ShowUploadingConsumer
 import app.error.coded.UploadErrorConsumer
 import app.error.coded.UploadSuccessConsumer
-import app.network.bindTextWatcher
-import app.network.getTextString
+import app.network.NetworkUtilsKt.bindTextWatcher
+import app.network.NetworkUtilsKt.getTextString
 import app.ui.PhoneValidator
 import app.support.CitySpinnerListener
 import app.support.SpinnerChoiceListener
@@ -74,7 +74,7 @@ class SubmitNewAdBinding2 private constructor(
         bindings[22] as LinearLayout?,
         bindings[9] as TextInputEditText?,
         bindings[23] as TextInputLayout?),
-    PositionTextWatcher.Listener, PositionClickListener.Listener {
+    PositionTextWatcher.PositionTextCallback, PositionClickListener.PositionClickCallback {
 
     /**
      * Instantiate new `ViewDataBinding` instance.
@@ -97,7 +97,7 @@ class SubmitNewAdBinding2 private constructor(
         override fun onChange() {
             // This is the inverse direction: user edits are pushed into the LiveData. Nothing is
             // written while no view model or LiveData is present.
-            val descriptionInputMvvmString = description_input.getTextString()
+            val descriptionInputMvvmString = getTextString(description_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val descriptionLiveData = adVaModel.descriptionLive
@@ -110,7 +110,7 @@ class SubmitNewAdBinding2 private constructor(
 
     val emailAttrChanged = object : InverseBindingListener {
         override fun onChange() {
-            val emailInputMvvmString = email_input.getTextString()
+            val emailInputMvvmString = getTextString(email_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val emailLiveData = adVaModel.emailLive
@@ -123,7 +123,7 @@ class SubmitNewAdBinding2 private constructor(
 
     val phoneAttrChanged = object : InverseBindingListener {
         override fun onChange() {
-            val phoneInputMvvmString = phone_input.getTextString()
+            val phoneInputMvvmString = getTextString(phone_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val phoneLiveData = adVaModel.phoneLive
@@ -136,7 +136,7 @@ class SubmitNewAdBinding2 private constructor(
 
     val priceAttrChanged = object : InverseBindingListener {
         override fun onChange() {
-            val priceInputMvvmString = price_input.getTextString()
+            val priceInputMvvmString = getTextString(price_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val priceLiveData = adVaModel.priceLive
@@ -190,7 +190,7 @@ class SubmitNewAdBinding2 private constructor(
 
     val titleAttrChanged = object : InverseBindingListener {
         override fun onChange() {
-            val titleInputMvvmString = title_input.getTextString()
+            val titleInputMvvmString = getTextString(title_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val titleLiveData = adVaModel.titleLive
@@ -203,7 +203,7 @@ class SubmitNewAdBinding2 private constructor(
 
     val zipAttrChanged = object : InverseBindingListener {
         override fun onChange() {
-            val zipInputMvvmString = zip_input.getTextString()
+            val zipInputMvvmString = getTextString(zip_input)
             val adVaModel = viewModel
             if (adVaModel != null) {
                 val zipLiveData = adVaModel.zipLive
@@ -368,11 +368,11 @@ class SubmitNewAdBinding2 private constructor(
                 // The upload runs on the io scheduler, shows the uploading state on subscribe and
                 // delivers its result on the ui scheduler. The subscription is handed to the view
                 // model through addDisposable.
-                val disposable = adVaModel.mGetNewTalteRoUseCase.repository.getNewTalteRo(extra)
+                val disposable = adVaModel.mGetNewTalteRoUseCase.repository.uploadTalvaTecImage(extra)
                     .subscribeOn(adVaModel.schedulerProvider.io())
-                    .doOnSubscribe(ShowUploadingConsumer(adVaModel))
+                    .doOnSubscribe(ShowUploadingConsumer<Any>(adVaModel))
                     .observeOn(adVaModel.schedulerProvider.ui())
-                    .subscribe(UploadSuccessConsumer(adVaModel), UploadErrorConsumer(adVaModel))
+                    .subscribe(UploadSuccessConsumer<Any>(adVaModel), UploadErrorConsumer<Any>(adVaModel))
                 adVaModel.addDisposable(disposable)
             }
             // extra is a local val, so exactly one of the two branches runs on each click.
