@@ -412,7 +412,7 @@ object Utils {
     @JvmStatic
     fun getServerMessage(index: Int): ADServerMessage? {
         val entry = DataCache.instance.getEntry(DataCache.instance.indexForKey(DataCache.configCacheKey))
-        val config = entry?.lock as? Config
+        val config = entry?.getLock() as? Config
         if (config != null) {
             // Both the real array length and the server-declared servermsg count bound the index;
             // either being exceeded returns null.

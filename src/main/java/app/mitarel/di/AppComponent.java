@@ -51,6 +51,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.viewModel.TalteRoFragment
 import com.pelvivex.angdimnetwork.fragments.viewmodels.FullscreenViewModel;
 import com.pelvivex.angdimnetwork.ui.mitarel_radio.viewModel.MitaRelItemFragmentViewModel;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
@@ -89,6 +90,7 @@ import app.pelvivex.source.PelvivexRepository;
 import app.pelvivex.source.PelvivexRepositoryImpl;
 import app.pelvivex.source.PelvivexSchedulersImpl;
 import app.repository.RepositoryHolder;
+import app.ui.base.viewmodel.AppViewModelBase;
 import app.repository.RepositoryProvider;
 import app.ui.drawer.extra.Placeholder;
 import dagger.hilt.android.ActivityRetainedLifecycle;
@@ -220,53 +222,61 @@ public final class AppComponent extends BaseWorkerComponent {
 
     /** The start-up tasks in the order the splash screen runs them. */
     SplashController splashController() {
-        return new SplashController(Arrays.asList(
-                new ServerConfigTask(new ServerConfigFactory(pelvivexRepository()), schedulers()),
-                new PelvivexForceUpdateTask(),
-                new ServerMessageTask(),
-                new ExecuteEULATask(new PelvivexPrefsHolder(pelvivexRepository(), eulaPreferences()), schedulers()),
-                new BackendRegisterTask(new PelvivexHolder(pelvivexRepository()), schedulers())));
+        return new SplashController(new ArrayList<>(Arrays.asList(
+                withApplication(new ServerConfigTask(new ServerConfigFactory(pelvivexRepository()), schedulers())),
+                withApplication(new PelvivexForceUpdateTask()),
+                withApplication(new ServerMessageTask()),
+                withApplication(new ExecuteEULATask(new PelvivexPrefsHolder(pelvivexRepository(), eulaPreferences()), schedulers())),
+                withApplication(new BackendRegisterTask(new PelvivexHolder(pelvivexRepository()), schedulers())))));
+    }
+
+    /** The member every view model of the app gets injected: the application. */
+    <T> T withApplication(T object) {
+        if (object instanceof AppViewModelBase) {
+            ((AppViewModelBase) object).application = application();
+        }
+        return object;
     }
 
     /** The view models built with constructor arguments, by class name. */
     Map<String, Provider<ViewModel>> viewModels(SavedStateHandle handle) {
         Map<String, Provider<ViewModel>> map = new HashMap<>();
         map.put(MitaRelSplashFragmentViewModel.class.getName(),
-                () -> new MitaRelSplashFragmentViewModel(splashController(), schedulers(), handle));
+                () -> withApplication(new MitaRelSplashFragmentViewModel(splashController(), schedulers(), handle)));
         map.put(HomeFragmentViewModel.class.getName(),
-                () -> new HomeFragmentViewModel(new RepositoryHolder(apiService()), schedulers(), handle));
+                () -> withApplication(new HomeFragmentViewModel(new RepositoryHolder(apiService()), schedulers(), handle)));
         map.put(BusinessViewModel.class.getName(),
-                () -> new BusinessViewModel(new RepositoryHolder(apiService()), schedulers(), handle));
+                () -> withApplication(new BusinessViewModel(new RepositoryHolder(apiService()), schedulers(), handle)));
         map.put(MitaRelMapViewModel.class.getName(),
-                () -> new MitaRelMapViewModel(new RepositoryHolder(apiService()), schedulers(), handle));
+                () -> withApplication(new MitaRelMapViewModel(new RepositoryHolder(apiService()), schedulers(), handle)));
         map.put(BusinessDetailsCollapsingViewModel.class.getName(),
-                () -> new BusinessDetailsCollapsingViewModel(new RepositoryHolder(apiService()), schedulers(), handle));
+                () -> withApplication(new BusinessDetailsCollapsingViewModel(new RepositoryHolder(apiService()), schedulers(), handle)));
         map.put(BusinessDetailsViewModel.class.getName(),
-                () -> new BusinessDetailsViewModel(new RepositoryHolder(apiService()), schedulers(), handle));
+                () -> withApplication(new BusinessDetailsViewModel(new RepositoryHolder(apiService()), schedulers(), handle)));
         map.put(NewsArticlesFragmentViewModel.class.getName(),
-                () -> new NewsArticlesFragmentViewModel(new MitaRelHolder(apiService()), schedulers(), handle));
+                () -> withApplication(new NewsArticlesFragmentViewModel(new MitaRelHolder(apiService()), schedulers(), handle)));
         map.put(NewsArticleDetailsFragmentViewModel.class.getName(),
-                () -> new NewsArticleDetailsFragmentViewModel(new MitaRelHolder(apiService()), schedulers(), handle));
+                () -> withApplication(new NewsArticleDetailsFragmentViewModel(new MitaRelHolder(apiService()), schedulers(), handle)));
         map.put(BG_LinkLoginViewModel.class.getName(),
-                () -> new BG_LinkLoginViewModel(new MitaRelBroker(apiService()), schedulers(), handle));
+                () -> withApplication(new BG_LinkLoginViewModel(new MitaRelBroker(apiService()), schedulers(), handle)));
         map.put(MitaRelMusicPlayerViewModel.class.getName(),
-                () -> new MitaRelMusicPlayerViewModel(mediaConnection()));
+                () -> withApplication(new MitaRelMusicPlayerViewModel(mediaConnection())));
         map.put(MitaRelItemFragmentViewModel.class.getName(),
-                () -> new MitaRelItemFragmentViewModel(mediaIdOf(handle), mediaConnection()));
+                () -> withApplication(new MitaRelItemFragmentViewModel(mediaIdOf(handle), mediaConnection())));
         map.put(FullscreenViewModel.class.getName(),
-                () -> new FullscreenViewModel(mediaIdOf(handle), mediaConnection()));
+                () -> withApplication(new FullscreenViewModel(mediaIdOf(handle), mediaConnection())));
         map.put(TalteRoFragmentViewModel.class.getName(),
-                () -> new TalteRoFragmentViewModel(new RepositoryHolder(apiService()), schedulers(), handle));
+                () -> withApplication(new TalteRoFragmentViewModel(new RepositoryHolder(apiService()), schedulers(), handle)));
         map.put(RepondToTalvaTecEmailViewModel.class.getName(),
-                () -> new RepondToTalvaTecEmailViewModel(new MitaRelStore(apiService()), schedulers(), handle));
+                () -> withApplication(new RepondToTalvaTecEmailViewModel(new MitaRelStore(apiService()), schedulers(), handle)));
         map.put(MitaRelSubmitNewAdViewModel.class.getName(),
-                () -> new MitaRelSubmitNewAdViewModel(new RepositoryProvider(apiService()), schedulers(), handle));
+                () -> withApplication(new MitaRelSubmitNewAdViewModel(new RepositoryProvider(apiService()), schedulers(), handle)));
         map.put(DetailTalvaTecContactViewModel.class.getName(),
-                () -> new DetailTalvaTecContactViewModel(schedulers(), handle));
+                () -> withApplication(new DetailTalvaTecContactViewModel(schedulers(), handle)));
         map.put(DetailTalvaTecViewPagerWrapperViewModel.class.getName(),
-                () -> new DetailTalvaTecViewPagerWrapperViewModel(schedulers(), handle));
+                () -> withApplication(new DetailTalvaTecViewPagerWrapperViewModel(schedulers(), handle)));
         map.put(DetailsTalvaTecViewPagerViewModel.class.getName(),
-                () -> new DetailsTalvaTecViewPagerViewModel(schedulers(), handle));
+                () -> withApplication(new DetailsTalvaTecViewPagerViewModel(schedulers(), handle)));
         return map;
     }
 

@@ -204,7 +204,7 @@ abstract class SplashFragment : InjectableFragment<SplashFragmentViewModel>() {
                 viewLifecycleOwner, ModelZResourceObserver(this)
             )
 
-            concurrentStartupTask?.statusData2?.observe(
+            concurrentStartupTask?.commands?.observe(
                 viewLifecycleOwner, StartupTaskObserver(this)
             )
 
@@ -261,12 +261,13 @@ abstract class SplashFragment : InjectableFragment<SplashFragmentViewModel>() {
                             // TaskComplete reaches startupStatusObserver, which drops the task and
                             // starts the next one.
                             addStartupObserver()
-                            startupTask?.mutableStatus?.setValue(TaskStatus.TaskComplete)
                             // Precondition: the current task is a ConcurrentUIStartupTask, or this
-                            // cast throws.
+                            // cast throws. It is handed over before its TaskComplete, which clears
+                            // startupTask.
                             getViewModel().concurrentStartupTasks.setValue(
                                 startupTask as ConcurrentUIStartupTask
                             )
+                            startupTask?.mutableStatus?.setValue(TaskStatus.TaskComplete)
                         }
                     } else if (it.data is ADServerMessage) {
                         showLoading(it.message ?: getString(R.string.loading))

@@ -52,7 +52,7 @@ class MitaRelSplashScreen : SplashActivity() {
         return R.layout.bg_splash_activity_main
     }
 
-    override fun onSetupListeners() {}
+    override fun onSetupListeners() = onViewsReady()
 
     override fun onViewsReady() {
         // MainActivity is started only while this screen is resumed, so a late callback in the

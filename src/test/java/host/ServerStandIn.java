@@ -1,0 +1,43 @@
+package host;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+/**
+ * Runs stubs/server (the backend's stand-in) on a free local port for one test class and points
+ * the app's base-URL setting at it.
+ */
+public final class ServerStandIn implements AutoCloseable {
+    private final Process process;
+    public final int port;
+
+    public ServerStandIn() throws IOException, InterruptedException {
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port))
+                .redirectErrorStream(true)
+                .redirectOutput(new File("target/server-" + port + ".log"))
+                .start();
+        long deadline = System.currentTimeMillis() + 15000;
+        while (true) {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                break;
+            } catch (IOException notYet) {
+                if (System.currentTimeMillis() > deadline || !process.isAlive()) {
+                    throw new IOException("the server stand-in did not start on port " + port);
+                }
+                Thread.sleep(100);
+            }
+        }
+        System.setProperty("mitarel.baseUrl", "http://127.0.0.1:" + port);
+    }
+
+    @Override
+    public void close() {
+        process.destroy();
+        System.clearProperty("mitarel.baseUrl");
+    }
+}
