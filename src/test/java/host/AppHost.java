@@ -11,6 +11,11 @@ import com.google.firebase.provider.FirebaseInitProvider;
 import com.pelvivex.angdimnetwork.ui.mitarel_radio.MitaRelMusicServiceV3;
 
 import org.robolectric.Robolectric;
+
+import app.data.AppEngine;
+import app.data.DataCache;
+import app.data.EngineContext;
+import app.media.MediaConnection;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -22,8 +27,19 @@ public final class AppHost {
     private AppHost() {
     }
 
+    /**
+     * Starts the app as a new process does. Robolectric keeps one class loader for many tests, so
+     * the app's process-wide state from an earlier test is cleared first and the Application's
+     * onCreate runs again on it.
+     */
     public static void start() {
         Application app = RuntimeEnvironment.getApplication();
+        DataCache.cacheEntries.clear();
+        DataCache.keyToIndex.clear();
+        AppEngine.Companion.setInstance(null);
+        EngineContext.instance = null;
+        MediaConnection.instance = null;
+        app.onCreate();
         Robolectric.setupContentProvider(FirebaseInitProvider.class,
                 app.getPackageName() + ".firebaseinitprovider");
         Intent browse = new Intent(MediaBrowserService.SERVICE_INTERFACE);

@@ -14,10 +14,16 @@ public final class ServerStandIn implements AutoCloseable {
     public final int port;
 
     public ServerStandIn() throws IOException, InterruptedException {
+        this("stubs/server/data.json");
+    }
+
+    /** Runs the stand-in on another data file (for example a copy of data.json with other values). */
+    public ServerStandIn(String dataFile) throws IOException, InterruptedException {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port))
+        process = new ProcessBuilder("python3", "stubs/server/server.py", "--port", String.valueOf(port),
+                "--data", dataFile)
                 .redirectErrorStream(true)
                 .redirectOutput(new File("target/server-" + port + ".log"))
                 .start();

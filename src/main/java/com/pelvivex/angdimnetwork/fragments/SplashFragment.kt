@@ -307,6 +307,7 @@ abstract class SplashFragment : InjectableFragment<SplashFragmentViewModel>() {
                     } else if (it.data is TaskBreakData) {
                         getActivity()?.let { currentActivity ->
                             currentActivity.runOnUiThread {
+                                addStartupObserver()
                                 startupTask?.mutableStatus?.setValue(TaskStatus.TaskBreak)
                             }
                         }
@@ -314,6 +315,8 @@ abstract class SplashFragment : InjectableFragment<SplashFragmentViewModel>() {
                         getActivity()?.let { currentActivity ->
                             currentActivity.runOnUiThread {
                                 getViewModel().prependUiTask(it.data.newTask)
+                                // The added task is at the head of the queue and runs now.
+                                getViewModel().executeTasks()
                             }
                         }
                     } else if (it.data is ShowDialogData) {

@@ -1,23 +1,22 @@
 package com.pelvivex.angdimnetwork.splash;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,68 +25,204 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.security.Permission;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
+import app.ui.Utils;
 import host.AppHost;
 import host.ServerStandIn;
 
-/** The app starts from its launcher, runs the start-up tasks against the server stand-in and reaches the main screen. */
+/**
+ * The app starts from its launcher and runs the start-up tasks against the server stand-in: each
+ * branch gets its cause from the stand-in's data or from what the app has stored.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private static ServerStandIn server;
+    private ServerStandIn server;
+    private final List<String> dialogs = new ArrayList<>();
+    private Integer exitStatus;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new ServerStandIn();
+    /** Thrown in place of the process exit that SplashController.terminate asks for. */
+    static final class Exit extends SecurityException {
+        final int status;
+
+        Exit(int status) {
+            this.status = status;
+        }
     }
 
-    @AfterClass
-    public static void stopServer() {
-        server.close();
+    @Before
+    public void trapExit() {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new Exit(status);
+            }
+        });
     }
 
-    /** Drives the main looper while background work runs, answering each dialog with its first button. */
-    static List<String> runUntil(BooleanSupplier done, long timeoutMs) throws InterruptedException {
-        List<String> dialogs = new ArrayList<>();
+    @After
+    public void stop() {
+        System.setSecurityManager(null);
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    /**
+     * Drives the main looper while the app's threads work until done, answering each dialog with
+     * its first button, or its second when the title matches decline.
+     */
+    private void run(BooleanSupplier done, Predicate<String> decline, long timeoutMs) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMs;
-        AlertDialog answered = null;
-        while (!done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            android.app.Dialog latest = ShadowDialog.getLatestDialog();
+        Dialog answered = null;
+        while (!done.getAsBoolean() && exitStatus == null) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Exit exit) {
+                exitStatus = exit.status;
+                return;
+            }
+            Dialog latest = ShadowDialog.getLatestDialog();
             if (latest instanceof AlertDialog && latest != answered && latest.isShowing()) {
-                answered = (AlertDialog) latest;
-                dialogs.add(String.valueOf(shadowOf(answered).getTitle()));
-                answered.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                answered = latest;
+                String title = String.valueOf(shadowOf((AlertDialog) latest).getTitle());
+                dialogs.add(title);
+                ((AlertDialog) latest).getButton(decline.test(title)
+                        ? AlertDialog.BUTTON_NEGATIVE : AlertDialog.BUTTON_POSITIVE).performClick();
             }
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out; dialogs so far: " + dialogs);
             }
             Thread.sleep(20);
         }
-        return dialogs;
+    }
+
+    private ActivityController<MitaRelSplashScreen> launch() {
+        AppHost.start();
+        return Robolectric.buildActivity(MitaRelSplashScreen.class).setup();
+    }
+
+    private static String text(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    private static boolean eulaAccepted() {
+        String country = Utils.getInstance().getCountryCode();
+        return RuntimeEnvironment.getApplication().getSharedPreferences(country + ".eula", 0)
+                .getBoolean(Utils.getInstance().getEulaAcceptedKey(country), false);
+    }
+
+    /** A copy of the stand-in's data with one text replaced. */
+    private static String dataWith(String from, String to) throws Exception {
+        String data = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
+        assertTrue(data.contains(from));
+        String copy = "target/data-" + System.nanoTime() + ".json";
+        Files.write(Paths.get(copy), data.replace(from, to).getBytes(StandardCharsets.UTF_8));
+        return copy;
+    }
+
+    /** The first activity the splash started (Robolectric hands them back latest first). */
+    private static Intent firstStarted(ActivityController<MitaRelSplashScreen> splash) {
+        Intent first = null;
+        for (Intent i; (i = shadowOf(splash.get()).getNextStartedActivity()) != null; ) {
+            first = i;
+        }
+        return first;
     }
 
     @Test
     public void splashRunsTheStartUpTasksThenOpensTheMainScreenWithItsDrawer() throws Exception {
-        AppHost.start();
-        ActivityController<MitaRelSplashScreen> splash = Robolectric.buildActivity(MitaRelSplashScreen.class).setup();
+        server = new ServerStandIn();
+        ActivityController<MitaRelSplashScreen> splash = launch();
 
-        List<String> dialogs = runUntil(() -> shadowOf(splash.get()).peekNextStartedActivity() != null, 60000);
+        run(() -> shadowOf(splash.get()).peekNextStartedActivity() != null, title -> false, 60000);
 
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue("the EULA was shown: " + dialogs, dialogs.contains(RuntimeEnvironment.getApplication().getString(R.string.eula_title)));
-        SharedPreferences eula = RuntimeEnvironment.getApplication().getSharedPreferences(
-                app.ui.Utils.getInstance().getCountryCode() + ".eula", 0);
-        assertTrue(eula.getBoolean(app.ui.Utils.getInstance().getEulaAcceptedKey(app.ui.Utils.getInstance().getCountryCode()), false));
+        assertEquals("server message, then the EULA", List.of("Welcome", text(R.string.eula_title)), dialogs);
+        assertTrue(eulaAccepted());
+        List<String> events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents();
+        assertTrue("the start-up durations are recorded", events.stream().anyMatch(e -> e.startsWith("SplashScreen ")
+                && e.contains("ServerConfigTask=duration") && e.contains("total_duration=")));
+        assertTrue("the device was registered", events.stream().anyMatch(e -> e.startsWith("BackendRegisterFCM ") && e.contains("code=0")));
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
-        runUntil(() -> main.get().findViewById(R.id.drawer_items_list) != null, 10000);
-        View drawerList = main.get().findViewById(R.id.drawer_items_list);
-        assertNotNull(drawerList);
-        Fragment host = main.get().getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment);
-        assertNotNull(host);
+        run(() -> main.get().findViewById(R.id.drawer_items_list) != null, title -> false, 10000);
+        assertNotNull(main.get().getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment));
+
+        dialogs.clear();
+        ActivityController<MitaRelSplashScreen> again = Robolectric.buildActivity(MitaRelSplashScreen.class).setup();
+        run(() -> shadowOf(again.get()).peekNextStartedActivity() != null, title -> false, 60000);
+        assertFalse("an accepted EULA is not shown again", dialogs.contains(text(R.string.eula_title)));
+    }
+
+    @Test
+    public void decliningTheEulaShowsTheDeclineNoticeAndShutsTheAppDown() throws Exception {
+        server = new ServerStandIn();
+        launch();
+
+        // The EULA is declined; the notice after it has only its OK button.
+        run(() -> false, title -> title.equals(text(R.string.eula_title))
+                && Collections.frequency(dialogs, title) == 1, 60000);
+
+        assertEquals(List.of("Welcome", text(R.string.eula_title), text(R.string.eula_title)), dialogs);
+        assertEquals(Integer.valueOf(0), exitStatus);
+        assertFalse(eulaAccepted());
+    }
+
+    @Test
+    public void aTooOldVersionMustUpdateThroughTheStoreAndTheAppShutsDown() throws Exception {
+        server = new ServerStandIn(dataWith("\"min_version_code\": 1", "\"min_version_code\": 2"));
+        ActivityController<MitaRelSplashScreen> splash = launch();
+
+        run(() -> false, title -> false, 60000);
+
+        assertEquals(List.of(text(R.string.mandatory_update_title)), dialogs);
+        Intent store = firstStarted(splash);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().getPackageName(), store.getDataString());
+        assertEquals(Integer.valueOf(0), exitStatus);
+    }
+
+    @Test
+    public void aServerMessageUpdateButtonOpensItsPageAndTheAppShutsDown() throws Exception {
+        server = new ServerStandIn(dataWith("\"messageurl\": \"\", \"max_version_code\": 0",
+                "\"messageurl\": \"/mobile\", \"max_version_code\": 1"));
+        ActivityController<MitaRelSplashScreen> splash = launch();
+
+        run(() -> false, title -> false, 60000);
+
+        assertEquals(List.of("Welcome", "New features"), dialogs);
+        assertEquals("http://127.0.0.1:" + server.port + "/mobile", firstStarted(splash).getDataString());
+        assertEquals(Integer.valueOf(0), exitStatus);
+    }
+
+    @Test
+    public void configThatKeepsFailingIsRetriedThenShownAsAnErrorAndTheAppShutsDown() throws Exception {
+        System.setProperty("mitarel.baseUrl", "http://127.0.0.1:9");
+        long started = System.currentTimeMillis();
+        try {
+            launch();
+            run(() -> false, title -> false, 60000);
+        } finally {
+            System.clearProperty("mitarel.baseUrl");
+        }
+
+        // Two retries wait at least 2 s and then 4 s before the error is given up on.
+        assertTrue(System.currentTimeMillis() - started >= 6000);
+        assertEquals(List.of("Bg Link Message"), dialogs);
+        assertEquals(Integer.valueOf(0), exitStatus);
     }
 }
