@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelvivex.bgvoice.android.mitarel.R;
@@ -153,6 +154,8 @@ public class AppStartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("server message, then the EULA", List.of("Welcome", text(R.string.eula_title)), dialogs);
         assertTrue(eulaAccepted());
+        assertEquals("the EULA answer's business ad is shown", View.VISIBLE,
+                splash.get().findViewById(R.id.ad_layout).getVisibility());
         List<String> events = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).getLoggedEvents();
         assertTrue("the start-up durations are recorded", events.stream().anyMatch(e -> e.startsWith("SplashScreen ")
                 && e.contains("ServerConfigTask=duration") && e.contains("total_duration=")));
