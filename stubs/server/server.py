@@ -305,12 +305,12 @@ class Handler(BaseHTTPRequestHandler):
 
     def business(self, b, ref=None, km=False):
         c = self.st.cities[b["city"]]
-        o = {"id": b["id"], "title": b["title"], "subTitle": b["subTitle"], "logoUrl": self.url("/images/logo/%s.png" % b["id"]),
+        o = {"_id": b["id"], "title": b["title"], "subTitle": b["subTitle"], "logoUrl": self.url("/images/logo/%s.png" % b["id"]),
                 "website": b.get("website", ""), "description": b.get("description", ""),
                 "images": [self.url("/images/gallery/%s-%d.png" % (b["id"], i + 1)) for i in range(b.get("images", 0))],
                 "businessType": {"value": 1, "name": "premium"} if b.get("premium") else {"value": 0, "name": "basic"},
                 "emails": b.get("emails", []), "phoneNumbers": b.get("phones", []),
-                "location": {"address": b["address"], "cityName": c["name"], "state": c["state"], "zipCode": b.get("zip", ""),
+                "Location": {"address": b["address"], "cityName": c["name"], "state": c["state"], "zipCode": b.get("zip", ""),
                 "addressType": "Business", "mapCoordinates": {"lat": b["lat"], "long": b["lng"]},
                 "streetViewCoordinates": {"streetViewLat": b["lat"], "streetViewLong": b["lng"], "bearing": 0.0,
                 "tilt": 0, "zoom": 1}},

@@ -8,56 +8,93 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.annotation.JsonProperty;
 import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A business as listed by the businesses request and shown in the list, map and details screens.
- * It travels between screens in Bundles and Intents, so it is Parcelable. Emails and phone numbers
- * are "value,label" strings. cardViewBG and color are "#RRGGBB" strings; cardViewBG may be absent.
- * Null fields are left out when serialized, and unknown JSON keys are ignored.
+ * Business record mapped from JSON by Jackson and sent between Android components as a Parcelable.
+ * Null fields are dropped on JSON output, and unknown JSON keys are ignored on input.
  */
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonPropertyOrder({
-        "title",
-        "subTitle",
-        "logoUrl",
-        "website",
-        "description",
-        "images",
-        "businessType",
-        "emails",
-        "phoneNumbers",
-        "location",
-        "workingHours",
-        "initials",
-        "cardViewBG",
-        "color",
-        "dist",
-        "metropolitanCities"
+    "_id",
+    "idS",
+    "title",
+    "subTitle",
+    "logoUrl",
+    "website",
+    "businessType",
+    "visibility",
+    "__v",
+    "category",
+    "emails",
+    "phoneNumbers",
+    "Location",
+    "description",
+    "images",
+    "workingHours",
+    "initials",
+    "cardViewBG",
+    "color",
+    "dist",
+    "metropolitanCities"
 })
-public class Business implements Parcelable {
+public class Business implements Parcelable{
 
+    // The Java field id maps to the JSON key "_id", while idS maps to a separate "idS" key. These
+    // are two distinct values.
+    @JsonProperty("_id")
+    private String id;
+    
+    @JsonProperty("idS")
+    private String idS;
+    
     @JsonProperty("title")
     private String title;
+    
     @JsonProperty("subTitle")
     private String subTitle;
+    
     @JsonProperty("logoUrl")
     private String logoUrl;
+    
     @JsonProperty("website")
     private String website;
+    
+    // These nested objects go through writeParcelable and readParcelable with their own class
+    // loader, so each of these types must itself be Parcelable.
+    @JsonProperty("businessType")
+    private BusinessType businessType;
+    
+    @JsonProperty("visibility")
+    private Visibility visibility;
+    
+    @JsonProperty("__v")
+    private int v;
+    
+    // The lists start empty rather than null, so a JSON object without these keys still yields
+    // empty lists.
+    @JsonProperty("category")
+    private List<String> category = new ArrayList<String>();
+    
+    @JsonProperty("emails")
+    private List<String> emails = new ArrayList<String>();
+    
+    @JsonProperty("phoneNumbers")
+    private List<String> phoneNumbers = new ArrayList<String>();
+    
+    // The JSON key is the capitalized "Location". A lowercase "location" key would be skipped
+    // silently because of ignoreUnknown.
+    @JsonProperty("Location")
+    private Location location;
+
+    // The fields below are read by the list, map, details and splash screens. cardViewBG and color
+    // are "#RRGGBB" strings; cardViewBG may be absent.
     @JsonProperty("description")
     private String description;
     @JsonProperty("images")
     private List<String> images;
-    @JsonProperty("businessType")
-    private BusinessType businessType;
-    @JsonProperty("emails")
-    private List<String> emails;
-    @JsonProperty("phoneNumbers")
-    private List<String> phoneNumbers;
-    @JsonProperty("location")
-    private Location location;
     @JsonProperty("workingHours")
     private List<WorkingHour> workingHours;
     @JsonProperty("initials")
@@ -71,27 +108,24 @@ public class Business implements Parcelable {
     @JsonProperty("metropolitanCities")
     private List<MetropolitanCity> metropolitanCities;
 
-    public Business() {
+    @JsonProperty("_id")
+    public String getId() {
+        return id;
     }
 
-    // Reads in the order writeToParcel writes; the two must change together.
-    public Business(Parcel in) {
-        title = in.readString();
-        subTitle = in.readString();
-        logoUrl = in.readString();
-        website = in.readString();
-        description = in.readString();
-        images = in.createStringArrayList();
-        businessType = in.readParcelable(BusinessType.class.getClassLoader());
-        emails = in.createStringArrayList();
-        phoneNumbers = in.createStringArrayList();
-        location = in.readParcelable(Location.class.getClassLoader());
-        workingHours = in.createTypedArrayList(WorkingHour.CREATOR);
-        initials = in.readString();
-        cardViewBG = in.readString();
-        color = in.readString();
-        dist = in.readParcelable(Dist.class.getClassLoader());
-        metropolitanCities = in.createTypedArrayList(MetropolitanCity.CREATOR);
+    @JsonProperty("_id")
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    @JsonProperty("idS")
+    public String getIdS() {
+        return idS;
+    }
+
+    @JsonProperty("idS")
+    public void setIdS(String idS) {
+        this.idS = idS;
     }
 
     @JsonProperty("title")
@@ -134,26 +168,6 @@ public class Business implements Parcelable {
         this.website = website;
     }
 
-    @JsonProperty("description")
-    public String getDescription() {
-        return description;
-    }
-
-    @JsonProperty("description")
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    @JsonProperty("images")
-    public List<String> getImages() {
-        return images;
-    }
-
-    @JsonProperty("images")
-    public void setImages(List<String> images) {
-        this.images = images;
-    }
-
     @JsonProperty("businessType")
     public BusinessType getBusinessType() {
         return businessType;
@@ -162,6 +176,37 @@ public class Business implements Parcelable {
     @JsonProperty("businessType")
     public void setBusinessType(BusinessType businessType) {
         this.businessType = businessType;
+    }
+
+    @JsonProperty("visibility")
+    public Visibility getVisibility() {
+        return visibility;
+    }
+
+    @JsonProperty("visibility")
+    public void setVisibility(Visibility visibility) {
+        this.visibility = visibility;
+    }
+
+    // The field is a primitive int, so this boxes it, and an absent "__v" key reads as 0.
+    @JsonProperty("__v")
+    public Integer getV() {
+        return v;
+    }
+
+    @JsonProperty("__v")
+    public void setV(Integer v) {
+        this.v = v;
+    }
+
+    @JsonProperty("category")
+    public List<String> getCategory() {
+        return category;
+    }
+
+    @JsonProperty("category")
+    public void setCategory(List<String> category) {
+        this.category = category;
     }
 
     @JsonProperty("emails")
@@ -184,14 +229,34 @@ public class Business implements Parcelable {
         this.phoneNumbers = phoneNumbers;
     }
 
-    @JsonProperty("location")
+    @JsonProperty("Location")
     public Location getLocation() {
         return location;
     }
 
-    @JsonProperty("location")
+    @JsonProperty("Location")
     public void setLocation(Location location) {
         this.location = location;
+    }
+
+    @JsonProperty("description")
+    public String getDescription() {
+        return description;
+    }
+
+    @JsonProperty("description")
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    @JsonProperty("images")
+    public List<String> getImages() {
+        return images;
+    }
+
+    @JsonProperty("images")
+    public void setImages(List<String> images) {
+        this.images = images;
     }
 
     @JsonProperty("workingHours")
@@ -267,24 +332,61 @@ public class Business implements Parcelable {
         }
         return null;
     }
+    
+    // Reads in the same order writeToParcel writes, so both methods must change together or later
+    // fields get the wrong data.
+    public Business(Parcel in) {
+        id = in.readString();
+        idS = in.readString();
+        title = in.readString();
+        subTitle = in.readString();
+        logoUrl = in.readString();
+        website = in.readString();
+        businessType = in.readParcelable(BusinessType.class.getClassLoader());
+        visibility = in.readParcelable(Visibility.class.getClassLoader());
+        v = in.readInt();
+        // Each string list is rebuilt as a new ArrayList from the parcel.
+        category = in.createStringArrayList();
+        emails = in.createStringArrayList();
+        phoneNumbers = in.createStringArrayList();
+        location = in.readParcelable(Location.class.getClassLoader());
+        description = in.readString();
+        images = in.createStringArrayList();
+        workingHours = in.createTypedArrayList(WorkingHour.CREATOR);
+        initials = in.readString();
+        cardViewBG = in.readString();
+        color = in.readString();
+        dist = in.readParcelable(Dist.class.getClassLoader());
+        metropolitanCities = in.createTypedArrayList(MetropolitanCity.CREATOR);
+    }
 
+    public Business() {
+    }
+    
     @Override
     public int describeContents() {
         return 0;
     }
 
+    // The order is six strings, businessType, visibility, v, three string lists, location, then
+    // the screens' fields. The Parcel constructor relies on this exact sequence.
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(idS);
         dest.writeString(title);
         dest.writeString(subTitle);
         dest.writeString(logoUrl);
         dest.writeString(website);
-        dest.writeString(description);
-        dest.writeStringList(images);
         dest.writeParcelable(businessType, flags);
+        dest.writeParcelable(visibility, flags);
+        dest.writeInt(v);
+        dest.writeStringList(category);
         dest.writeStringList(emails);
         dest.writeStringList(phoneNumbers);
         dest.writeParcelable(location, flags);
+        dest.writeString(description);
+        dest.writeStringList(images);
         dest.writeTypedList(workingHours);
         dest.writeString(initials);
         dest.writeString(cardViewBG);
@@ -294,12 +396,10 @@ public class Business implements Parcelable {
     }
 
     public static final Parcelable.Creator<Business> CREATOR = new Parcelable.Creator<Business>() {
-        @Override
         public Business createFromParcel(Parcel in) {
             return new Business(in);
         }
 
-        @Override
         public Business[] newArray(int size) {
             return new Business[size];
         }
