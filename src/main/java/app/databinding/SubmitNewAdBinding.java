@@ -176,7 +176,7 @@ public class SubmitNewAdBinding extends SubmitNewAdBaseBinding {
     }
     // The nested binding is flushed on every pass, after this binding's updates, even when no
     // local bit was dirty.
-    talteRoBinding.executePendingBindings();
+    executeBindingsOn(talteRoBinding);
   }
 
   static {
