@@ -713,9 +713,8 @@ class Handler(BaseHTTPRequestHandler):
             self.note = "login %s device=%s" % (u["id"], f.get("device_id") or "-")
             return self.send(302, b"", "text/plain", [("Location", "/login/callback"),
                     ("Set-Cookie", "%s=%s; Path=/; HttpOnly; SameSite=Lax" % (COOKIE, sid))])
-        u = self.user()
-        if u:
-            return self.profile_page(u)
+        if self.user():
+            return self.send(302, b"", "text/plain", [("Location", "/login/callback")])
         self.page("Log in", self.login_form(), self.DEVICE_JS)
 
     def h_callback(self, _provider=None):
