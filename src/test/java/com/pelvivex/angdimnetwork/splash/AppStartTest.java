@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.mopub.mobileads.MoPubView;
 import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity;
 
@@ -164,6 +165,9 @@ public class AppStartTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         run(() -> main.get().findViewById(R.id.drawer_items_list) != null, title -> false, 10000);
         assertNotNull(main.get().getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment));
+        MoPubView banner = main.get().findViewById(R.id.banner).findViewById(R.id.adview);
+        assertEquals("the home screen's banner has its ad unit", "fc4ab103b58a7df94b6ee4a02a2bb434", banner.getAdUnitId());
+        assertEquals("community:community,city_guide:city_guide", banner.getKeywords());
 
         dialogs.clear();
         ActivityController<MitaRelSplashScreen> again = Robolectric.buildActivity(MitaRelSplashScreen.class).setup();
