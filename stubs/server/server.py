@@ -50,6 +50,7 @@ def png(color, w, h):
 # One silent MPEG-1 Layer III frame: 32 kbit/s, 44.1 kHz, mono, zero side info (decodes to silence).
 SILENT_FRAME = b"\xff\xfb\x10\xc4" + bytes(100)
 FRAME_SECONDS = 1152 / 44100
+METAINT = 4096
 
 
 def haversine(lat1, lon1, lat2, lon2, km):
@@ -655,19 +656,30 @@ class Handler(BaseHTTPRequestHandler):
         s = st.stations.get(sid)
         if not s:
             raise ApiError(404, "Unknown station: %s" % sid)
-        audio = SILENT_FRAME * int(st.d["radio"]["stream_seconds"] / FRAME_SECONDS)
-        headers = [("icy-name", s["title"]), ("icy-genre", s.get("genre", "")), ("icy-br", "32"), ("icy-pub", "0"),
-                ("icy-url", self.base()), ("Cache-Control", "no-cache")]
-        if self.headers.get("Icy-MetaData", "").strip() == "1":
-            metaint = 4096
-            title = ("StreamTitle='%s';" % st.current_song(s).replace("'", "\u2019")).encode()
-            n = -(-len(title) // 16)
-            block = bytes([n]) + title.ljust(n * 16, b"\0")
-            audio = b"".join(audio[i:i + metaint] + (block if i + metaint <= len(audio) else b"")
-                    for i in range(0, len(audio), metaint))
-            headers.append(("icy-metaint", str(metaint)))
-        self.note = "station=%s song=%s" % (sid, st.current_song(s))
-        self.send(200, audio, "audio/mpeg", headers)
+        icy = self.headers.get("Icy-MetaData", "").strip() == "1"
+        headers = [("Content-Type", "audio/mpeg"), ("icy-name", s["title"]), ("icy-genre", s.get("genre", "")),
+                ("icy-br", "32"), ("icy-pub", "0"), ("icy-url", self.base()), ("Cache-Control", "no-cache")]
+        # A live stream: no Content-Length; silent MP3 at its bit rate after a first burst, for as long as the client
+        # reads. With Icy-MetaData a block follows every METAINT bytes: the playlist's song when it changes, else empty.
+        self.status = 200
+        self.send_response(200)
+        for k, v in headers + ([("icy-metaint", str(METAINT))] if icy else []):
+            self.send_header(k, v)
+        self.end_headers()
+        if self.method == "HEAD":
+            return
+        frames, rate = SILENT_FRAME * (METAINT // len(SILENT_FRAME) + 2), len(SILENT_FRAME) / FRAME_SECONDS
+        start, sent, title = time.time() - st.d["radio"]["burst_seconds"], 0, None
+        while True:
+            time.sleep(max(0.0, start + (sent + METAINT) / rate - time.time()))
+            chunk, song = frames[sent % len(SILENT_FRAME):][:METAINT], st.current_song(s)
+            if icy:
+                meta = ("StreamTitle='%s';" % song.replace("'", "\u2019")).encode() if song != title else b""
+                n = -(-len(meta) // 16)
+                chunk += bytes([n]) + meta.ljust(n * 16, b"\0")
+            self.note, title = "station=%s song=%s" % (sid, song), song
+            self.wfile.write(chunk)
+            sent, self.nbytes = sent + METAINT, self.nbytes + len(chunk)
 
     # images, pages
     def h_image(self, kind):
