@@ -8,9 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.media.MediaMetadataCompat;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.pelvivex.bgvoice.android.mitarel.R;
@@ -30,19 +34,24 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.Permission;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.function.Supplier;
 
+import app.media.MediaConnection;
 import app.ui.Utils;
 import host.AppHost;
 import host.ServerStandIn;
 
 /**
  * The app starts from its launcher and runs the start-up tasks against the server stand-in: each
- * branch gets its cause from the stand-in's data or from what the app has stored.
+ * branch gets its cause from the stand-in's data or from what the app has stored. From the main
+ * screen, a station of the radio card plays the stand-in's stream.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -227,5 +236,55 @@ public class AppStartTest {
         assertTrue(System.currentTimeMillis() - started >= 6000);
         assertEquals(List.of("Bg Link Message"), dialogs);
         assertEquals(Integer.valueOf(0), exitStatus);
+    }
+
+    /**
+     * Drives the main looper, its clock in step with the wall clock so that the player plays, until
+     * what is shown passes done.
+     */
+    private static List<String> play(Supplier<List<String>> shown, Predicate<List<String>> done, long timeoutMs)
+            throws InterruptedException {
+        long start = System.currentTimeMillis();
+        for (long last = start, now; ; last = now) {
+            List<String> values = shown.get();
+            if (done.test(values)) {
+                return values;
+            }
+            if (last - start > timeoutMs) {
+                throw new AssertionError("timed out; shown: " + values);
+            }
+            Thread.sleep(20);
+            now = System.currentTimeMillis();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+        }
+    }
+
+    @Test
+    public void aStationPlayedFromTheRadioCardShowsEachNewSongInItsNotificationCardAndSession() throws Exception {
+        server = new ServerStandIn(dataWith("\"song_seconds\": 180", "\"song_seconds\": 8"));
+        ActivityController<MitaRelSplashScreen> splash = launch();
+        run(() -> shadowOf(splash.get()).peekNextStartedActivity() != null, title -> false, 60000);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash.get()).getNextStartedActivity()).setup().get();
+        run(() -> main.findViewById(R.id.station_one) != null, title -> false, 20000);
+
+        // The play button of the card's first station; the stand-in's stream then names each new song.
+        main.findViewById(R.id.station_one).performClick();
+        NotificationManager manager = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        // The notification's title and text, the card's song and the session's song.
+        Supplier<List<String>> shown = () -> {
+            Notification n = shadowOf(manager).getAllNotifications().stream().findFirst().orElse(null);
+            MediaMetadataCompat session = MediaConnection.instance.getMediaController().getMetadata();
+            return Arrays.asList(n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)),
+                    n == null ? null : String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)),
+                    String.valueOf(((TextView) main.findViewById(R.id.station_one_song_title)).getText()),
+                    session == null ? null : String.valueOf(session.getDescription().getSubtitle()));
+        };
+        Predicate<List<String>> agree = s -> "BG Voice Radio".equals(s.get(0)) && s.get(1) != null
+                && s.get(1).equals(s.get(2)) && s.get(1).equals(s.get(3));
+        String first = play(shown, agree, 30000).get(1);
+        // The station's next song reaches the session and the card; the notification follows at once,
+        // not only at the player's next event (the song after).
+        play(shown, s -> s.get(3) != null && !s.get(3).equals(first) && s.get(3).equals(s.get(2)), 30000);
+        play(shown, agree, 2000);
     }
 }

@@ -291,8 +291,8 @@ class MitaRelMusicServiceV3 : ServiceComponentBase() {
 
     /**
      * Connects a media source to the session on the main thread (callers may be on an io thread):
-     * the preparer and the queue read the stations from it, the session metadata and queue are
-     * rebuilt, and browsers subscribed to the root reload the stations.
+     * the preparer and the queue read the stations from it, the session metadata, queue and
+     * notification are rebuilt, and browsers subscribed to the root reload the stations.
      */
     inner class MediaSourceConnector {
         fun connect(source: MediaSource) {
@@ -304,6 +304,7 @@ class MitaRelMusicServiceV3 : ServiceComponentBase() {
             mediaSessionConnector.setPlaybackPreparer(playbackPreparer)
             mediaSessionConnector.setQueueNavigator(StationQueueNavigator(mediaSessionConnector.mediaSession))
             mediaSessionConnector.invalidateMediaSessionMetadata()
+            notificationManager.notificationManager.invalidate()
             notifyChildrenChanged(BROWSE_ROOT)
         }
     }

@@ -5,7 +5,6 @@ import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
-import android.media.session.MediaSession
 import android.os.Looper
 import android.os.Process
 import android.provider.Settings
@@ -47,7 +46,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import java.lang.reflect.Proxy
 import java.net.ServerSocket
 import java.net.Socket
@@ -170,11 +168,7 @@ class MitaRelMusicServiceV3Test {
         assertEquals(listOf("Song one", "Song two"), stations.value!!.map { it.subtitle })
         assertTrue(stations.value!!.none { it.browsable })
 
-        // Robolectric's session binder drops transport controls, so the command is handed to the
-        // session's callback as the system would deliver connection.transportControls.playFromMediaId.
-        val session = service.mediaSessionConnector.mediaSession.mediaSession as MediaSession
-        val sessionCallback = ReflectionHelpers.getField<MediaSession.Callback>(ReflectionHelpers.getField<Any>(session, "mCallback"), "mCallback")
-        sessionCallback.onPlayFromMediaId("station-two", null)
+        connection.transportControls.playFromMediaId("station-two", null)
         idleUntil { connection.playbackState.value?.state == PlaybackStateCompat.STATE_BUFFERING }
         assertEquals("http://127.0.0.1:${stream.localPort}/two",
             service.exoPlayer.currentMediaItem?.localConfiguration?.uri.toString())
