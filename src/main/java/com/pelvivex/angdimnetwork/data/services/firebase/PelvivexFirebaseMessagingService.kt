@@ -10,8 +10,8 @@ import android.os.Build
 import android.preference.PreferenceManager
 import androidx.core.app.NotificationCompat
 import app.log.Logger
-import app.radio.widgets.BaseActivity
 import com.pelvivex.bgvoice.android.mitarel.R
+import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -81,8 +81,8 @@ class PelvivexFirebaseMessagingService : FirebaseMessagingService() {
      */
 
     private fun sendNotification(title: String, messageBody: String) {
-        val intent = Intent(this, BaseActivity::class.java)
-        // If BaseActivity is already in the task, the activities above it are closed.
+        val intent = Intent(this, MainActivity::class.java)
+        // If MainActivity is already in the task, the activities above it are closed.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // FLAG_ONE_SHOT lets this pending intent be sent only once.
         val pendingIntent = PendingIntent.getActivity(this, 0, intent,

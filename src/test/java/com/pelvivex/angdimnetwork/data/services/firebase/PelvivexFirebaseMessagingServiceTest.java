@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.pelvivex.bgvoice.android.mitarel.R;
+import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Which push messages become a notification, and what it shows. */
+import host.AppRun;
+import host.ServerStandIn;
+
+/** Which push messages become a notification, what it shows, and what a tap on it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PelvivexFirebaseMessagingServiceTest {
 
@@ -28,21 +35,34 @@ public class PelvivexFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void aDataMessageWithTitleAndMessageIsShown() {
-        PelvivexFirebaseMessagingService service = Robolectric.setupService(PelvivexFirebaseMessagingService.class);
-        service.onMessageReceived(new RemoteMessage.Builder("server@fcm.example")
-                .addData("title", "Нова обява").addData("message", "Вижте новите обяви в Чикаго").build());
+    public void aMessageIsShownAndTappingItOpensTheMainScreen() throws Exception {
+        try (ServerStandIn server = new ServerStandIn()) {
+            AppRun.toMainScreen();
+            PelvivexFirebaseMessagingService service = Robolectric.setupService(PelvivexFirebaseMessagingService.class);
+            service.onMessageReceived(new RemoteMessage.Builder("server@fcm.example")
+                    .addData("title", "Нова обява").addData("message", "Вижте новите обяви в Чикаго").build());
 
-        assertEquals(1, notifications().size());
-        Notification shown = notifications().getAllNotifications().get(0);
-        assertEquals("Нова обява", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertEquals("Вижте новите обяви в Чикаго", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertTrue((shown.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+            assertEquals(1, notifications().size());
+            Notification shown = notifications().getAllNotifications().get(0);
+            assertEquals("Нова обява", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals("Вижте новите обяви в Чикаго", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+            assertTrue((shown.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 
-        // a later message replaces the shown one
-        service.onMessageReceived(new RemoteMessage.Builder("server@fcm.example")
-                .addData("title", "Радио").addData("message", "Започва предаване").build());
-        assertEquals(1, notifications().size());
+            // The tap starts an activity only when the manifest has it, as Android does.
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).checkActivities(true);
+            shown.contentIntent.send();
+            Intent tap = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
+            MainActivity opened = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+            AppRun.drive(() -> opened.findViewById(R.id.drawer_items_list) != null, 10000);
+            assertTrue(opened.findViewById(R.id.main_nav_host_fragment).isShown());
+
+            // a later message replaces the shown one
+            service.onMessageReceived(new RemoteMessage.Builder("server@fcm.example")
+                    .addData("title", "Радио").addData("message", "Започва предаване").build());
+            assertEquals(1, notifications().size());
+        }
     }
 
     @Test
