@@ -101,7 +101,10 @@ class NewsArticlesFragment : BaseNewsArticlesFragment<NewsArticlesFragmentViewMo
         mBinding.mEmptyImage.contentDescription = args.categoryName
         (activity as AppCompatActivity?)?.supportActionBar?.title = args.categoryName
 
-        // The article screen hands back the headline it showed under "newsArticleId".
+        // The article screen hands back the headline it showed under "newsArticleId". The view
+        // model's result from an earlier article is dropped first, so the list, which re-posts the
+        // held result when it is rebuilt, cannot bring that one back over this one.
+        getViewModel().mutableBackPressResult.value = null
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.getLiveData<BackPressResult>("newsArticleId")
             ?.observe(viewLifecycleOwner, Observer { getViewModel().mutableBackPressResult.value = it })
