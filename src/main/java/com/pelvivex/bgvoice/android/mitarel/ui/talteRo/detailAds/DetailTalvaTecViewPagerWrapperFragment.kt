@@ -81,9 +81,12 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment<De
         val talvaTecLogoNew = binding.talvaTecLogo
         val lp = talvaTecLogoNew.layoutParams as CollapsingToolbarLayout.LayoutParams
         // Recomputed here because the status bar height is read from the app bar's context on each
-        // offset change.
-        lp.setMargins(0, statusBarHeight + actionBarHeight, 0, 0)
-        talvaTecLogoNew.layoutParams = lp
+        // offset change; set only when it changes, as setting it lays the app bar out again and
+        // that layout calls this listener again.
+        if (lp.topMargin != statusBarHeight + actionBarHeight) {
+            lp.setMargins(0, statusBarHeight + actionBarHeight, 0, 0)
+            talvaTecLogoNew.layoutParams = lp
+        }
         val width = binding.toolbarView.width
         val utilsCity = CityUtils.INSTANCE
         // Shift the category text so it stays centred on screen
