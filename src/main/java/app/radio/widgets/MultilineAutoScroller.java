@@ -10,8 +10,11 @@ public class MultilineAutoScroller implements ViewTreeObserver.OnGlobalLayoutLis
 
    @Override
    public void onGlobalLayout() {
-      // Grow to fit every line and keep the last line in view
-      this.multilineView.setLines(this.multilineView.getLineCount());
+      // Grow to fit every line and keep the last line in view. The line count is set only when it
+      // changed: setting it lays the view out again, and that layout calls this listener again.
+      if (this.multilineView.getMaxLines() != this.multilineView.getLineCount()) {
+         this.multilineView.setLines(this.multilineView.getLineCount());
+      }
       Layout layout = this.multilineView.getLayout();
       // The layout is null before the first layout pass, so nothing is scrolled then.
       if (layout != null) {
