@@ -4,6 +4,9 @@ import java.io.File;
 import java.io.IOException;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * Runs stubs/server (the backend's stand-in) on a free local port for one test class and points
@@ -39,6 +42,11 @@ public final class ServerStandIn implements AutoCloseable {
             }
         }
         System.setProperty("mitarel.baseUrl", "http://127.0.0.1:" + port);
+    }
+
+    /** What the stand-in has written so far: one line per request, with a note on what it did. */
+    public String log() throws IOException {
+        return new String(Files.readAllBytes(Paths.get("target/server-" + port + ".log")), StandardCharsets.UTF_8);
     }
 
     @Override

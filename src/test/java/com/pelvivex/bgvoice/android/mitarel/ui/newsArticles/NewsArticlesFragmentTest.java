@@ -8,16 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity;
 import com.pelvivex.bgvoice.android.mitarel.ui.newsArticles.detailsArticle.NewsArticleDetailsFragment;
-import com.pelvivex.data.BG_LinkCategory;
 import com.pelvivex.data.news_articles.HeadlinesData;
 
 import org.junit.Test;
@@ -27,9 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
-import app.mitarel.home.binding.CategoryListFragment;
 import host.AppRun;
 import host.ServerStandIn;
 
@@ -79,57 +74,27 @@ public class NewsArticlesFragmentTest {
         assertEquals(6, adapter.flatPositionOf(3));
     }
 
-    /** The first view under root (itself included) that matches, or null. */
-    private static View find(View root, Predicate<View> match) {
-        if (match.test(root)) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), match);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** The home screen's grid of categories. */
-    private static RecyclerView grid(MainActivity main) {
-        return (RecyclerView) find(main.getWindow().getDecorView(), v -> v instanceof RecyclerView
-                && ((RecyclerView) v).getAdapter() instanceof CategoryListFragment.CategoryAdapter);
-    }
-
-    private static View newsCategory(MainActivity main) {
-        return find(main.getWindow().getDecorView(), v -> v.getTag() instanceof BG_LinkCategory
-                && "News".equals(((BG_LinkCategory) v.getTag()).getName()));
-    }
-
     /** The list's row on screen that shows this text, or null. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
-            if (find(row, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) != null) {
+            if (AppRun.find(row, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) != null) {
                 return row;
             }
         }
         return null;
     }
 
-    private static Fragment shown(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** The news list once categories other than previous have come from the server, and laid out. */
     private static NewsArticlesFragment loadedList(MainActivity main, List<?> previous) throws InterruptedException {
         AppRun.drive(() -> {
-            Fragment news = shown(main);
+            Fragment news = AppRun.shown(main);
             List<?> categories = news instanceof NewsArticlesFragment && news.isResumed()
                     ? ((NewsArticlesFragment) news).getViewModel().newsArticles.getValue() : null;
             return categories != null && categories != previous && !categories.isEmpty();
         }, 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return (NewsArticlesFragment) shown(main);
+        return (NewsArticlesFragment) AppRun.shown(main);
     }
 
     /**
@@ -146,7 +111,7 @@ public class NewsArticlesFragmentTest {
         }
         List<?> shownBefore = news.getViewModel().newsArticles.getValue();
         row(list, headline).performClick();
-        AppRun.drive(() -> shown(main) instanceof NewsArticleDetailsFragment && shown(main).isResumed(), 5000);
+        AppRun.drive(() -> AppRun.shown(main) instanceof NewsArticleDetailsFragment && AppRun.shown(main).isResumed(), 5000);
         main.getOnBackPressedDispatcher().onBackPressed();
 
         RecyclerView back = loadedList(main, shownBefore).mBinding.mRecyclerView;
@@ -158,10 +123,7 @@ public class NewsArticlesFragmentTest {
         try (ServerStandIn server = new ServerStandIn()) {
             MainActivity main = AppRun.toMainScreen().get();
             // News is the last of the home categories, below the grid's first rows.
-            AppRun.drive(() -> grid(main) != null, 10000);
-            grid(main).scrollToPosition(grid(main).getAdapter().getItemCount() - 1);
-            AppRun.drive(() -> newsCategory(main) != null, 10000);
-            newsCategory(main).performClick();
+            AppRun.openHomeCategory(main, "News");
 
             readAndGoBack(main, "Community", "Consular office hours in Chicago");
             readAndGoBack(main, "Bulgaria", "Rose festival in Kazanlak");
