@@ -21,9 +21,10 @@ public final class ModelXResourceObserver implements Observer<Object> {
      */
     @Override
     public void onChanged(Object resource) {
-        // Passes each value to httpResponse. A value that is not a Resource fails the cast with
-        // ClassCastException.
+        // Passes each value to httpResponse at once (observers run on the main thread), so a later
+        // value cannot replace it before it is delivered. A value that is not a Resource fails the
+        // cast with ClassCastException.
         SplashFragmentViewModel viewModel = owner.getViewModel();
-        viewModel.getHttpResponses().postValue((Resource) resource);
+        viewModel.getHttpResponses().setValue((Resource) resource);
     }
 }

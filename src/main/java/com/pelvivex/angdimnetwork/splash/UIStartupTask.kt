@@ -1,5 +1,7 @@
 package com.pelvivex.angdimnetwork.splash
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.pelvivex.angdimnetwork.ui.dialog.common.AlertResult
@@ -49,9 +51,10 @@ abstract class UIStartupTask(condition: Precondition) : GeneralStartupTask(condi
     }
 
     fun postResource(resource: Resource<PelvivexHTTPResponse>){
-        // postValue works from any thread but delivers later on the main thread. If several posts
-        // land before delivery, observers see only the last one.
-        this.resourceData.postValue(resource)
+        // Works from any thread and delivers later on the main thread, each post in turn: a post
+        // that lands before an earlier one is delivered does not replace it (with postValue the
+        // registration's LOADING could replace its SUCCESS, and the start-up stopped).
+        Handler(Looper.getMainLooper()).post { this.resourceData.value = resource }
     }
 
     override fun getDuration(): Long = System.currentTimeMillis() - startTime
