@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,10 +29,8 @@ import app.data.AppEngine;
 import app.holders.MitaRelStore;
 import app.mitarel.network.settings.ServerSettings;
 import app.pelvivex.source.ApiService;
-import app.pelvivex.source.EulaSource;
+import host.OneCallApi;
 import io.reactivex.Flowable;
-import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
@@ -54,26 +51,11 @@ public class ContentValidationActionTest {
     }
 
     private RepondToTalvaTecEmailViewModel reply() {
-        ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                new Class<?>[] {ApiService.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("emailTalvaTecAuthor")) {
-                        sent.add((EmailAuthorTalvaTecRequest) args[0]);
-                        return answer;
-                    }
-                    throw new UnsupportedOperationException(method.getName());
-                });
-        EulaSource now = new EulaSource() {
-            @Override
-            public Scheduler getStoredEula() {
-                return Schedulers.trampoline();
-            }
-
-            @Override
-            public Scheduler getStoredServerConfig() {
-                return Schedulers.trampoline();
-            }
-        };
-        return new RepondToTalvaTecEmailViewModel(new MitaRelStore(api), now, new SavedStateHandle());
+        ApiService api = OneCallApi.answering("emailTalvaTecAuthor", request -> {
+            sent.add((EmailAuthorTalvaTecRequest) request);
+            return answer;
+        });
+        return new RepondToTalvaTecEmailViewModel(new MitaRelStore(api), OneCallApi.NOW, new SavedStateHandle());
     }
 
     private static EmailTalvaTecRespond respond(int code, String message) {

@@ -23,18 +23,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.data.AppEngine;
 import app.mitarel.network.settings.ServerSettings;
 import app.pelvivex.source.ApiService;
-import app.pelvivex.source.EulaSource;
 import app.repository.RepositoryHolder;
+import host.OneCallApi;
 import io.reactivex.Flowable;
-import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
 
 /** The business list's fetch: the request it sends and what the list shows of the answer. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,26 +50,11 @@ public class BusinessViewModelTest {
 
     /** A view model whose server answers every businesses request with the given Flowable. */
     private BusinessViewModel viewModel(Flowable<BusinessResponse> answer) {
-        ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                new Class<?>[] {ApiService.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("getBusinesses")) {
-                        requests.add((BusinessesRequest) args[0]);
-                        return answer;
-                    }
-                    throw new UnsupportedOperationException(method.getName());
-                });
-        EulaSource now = new EulaSource() {
-            @Override
-            public Scheduler getStoredEula() {
-                return Schedulers.trampoline();
-            }
-
-            @Override
-            public Scheduler getStoredServerConfig() {
-                return Schedulers.trampoline();
-            }
-        };
-        return new BusinessViewModel(new RepositoryHolder(api), now, new SavedStateHandle());
+        ApiService api = OneCallApi.answering("getBusinesses", request -> {
+            requests.add((BusinessesRequest) request);
+            return answer;
+        });
+        return new BusinessViewModel(new RepositoryHolder(api), OneCallApi.NOW, new SavedStateHandle());
     }
 
     @Test

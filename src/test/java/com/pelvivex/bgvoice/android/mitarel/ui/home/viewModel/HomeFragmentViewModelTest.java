@@ -29,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -42,13 +41,11 @@ import app.home.callbacks.CitiesLoadedObserver;
 import app.home.callbacks.UpdateCityErrorObserver;
 import app.mitarel.network.settings.ServerSettings;
 import app.pelvivex.source.ApiService;
-import app.pelvivex.source.EulaSource;
 import app.repository.RepositoryHolder;
 import app.support.CityUtils;
 import app.ui.Utils;
+import host.OneCallApi;
 import io.reactivex.Flowable;
-import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
 
 /** What the home screen does with the answers of listCategories and updateDefaultCity. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,26 +64,11 @@ public class HomeFragmentViewModelTest {
         DataCache.cacheEntries.clear();
         DataCache.keyToIndex.clear();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                new Class<?>[]{ApiService.class}, (proxy, method, args) -> {
-                    if (!method.getName().equals("getHomeCategories")) {
-                        throw new UnsupportedOperationException(method.getName());
-                    }
-                    requests.add((HomeCategoriesRequest) args[0]);
-                    return answers.isEmpty() ? Flowable.never() : answers.poll();
-                });
-        EulaSource sameThread = new EulaSource() {
-            @Override
-            public Scheduler getStoredEula() {
-                return Schedulers.trampoline();
-            }
-
-            @Override
-            public Scheduler getStoredServerConfig() {
-                return Schedulers.trampoline();
-            }
-        };
-        viewModel = new HomeFragmentViewModel(new RepositoryHolder(api), sameThread, new SavedStateHandle());
+        ApiService api = OneCallApi.answering("getHomeCategories", request -> {
+            requests.add((HomeCategoriesRequest) request);
+            return answers.isEmpty() ? Flowable.never() : answers.poll();
+        });
+        viewModel = new HomeFragmentViewModel(new RepositoryHolder(api), OneCallApi.NOW, new SavedStateHandle());
     }
 
     private static void cacheConfig(String configJson) {

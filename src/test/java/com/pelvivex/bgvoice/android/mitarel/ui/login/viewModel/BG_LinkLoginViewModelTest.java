@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 
 import app.data.AppEngine;
 import app.data.EngineContext;
@@ -29,11 +28,9 @@ import app.error.unauthorized.ApiError;
 import app.holders.MitaRelBroker;
 import app.mitarel.network.settings.ServerSettings;
 import app.pelvivex.source.ApiService;
-import app.pelvivex.source.EulaSource;
 import app.support.CityUtils;
+import host.OneCallApi;
 import io.reactivex.Flowable;
-import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import retrofit2.HttpException;
@@ -49,17 +46,6 @@ public class BG_LinkLoginViewModelTest {
             + "\"profile\":{\"avatar\":\"http://127.0.0.1/images/avatar/anonymous.png\",\"userName\":\"Anonymous\"}}";
 
     /** Runs the requests and their answers at once, on the test's thread. */
-    private static final EulaSource NOW = new EulaSource() {
-        @Override
-        public Scheduler getStoredEula() {
-            return Schedulers.trampoline();
-        }
-
-        @Override
-        public Scheduler getStoredServerConfig() {
-            return Schedulers.trampoline();
-        }
-    };
 
     @Before
     public void emptyCache() {
@@ -75,14 +61,8 @@ public class BG_LinkLoginViewModelTest {
 
     /** A view model whose profile request answers with the given Flowable. */
     private static BG_LinkLoginViewModel viewModel(Flowable<ProfileRespond> profileAnswer) {
-        ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                new Class<?>[] {ApiService.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("getProfile")) {
-                        return profileAnswer;
-                    }
-                    throw new UnsupportedOperationException(method.getName());
-                });
-        return new BG_LinkLoginViewModel(new MitaRelBroker(api), NOW, new SavedStateHandle());
+        ApiService api = OneCallApi.answering("getProfile", request -> profileAnswer);
+        return new BG_LinkLoginViewModel(new MitaRelBroker(api), OneCallApi.NOW, new SavedStateHandle());
     }
 
     private static HttpException httpError(int code, String body) {

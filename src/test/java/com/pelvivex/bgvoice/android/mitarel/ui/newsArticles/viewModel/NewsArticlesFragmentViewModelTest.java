@@ -20,17 +20,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 
 import app.data.AppEngine;
 import app.holders.MitaRelHolder;
 import app.mitarel.network.settings.ServerSettings;
 import app.pelvivex.source.ApiService;
-import app.pelvivex.source.EulaSource;
 import app.ui.Utils;
-import io.reactivex.Scheduler;
+import host.OneCallApi;
 import io.reactivex.processors.PublishProcessor;
-import io.reactivex.schedulers.Schedulers;
 
 /** Fetching the news: loading while the request runs, then the groups, or an empty list on failure. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,25 +46,8 @@ public class NewsArticlesFragmentViewModelTest {
 
     /** A view model whose repository answers getNewsArticles() through the server processor. */
     private NewsArticlesFragmentViewModel viewModel() {
-        ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                new Class<?>[]{ApiService.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("getNewsArticles")) {
-                        return server;
-                    }
-                    throw new UnsupportedOperationException(method.getName());
-                });
-        EulaSource schedulers = new EulaSource() {
-            @Override
-            public Scheduler getStoredEula() {
-                return Schedulers.trampoline();
-            }
-
-            @Override
-            public Scheduler getStoredServerConfig() {
-                return Schedulers.trampoline();
-            }
-        };
-        return new NewsArticlesFragmentViewModel(new MitaRelHolder(api), schedulers, new SavedStateHandle());
+        ApiService api = OneCallApi.answering("getNewsArticles", request -> server);
+        return new NewsArticlesFragmentViewModel(new MitaRelHolder(api), OneCallApi.NOW, new SavedStateHandle());
     }
 
     @Test

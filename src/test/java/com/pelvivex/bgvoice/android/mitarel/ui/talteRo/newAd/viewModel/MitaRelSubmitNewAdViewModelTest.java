@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,12 +34,10 @@ import java.util.List;
 import app.data.AppEngine;
 import app.mitarel.network.settings.ServerSettings;
 import app.pelvivex.source.ApiService;
-import app.pelvivex.source.EulaSource;
 import app.repository.RepositoryProvider;
 import app.ui.Utils;
+import host.OneCallApi;
 import io.reactivex.Flowable;
-import io.reactivex.Scheduler;
-import io.reactivex.schedulers.Schedulers;
 
 /** The new small ad form: editions, the checks before sending, and what the server's answers do. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,28 +60,13 @@ public class MitaRelSubmitNewAdViewModelTest {
 
     /** A form whose server takes new ads with the current answer, its lists already loaded. */
     private MitaRelSubmitNewAdViewModel form() {
-        ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
-                new Class<?>[] {ApiService.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("postNewTalvaTec")) {
-                        sent.add((NewTalvaTecRequest) args[0]);
-                        return answer;
-                    }
-                    throw new UnsupportedOperationException(method.getName());
-                });
-        EulaSource now = new EulaSource() {
-            @Override
-            public Scheduler getStoredEula() {
-                return Schedulers.trampoline();
-            }
-
-            @Override
-            public Scheduler getStoredServerConfig() {
-                return Schedulers.trampoline();
-            }
-        };
+        ApiService api = OneCallApi.answering("postNewTalvaTec", request -> {
+            sent.add((NewTalvaTecRequest) request);
+            return answer;
+        });
         SavedStateHandle args = new SavedStateHandle();
         args.set(MitaRelSubmitNewAdViewModel.CATEGORY_ID_KEY, "sale");
-        MitaRelSubmitNewAdViewModel model = new MitaRelSubmitNewAdViewModel(new RepositoryProvider(api), now, args);
+        MitaRelSubmitNewAdViewModel model = new MitaRelSubmitNewAdViewModel(new RepositoryProvider(api), OneCallApi.NOW, args);
         TalteRoInitRespond init = (TalteRoInitRespond) Utils.parseJson("{\"code\":0,"
                 + "\"categories\":[{\"cat_id\":\"work_offering\",\"cat_name\":\"Jobs\"},{\"cat_id\":\"sale\",\"cat_name\":\"For sale\"}],"
                 + "\"cities\":[{\"city_id\":\"chicago\",\"city_name\":\"Chicago\"},{\"city_id\":\"sofia\",\"city_name\":\"Sofia\"}],"
