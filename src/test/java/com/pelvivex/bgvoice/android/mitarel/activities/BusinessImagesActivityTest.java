@@ -5,11 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -23,10 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 
+import app.radio.widgets.MitaRelGpsFragment;
 import host.AppRun;
 import host.ServerStandIn;
 
@@ -37,18 +35,11 @@ public class BusinessImagesActivityTest {
     @Test
     public void aTappedImageOpensTheBusinessImagesFullScreenThereASwipeGoesOnAndBackCloses() throws Exception {
         try (ServerStandIn server = new ServerStandIn()) {
-            // The user has let the app know where the device is, and the device has a fresh fix in Chicago.
-            Application app = RuntimeEnvironment.getApplication();
-            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            Location fix = new Location(LocationManager.GPS_PROVIDER);
-            fix.setLatitude(41.9742);
-            fix.setLongitude(-87.7);
-            fix.setAccuracy(10f);
-            fix.setTime(System.currentTimeMillis());
-            shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-
             MainActivity main = AppRun.toMainScreen().get();
             AppRun.openHomeCategory(main, "Auto shops");
+            AppRun.drive(() -> AppRun.shown(main) instanceof BusinessFragment, 10000);
+            // The device gives no fix within the list's wait: it asks for the city's centre.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MitaRelGpsFragment.LOCATION_TIMEOUT_MS));
             AppRun.drive(() -> AppRun.shown(main) instanceof BusinessFragment
                     && AppRun.text(AppRun.shown(main).requireView(), "Vitosha Towing") != null, 10000);
             AppRun.tap(AppRun.shown(main).requireView(), "Vitosha Towing");
