@@ -1,15 +1,19 @@
 package com.pelvivex.bgvoice.android.mitarel.ui.map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity;
+import com.pelvivex.bgvoice.android.mitarel.ui.businesses.BusinessFragment;
 import com.pelvivex.bgvoice.android.mitarel.ui.businesses.detailBusiness.BusinessDetailsCollapsingFragment;
 import com.pelvivex.bgvoice.android.mitarel.ui.home.HomeFragment;
 
@@ -17,17 +21,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Map;
 
+import app.radio.widgets.MitaRelGpsFragment;
 import host.AppRun;
 import host.ServerStandIn;
 
-/** The map of businesses, from home's map button against the server stand-in. */
+/** The map of businesses, from home's map button and a category's, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MitaRelMapFragmentTest {
 
     @Test
-    public void homesMapButtonShowsAMarkerAtEachBusinessOfTheCityAndAnInfoWindowOpensItsDetails() throws Exception {
+    public void homesMapButtonShowsAMarkerAtEachBusinessOfTheCityAnInfoWindowOpensItsDetailsAndACategorysMapShowsItsOwn() throws Exception {
         try (ServerStandIn server = new ServerStandIn()) {
             MainActivity main = AppRun.toMainScreen().get();
             AppRun.drive(() -> AppRun.shown(main) instanceof HomeFragment, 10000);
@@ -61,6 +67,21 @@ public class MitaRelMapFragmentTest {
             AppRun.tap(root, "Bulgarian cuisine");
             AppRun.drive(() -> AppRun.shown(main) instanceof BusinessDetailsCollapsingFragment, 5000);
             assertEquals("Sofia Grill", ((TextView) AppRun.shown(main).requireView().findViewById(R.id.name)).getText().toString());
+
+            // Back home; a category's list has its own map button: the map of that category.
+            main.getOnBackPressedDispatcher().onBackPressed();
+            main.getOnBackPressedDispatcher().onBackPressed();
+            AppRun.openHomeCategory(main, "Restaurants");
+            AppRun.drive(() -> AppRun.shown(main) instanceof BusinessFragment, 10000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(MitaRelGpsFragment.LOCATION_TIMEOUT_MS));
+            AppRun.drive(() -> AppRun.text(AppRun.shown(main).requireView(), "Shopska Market") != null, 10000);
+            AppRun.shown(main).requireView().findViewById(R.id.map).performClick();
+            AppRun.drive(() -> AppRun.shown(main) instanceof MitaRelMapFragment
+                    && AppRun.text(AppRun.shown(main).requireView(), "Shopska Market") != null, 10000);
+            View restaurants = AppRun.shown(main).requireView();
+            assertTrue(server.log().contains("city=chicago category=restaurants"));
+            assertNotNull(AppRun.text(restaurants, "Sofia Grill"));
+            assertNull(AppRun.text(restaurants, "Rila Auto Repair"));
         }
     }
 }
