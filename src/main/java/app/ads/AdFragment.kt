@@ -52,6 +52,8 @@ abstract class AdFragment<VM> : BaseFragment<BaseViewModel>() {
         super.onDestroyView()
         adView?.destroy()
         adView=null
+        consentListener?.let { personalInfoManager?.unsubscribeConsentStatusChangeListener(it) }
+        consentListener=null
     }
     fun loadBanner(view: View,adContainer: ViewGroup  ,resourceId:Int){
         Utils.getAdsProvider("mitarel_adbanner")?.run {
@@ -92,7 +94,7 @@ abstract class AdFragment<VM> : BaseFragment<BaseViewModel>() {
                         val allZoneIds= arrayOf("YOUR_ADCOLONY_ZONE_ID","YOUR_ADCOLONY_ZONE_ID").contentToString()
                         adColonyNetworkConfiguration["allZoneIds"] =allZoneIds
                         val sdkConfiguration = SdkConfiguration.Builder(adUnitId)
-                            .withAdditionalNetwork(GooglePlayServicesBanner::class.toString())
+                            .withAdditionalNetwork(GooglePlayServicesBanner::class.java.name)
                             .withLogLevel(MoPubLog.LogLevel.DEBUG)
                             .withMediatedNetworkConfiguration(GooglePlayServicesAdapterConfiguration::class.java.name,googleNetworkConfiguration)
                             .withMediatedNetworkConfiguration(AdColonyAdapterConfiguration::class.java.name,adColonyNetworkConfiguration)
@@ -100,6 +102,7 @@ abstract class AdFragment<VM> : BaseFragment<BaseViewModel>() {
                         // The SDK is initialized with the same ad unit chosen for this page, once
                         // per loadBanner call.
                         MoPub.initializeSdk(this.context,sdkConfiguration,SdkInitCallback(this@AdFragment))
+                        consentListener?.let { personalInfoManager?.unsubscribeConsentStatusChangeListener(it) }
                         consentListener = ConsentChangeListener(this@AdFragment)
                         personalInfoManager=MoPub.getPersonalInformationManager()
                         personalInfoManager?.subscribeConsentStatusChangeListener(consentListener)

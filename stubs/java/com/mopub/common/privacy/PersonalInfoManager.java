@@ -18,4 +18,7 @@ public final class PersonalInfoManager {
 
     public void subscribeConsentStatusChangeListener(ConsentStatusChangeListener listener) {
     }
+
+    public void unsubscribeConsentStatusChangeListener(ConsentStatusChangeListener listener) {
+    }
 }
