@@ -158,23 +158,28 @@ class ZipCodeAction(zipcode: String) : LocationItem(zipcode) {
             conn.requestMethod = "GET"
             conn.doInput = true
             conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            conn.doOutput = true
+            conn.doOutput = false
 
-            if (conn.responseCode == HttpURLConnection.HTTP_OK) {
-                val br = BufferedReader(InputStreamReader(conn.inputStream))
+            try {
+                if (conn.responseCode == HttpURLConnection.HTTP_OK) {
+                    BufferedReader(InputStreamReader(conn.inputStream)).use { br ->
 
 
-                // Lines are joined without separators, which leaves JSON valid.
-                while (true) {
-                    // read a line
-                    val line = br.readLine()
-                    // if line is null then exit the loop
-                    if (line == null) {
-                        break
+                        // Lines are joined without separators, which leaves JSON valid.
+                        while (true) {
+                            // read a line
+                            val line = br.readLine()
+                            // if line is null then exit the loop
+                            if (line == null) {
+                                break
+                            }
+                            // append a line to text
+                            text += line
+                        }
                     }
-                    // append a line to text
-                    text += line
                 }
+            } finally {
+                conn.disconnect()
             }
         } catch (e: Exception) {
             e.printStackTrace()
