@@ -213,6 +213,17 @@ open class BusinessContactFragment : Fragment() {
         Logger.logError(this, "onViewCreated f")
     }
 
+    override fun onDestroyView() {
+        // A contact fragment that replaced this one has already set its own callback.
+        val replaced = parentFragmentManager.fragments.any { it !== this && it is BusinessContactFragment && it.view != null }
+        if (!replaced) {
+            activity?.let {
+                ActivityCompat.setExitSharedElementCallback(it, null)
+            }
+        }
+        super.onDestroyView()
+    }
+
     companion object {
         val defaultIndex = 0
     }
