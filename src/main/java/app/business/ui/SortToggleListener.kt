@@ -50,7 +50,7 @@ class SortToggleListener(private val fragment: BusinessFragment) : View.OnClickL
                 val category = "${BusinessFragment::class.java.simpleName}_onBusinessSearch"
                 val label = "sortType: $sortType"
                 val analyticsData = hashMapOf<String, Any>(
-                    "sortType" to label,
+                    "sortType" to sortType,
                     "category" to category,
                     "action" to "on_toggle_button",
                     "label" to label
