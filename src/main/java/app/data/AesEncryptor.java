@@ -44,7 +44,7 @@ public class AesEncryptor {
                 this.cipher.init(1, this.secretKey, this.iv);
                 Cipher cipher = this.cipher;
                 // pad with spaces to a whole block, as the cipher uses no padding
-                int pad = 16 - value.length() % 16;
+                int pad = 16 - value.getBytes().length % 16;
                 for (int i = 0; i < pad; i++) {
                     value = value + " ";
                 }
