@@ -167,7 +167,7 @@ public final class DataCache {
             }
             Hashtable<String, Integer> keys = keyToIndex;
             if (keys.contains(index)) {
-                keys.remove(String.valueOf(index));
+                keys.values().remove(index);
             }
         } catch (Exception ignored) {
         }
