@@ -168,7 +168,7 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     public AppRequestBuilder<TranscodeType> overrideSize(int size) {
-        // A single value goes to placeholder(int), unlike override, which takes a separate width and height.
-        return (AppRequestBuilder) super.placeholder(size);
+        // A single value goes to override(int) as a square size, unlike override, which takes a separate width and height.
+        return (AppRequestBuilder) super.override(size);
     }
 }
