@@ -43,9 +43,9 @@ public class AndroidGpsProvider implements LocationProvider {
 
     @Override
     public void requestLocation(final LocationRequest request, final ProviderSelection tracker) {
-        // With hasLocationPermission() true, updates start only from onGranted(), which also logs the
+        // With hasLocationPermission() false, updates start only from onGranted(), which also logs the
         // grant. onDenied() logs the denial with its argument and starts nothing.
-        if (Utils.hasLocationPermission()) {
+        if (!Utils.hasLocationPermission()) {
             lib.permissions.core.PermissionsManager.INSTANCE.getPermissions(activity, new lib.permissions.core.PermissionsListener() {
                 @Override
                 public void onGranted() {
