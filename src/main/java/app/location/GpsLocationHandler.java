@@ -183,8 +183,8 @@ public class GpsLocationHandler extends LocationHandler {
         int n = registry.handlers.size();
         Logger.logError(registry, "GPSHandler->onGetLocation starts count = "+n);
 
-        // Runs from the last handler to the first. activeRequests is cleared at the end of the
-        // first pass, so earlier handlers see no requests.
+        // Runs from the last handler to the first. The first pass removes the requests from every
+        // handler and clears activeRequests, so later passes see no requests.
         for (int i = n-1; i >=0; --i) {
 
             Logger.logError(registry, "GPSHandler->onGetLocation starts count = "+n + " and i = " + i);
@@ -219,8 +219,11 @@ public class GpsLocationHandler extends LocationHandler {
 
                 LocationProvider target = registry.handlers.get(i);
 
-                for (LocationRequest request : registry.activeRequests) {
-                    target.removeRequest(request);
+                for (int k = 0; k < registry.handlers.size(); k++) {
+                    LocationProvider handler = registry.handlers.get(k);
+                    for (LocationRequest request : registry.activeRequests) {
+                        handler.removeRequest(request);
+                    }
                 }
                 registry.activeRequests.clear();
                 Logger.logError(registry, "GPSHandler->stopGpsTracking ggg: " + target.toString());
