@@ -52,7 +52,7 @@ public final class CurrentSongsSuccessConsumer<T> implements Consumer<T> {
             service.getMediaSourceConnector().connect(service.mediaSource);
 
             // Show the metadata of the station that is being played.
-            for (int index = 0; index < bgvoiceRadio.size(); index++) {
+            for (int index = 0; index < metadataCompats.size(); index++) {
                 String mediaId = metadataCompats.get(index).getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
                 if (Objects.equals(mediaId, service.playbackPreparer.curPlayMediaId)) {
                     service.mediaSessionConnector.mediaSession.setMetadata(metadataCompats.get(index));
