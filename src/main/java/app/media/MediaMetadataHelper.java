@@ -43,16 +43,17 @@ public final class MediaMetadataHelper {
      */
     public static CurrentSongsRespond fetchCurrentSongs(Uri uri) throws IOException {
         URL url = new URL(uri.toString());
-        BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
-        JsonFactory jsonFactory = new JsonFactory();
-        // Lets raw control characters such as tabs or newlines inside JSON strings parse instead
-        // of making the whole response fail.
-        jsonFactory.configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true);
-        JsonParser jsonParser = jsonFactory.createParser(reader);
-        ObjectMapper objectMapper = new ObjectMapper();
-        // Jackson parse errors are IOExceptions, so callers catching IOException also catch
-        // malformed JSON.
-        return objectMapper.readValue(jsonParser, CurrentSongsRespond.class);
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()))) {
+            JsonFactory jsonFactory = new JsonFactory();
+            // Lets raw control characters such as tabs or newlines inside JSON strings parse instead
+            // of making the whole response fail.
+            jsonFactory.configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true);
+            JsonParser jsonParser = jsonFactory.createParser(reader);
+            ObjectMapper objectMapper = new ObjectMapper();
+            // Jackson parse errors are IOExceptions, so callers catching IOException also catch
+            // malformed JSON.
+            return objectMapper.readValue(jsonParser, CurrentSongsRespond.class);
+        }
     }
 
     /**
