@@ -165,6 +165,9 @@ class PlaybackControlsFragment : FragmentComponentBase<MitaRelPlaybackControlsVi
             // Watches all of Settings.System, descendants included, so volume changes made outside
             // this screen, such as with hardware keys, move the slider. It is unregistered in
             // onDestroy.
+            volumeObserver?.let {
+                activit.applicationContext.contentResolver.unregisterContentObserver(it)
+            }
             volumeObserver = VolumeObserver(activit, handler)
             activit.applicationContext.contentResolver.registerContentObserver(
                 Settings.System.CONTENT_URI, true,
