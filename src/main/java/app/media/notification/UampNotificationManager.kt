@@ -112,6 +112,7 @@ class UampNotificationManager(
                 // Cache the bitmap for the current song so that successive calls to
                 // `getCurrentLargeIcon` don't cause the bitmap to be recreated.
                 currentIconUri = iconUri
+                currentBitmap = null
                 scope.launch {
                     try {
                         // A null iconUri leaves currentBitmap null, so the next call tries again.
@@ -136,7 +137,7 @@ class UampNotificationManager(
                 // The blocking stream read runs on IO so the main thread never stalls.
                 withContext(Dispatchers.IO) {
                     // Block on downloading artwork.
-                    BitmapFactory.decodeStream(URL(uri.toString()).openStream())
+                    URL(uri.toString()).openStream().use { BitmapFactory.decodeStream(it) }
 
                 }
             } else {
