@@ -61,7 +61,10 @@ public abstract class HiltHomeFragment<VM> extends AdFragment<VM> implements dag
 
     @Override
     public Context getContext() {
-        // Stays null until the fragment is first attached.
+        // Null whenever the fragment is not attached to an activity.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 
