@@ -72,11 +72,11 @@ public class PrefsCookieStore implements CookieStore {
         List<HttpCookie> result = new ArrayList<>();
         String host = uri.getHost();
         for (Map.Entry<String, Map<String, HttpCookie>> entry : cookies.entrySet()) {
-            if (host != null && HttpCookie.domainMatches(entry.getKey(), host) || entry.getKey().equals(host)) {
-                for (HttpCookie cookie : entry.getValue().values()) {
-                    if (!cookie.hasExpired()) {
-                        result.add(cookie);
-                    }
+            for (HttpCookie cookie : entry.getValue().values()) {
+                // The key drops a domain's leading dot; the cookie's own domain keeps it.
+                String domain = cookie.getDomain() != null ? cookie.getDomain() : entry.getKey();
+                if ((host != null && HttpCookie.domainMatches(domain, host) || entry.getKey().equals(host)) && !cookie.hasExpired()) {
+                    result.add(cookie);
                 }
             }
         }
