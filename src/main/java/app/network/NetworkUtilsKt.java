@@ -120,7 +120,7 @@ public final class NetworkUtilsKt {
             SelfSigningClientBuilder.hostnameVerifier(TrustAllHostnameVerifier.INSTANCE);
             client = SelfSigningClientBuilder.build();
         } catch (KeyStoreException | CertificateException | NoSuchAlgorithmException | IOException | KeyManagementException e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Unable to set up the TLS client", e);
         }
         Intrinsics.checkNotNullExpressionValue(client, "SelfSigningClientBuilder\u2026erAgentHeaderInterceptor)");
         return client;
@@ -136,7 +136,6 @@ public final class NetworkUtilsKt {
         OkHttpClient.Builder ClientBuilder = new OkHttpClient.Builder();
         ClientBuilder.addInterceptor(httpLoggingInterceptor);
         ClientBuilder.addInterceptor(headerInterceptor);
-        ClientBuilder.addInterceptor(cookiesInterceptor);
         ClientBuilder.addInterceptor(cookiesInterceptor);
         ClientBuilder.addInterceptor(receivedCookiesInterceptor);
         ClientBuilder.addInterceptor(userAgentHeaderInterceptor);
@@ -231,7 +230,7 @@ public final class NetworkUtilsKt {
 
     public static final void bindTextWatcher(@NotNull final TextView receiver, @Nullable final TextViewBindingAdapter.OnTextChanged onTextChanged, @Nullable final TextViewBindingAdapter.AfterTextChanged afterTextChanged, @Nullable final InverseBindingListener beforeTextChanged) {
         Intrinsics.checkNotNullParameter(receiver, "view");
-        CompositeTextWatcher newValue = new CompositeTextWatcher(null, beforeTextChanged, afterTextChanged);
+        CompositeTextWatcher newValue = new CompositeTextWatcher(onTextChanged, beforeTextChanged, afterTextChanged);
         // Remember the new watcher on the view and take back the previous one
         Object oldValue = receiver.getTag(R.id.textWatcher);
         receiver.setTag(R.id.textWatcher, newValue);
