@@ -64,7 +64,10 @@ public abstract class NewsArticleDetailsBase<VM> extends AdFragment<VM> implemen
 
     @Override
     public Context getContext() {
-        // Null until the first attach, and null whenever this is read before onAttach.
+        // Null until the first attach, and null whenever the fragment is not attached.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 
