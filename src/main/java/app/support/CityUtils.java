@@ -215,9 +215,11 @@ public final class CityUtils {
     int offset = (int) ((long) tz.getRawOffset() / 3600 / 1000);
     // Read the time as UTC while the local offset plus the given hours stays within one day
     if (Math.abs(offset) + hours < 24) {
-      // If the check fails, e.g. offset -5 with hours 20 giving 25, the formatter keeps whichever
-      // zone it last had.
+      // If the check fails, e.g. offset -5 with hours 20 giving 25, the time is read in the
+      // default zone.
       format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    } else {
+      format.setTimeZone(tz);
     }
 
     Date date = format.parse(time);
