@@ -27,12 +27,12 @@ public class FeedbackEmailSender
         builder.append("mailto:");
         builder.append(email);
         builder.append("?subject=");
-        builder.append(subject);
+        builder.append(Uri.encode(subject));
         builder.append("&body=");
-        builder.append(message);
+        builder.append(Uri.encode(message));
 
-        builder.append("\nDevice: " + Build.MANUFACTURER + " " +
-                Build.MODEL + " " + Build.VERSION.RELEASE);
+        builder.append(Uri.encode("\nDevice: " + Build.MANUFACTURER + " " +
+                Build.MODEL + " " + Build.VERSION.RELEASE));
 
         // dir stays null when there is no activity, storage isn't mounted or the folder can't be
         // made; then no log text is added.
@@ -81,13 +81,15 @@ public class FeedbackEmailSender
             }
         }
 
-        builder.append(text.toString());
+        builder.append(Uri.encode(text.toString()));
         String uri = builder.toString();
 
         Intent email_intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
+        boolean started = false;
         try {
             Logger.logError(this, "Feedback->Email->start ACTION_VIEW email intent: " + email);
             activity.startActivity(email_intent);
+            started = true;
         } catch (android.content.ActivityNotFoundException ex) {
             // Reached when no app can handle the mailto intent.
             AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
@@ -96,9 +98,9 @@ public class FeedbackEmailSender
             AlertDialog alertDialog = builder1.create();
             alertDialog.show();
         } finally {
-            // Runs after either branch, so the activity is finished even when the error dialog was
-            // just shown.
-            if (activity != null && !activity.isFinishing()) {
+            // Finishes the activity only once the mail app was started, so the error dialog stays
+            // on screen otherwise.
+            if (started && activity != null && !activity.isFinishing()) {
                 activity.runOnUiThread((new Runnable() {
                     @Override
                     public void run() {
