@@ -28,9 +28,6 @@ public final class DatePickerClickListener implements View.OnClickListener {
 
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
 
-        // Despite its name this holds the current hour of day, 0 to 23, and is passed to
-        // CityUtils.parseDateTime as is.
-        int gmtDifference = calendar.get(Calendar.HOUR_OF_DAY);
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
@@ -54,7 +51,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
             try {
                 // A string that fails to parse is only logged. Its slot in disabledCalendars stays
                 // null and is still passed on below.
-                Date d = CityUtils.parseDateTime((String) mDisabledDays.get(i), gmtDifference);
+                Date d = CityUtils.ISO_DATE_TIME_FORMAT.parse((String) mDisabledDays.get(i));
 
                 newDay.setTime(d);
                 disabledCalendars[i] = newDay;

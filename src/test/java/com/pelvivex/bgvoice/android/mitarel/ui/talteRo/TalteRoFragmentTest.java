@@ -26,6 +26,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.DetailTalvaTecV
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.RespondToTalvaTecEmailFragment;
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.newAd.MitaRelSubmitNewAd;
 import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.newAd.confirmation.TalvaTecConfirmationFragment;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +39,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.ByteArrayInputStream;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
+import app.support.CityUtils;
 import host.AppRun;
 import host.DeviceGeocoder;
 import host.ServerStandIn;
@@ -211,14 +215,19 @@ public class TalteRoFragmentTest {
         return error == null ? null : error.toString();
     }
 
+    /** The list's add button: the new-ad form once the server's lists are in. */
+    private static MitaRelSubmitNewAd openNewAdForm(MainActivity main) throws InterruptedException {
+        openList(main).requireView().findViewById(R.id.small_ad_fab).performClick();
+        AppRun.drive(() -> AppRun.shown(main) instanceof MitaRelSubmitNewAd
+                && ((MitaRelSubmitNewAd) AppRun.shown(main)).getViewModel().getTalteRoInit().getValue() != null, 10000);
+        return (MitaRelSubmitNewAd) AppRun.shown(main);
+    }
+
     @Test
     public void aNewAdWithAPictureIsCheckedByTheFormAndTheServerThenStoredAndListed() throws Exception {
         try (ServerStandIn server = new ServerStandIn()) {
             MainActivity main = AppRun.toMainScreen().get();
-            openList(main).requireView().findViewById(R.id.small_ad_fab).performClick();
-            AppRun.drive(() -> AppRun.shown(main) instanceof MitaRelSubmitNewAd
-                    && ((MitaRelSubmitNewAd) AppRun.shown(main)).getViewModel().getTalteRoInit().getValue() != null, 10000);
-            MitaRelSubmitNewAd form = (MitaRelSubmitNewAd) AppRun.shown(main);
+            MitaRelSubmitNewAd form = openNewAdForm(main);
             View root = form.requireView();
             String send = main.getString(R.string.new_ad_send);
 
@@ -274,6 +283,45 @@ public class TalteRoFragmentTest {
             View list = openList(main).requireView();
             AppRun.tap(list, "Jobs offered");
             AppRun.drive(() -> AppRun.text(list, "Dishwasher wanted") != null, 5000);
+        }
+    }
+
+    @Test
+    public void westOfUtcThePickerOpenedAgainDisablesTheChosenEditionsOwnDayNotTheDayBefore() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone isoZone = CityUtils.ISO_DATE_TIME_FORMAT.getTimeZone();
+        TimeZone shortZone = CityUtils.SHORT_DATE_FORMAT.getTimeZone();
+        try (ServerStandIn server = new ServerStandIn()) {
+            MainActivity main = AppRun.toMainScreen().get();
+            MitaRelSubmitNewAd form = openNewAdForm(main);
+            String edition = form.getViewModel().getTalteRoInit().getValue().getNextBgVoiceEditions().get(0);
+            int year = Integer.parseInt(edition.substring(0, 4));
+            int month = Integer.parseInt(edition.substring(5, 7)) - 1;
+            int day = Integer.parseInt(edition.substring(8, 10));
+            TextView editions = AppRun.text(form.requireView(), main.getString(R.string.valid_till));
+            // The device half an hour west of UTC (a whole-hour offset of 0): whatever the hour the
+            // picker is opened at, an edition's midnight read as UTC falls on the evening before.
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT-00:30"));
+            editions.performClick();
+            AppRun.drive(() -> form.datePickerDialog != null && form.datePickerDialog.getDialog() != null, 5000);
+            form.datePickerDialog.onDayOfMonthSelected(year, month, day);
+            form.datePickerDialog.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
+            AppRun.idle(200);
+
+            // Opened again: the chosen edition's day can't be picked twice, the day before it can.
+            DatePickerDialog first = form.datePickerDialog;
+            editions.performClick();
+            AppRun.drive(() -> form.datePickerDialog != first && form.datePickerDialog.getDialog() != null, 5000);
+            Calendar before = Calendar.getInstance();
+            before.set(year, month, day);
+            before.add(Calendar.DAY_OF_MONTH, -1);
+            assertTrue("the edition's day is disabled", form.datePickerDialog.isOutOfRange(year, month, day));
+            assertFalse("the day before is not", form.datePickerDialog.isOutOfRange(before.get(Calendar.YEAR), before.get(Calendar.MONTH),
+                    before.get(Calendar.DAY_OF_MONTH)));
+        } finally {
+            TimeZone.setDefault(zone);
+            CityUtils.ISO_DATE_TIME_FORMAT.setTimeZone(isoZone);
+            CityUtils.SHORT_DATE_FORMAT.setTimeZone(shortZone);
         }
     }
 }
