@@ -31,7 +31,7 @@ public final class EmailValidator extends Validator {
                 stringBuilder.append(domain);
                 regExp = stringBuilder.toString();
             } else {
-                regExp = ".+@.+\\.[a-z]+";
+                regExp = ".+@.+\\.[a-zA-Z]+";
             }
 
             return Pattern.compile(regExp).matcher(text).matches();

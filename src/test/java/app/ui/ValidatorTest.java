@@ -34,6 +34,7 @@ public class ValidatorTest {
         EmailValidator validator = new EmailValidator(0, null, 1);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.validator_email), validator.errorMessage);
         assertTrue(validator.isValid("ivan@example.bg"));
+        assertTrue(validator.isValid("Ivan@Example.BG"));
         assertFalse(validator.isValid("ivan@example"));
         assertFalse(validator.isValid("ivan.example.bg"));
         assertFalse(validator.isValid(""));
