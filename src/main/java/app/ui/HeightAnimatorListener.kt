@@ -16,8 +16,9 @@ class HeightAnimatorListener(private val target: MopubBannerListener) : ValueAni
         target.bannerView.layoutParams.height = animatedValue
         target.bannerView.requestLayout()
 
-        // height is the last laid-out size, not the value just set.
-        if (target.bannerView.height == 0) {
+        // Check the value just set, not the last laid-out size, and only once a shrink has ended:
+        // a banner growing from zero starts at zero too.
+        if (animatedValue == 0 && animation.animatedFraction == 1f) {
             target.bannerView.visibility = View.GONE
         }
     }
