@@ -141,7 +141,7 @@ object Utils {
         val result0 = ContextCompat.checkSelfPermission(EngineContext.instance.context, Manifest.permission.ACCESS_FINE_LOCATION)
         val result1 = ContextCompat.checkSelfPermission(EngineContext.instance.context, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        return result0 != PackageManager.PERMISSION_GRANTED || result1 != PackageManager.PERMISSION_GRANTED
+        return result0 == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
 
     }
 
@@ -170,7 +170,7 @@ object Utils {
                 uri2 = Uri.parse(MediaStore.Images.Media.insertImage(EngineContext.instance.context.contentResolver, bitmap, "Title", null))
             } else {
                 matrix.postRotate(origOrientation.toFloat())
-                val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width - 1, bitmap.height - 1, matrix, true)
+                val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
                 uri2 = Uri.parse(MediaStore.Images.Media.insertImage(EngineContext.instance.context.contentResolver, rotatedBitmap, "Title", null))
             }
             uri2
@@ -397,8 +397,12 @@ object Utils {
             cursor = activity?.managedQuery(uri, proj, null, null, null)
         }
 
-        cursor?.moveToFirst()
-        return if (cursor != null) cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) else null
+        try {
+            cursor?.moveToFirst()
+            return if (cursor != null) cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)) else null
+        } finally {
+            if (DocumentsContract.isDocumentUri(activity, uri)) cursor?.close()
+        }
     }
 
     @JvmStatic
@@ -503,8 +507,8 @@ object Utils {
         try {
             if (json != null) {
                 val f = JsonFactory()
-                val parser = f.createParser(StringReader(json))
                 f.configure(JsonParser.Feature.ALLOW_UNQUOTED_CONTROL_CHARS, true)
+                val parser = f.createParser(StringReader(json))
                 // Jackson parse and mapping errors are IOExceptions, so the result is null for
                 // them as well as for null input.
                 obj = objectMapper.readValue(parser, cls)
