@@ -22,9 +22,8 @@ public final class GcmOptionsDialog extends DrawerItem  {
 
 
     /**
-     * Starts at 0 and changes only when the user taps an option. The value is kept across later
-     * openings of the dialog on this item, so pressing Yes without a tap saves this field and not
-     * the option the list shows.
+     * Starts at 0 and changes when the user taps an option. Pressing Yes sets it to the option the
+     * list shows before saving.
      */
     public int selectedOption;
 
@@ -69,6 +68,7 @@ public final class GcmOptionsDialog extends DrawerItem  {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             Intrinsics.checkNotNullParameter(dialog, "dialog");
+            selectedOption = ((AlertDialog) dialog).getListView().getCheckedItemPosition();
             try {
                 if (false) {
                     throw (CodedException) null;
