@@ -31,7 +31,7 @@ public final class LibraryDrawerItem extends DrawerItem  {
         int bufferSize = Flowable.bufferSize();
         final String string = "LibraryDrawerItem";
         new FlowableJust<>(string)
-                .delay(300L, TimeUnit.MICROSECONDS)
+                .delay(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
