@@ -29,7 +29,7 @@ public final class MetricsDrawerItem extends DrawerItem  {
         closeDrawer();
         int bufferSize = Flowable.bufferSize();
         new FlowableJust<>("MetricsDrawerItem")
-                .delay(300L, TimeUnit.MICROSECONDS)
+                .delay(300L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer() {
