@@ -22,6 +22,11 @@ public abstract class DataBinderMapper {
         return 0;
     }
 
+    /** The name of a BR id, or null when unknown. */
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
+
     /** Further mappers this one depends on; DataBindingUtil asks them too. */
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

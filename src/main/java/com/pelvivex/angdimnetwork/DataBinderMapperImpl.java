@@ -112,4 +112,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return null;
     }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if(tag == null) {
+            return 0;
+        }
+        switch(tag) {
+            case "layout/activity_full_player_0": return R.layout.activity_full_player;
+            case "layout/error_two_buttons_layout_0": return R.layout.error_two_buttons_layout;
+            case "layout/fragment_mitarel_radioitem_0": return R.layout.fragment_mitarel_radioitem;
+            case "layout/playback_controls_layout_v2_0": return R.layout.playback_controls_layout_v2;
+            case "layout/success_dialog_layout_0": return R.layout.success_dialog_layout;
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
+    }
 }
