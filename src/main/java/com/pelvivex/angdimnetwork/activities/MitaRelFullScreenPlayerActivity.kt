@@ -151,7 +151,7 @@ class MitaRelFullScreenPlayerActivity : BaseInjectActivity<FullscreenViewModel>(
                     remotePlaybackSession?.release()
                     remotePlaybackSession = null
                 }
-                selectedRoute = route
+                selectedRoute = null
             }
         }
     }
