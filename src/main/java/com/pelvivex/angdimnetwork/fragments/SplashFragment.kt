@@ -285,6 +285,7 @@ abstract class SplashFragment : InjectableFragment<SplashFragmentViewModel>() {
                         } else {
                             // A server message arriving while another kind of task is current only
                             // marks that task complete.
+                            addStartupObserver()
                             startupTask?.mutableStatus?.setValue(TaskStatus.TaskComplete)
                         }
                     } else if (it.data is ServerMessageRedirection) {
