@@ -119,8 +119,8 @@ class FullscreenViewModel constructor(
                     bldr.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, currentSong)
                     bldr.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, -1)
                     bldr.putString(MediaMetadataCompat.METADATA_KEY_GENRE, title)
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, fullImageBg)
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, streamingUrl)
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, streamingUrl)
+                    bldr.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, songImage)
                     bldr.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, 0)
                     bldr.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, 0)
                     // This key's prefix differs from the one read for the full image URL in
