@@ -131,13 +131,14 @@ class BackendRegisterTask(
                                 if (file.exists()) {
                                     try {
                                         val buffer = StringBuffer()
-                                        val reader = BufferedReader(FileReader(file))
-                                        while (true) {
-                                            val line = reader.readLine() ?: break
-                                            buffer.append(
-                                                ("\n                        " + line
-                                                        + "\n                        \n                        ").trimIndent()
-                                            )
+                                        BufferedReader(FileReader(file)).use { reader ->
+                                            while (true) {
+                                                val line = reader.readLine() ?: break
+                                                buffer.append(
+                                                    ("\n                        " + line
+                                                            + "\n                        \n                        ").trimIndent()
+                                                )
+                                            }
                                         }
                                     } catch (e: IOException) {
                                     }
