@@ -53,7 +53,7 @@ class BusinessAdTask : ConcurrentUIStartupTask(object : Precondition {
     fun scheduleNextAd() {
         // With 3 ads, indices 0, 1 and 2 are posted and index 3 ends the rotation. A cancelled
         // Timer cannot schedule again, so a new one replaces it.
-        if (currentAdIndex < 0 || currentAdIndex > ads.size - 1 || ads[0].business == null) {
+        if (currentAdIndex < 0 || currentAdIndex > ads.size - 1) {
             adTimer.cancel()
             adTimer = Timer("BusinessAd", true)
             commandData.postValue(ConcurrentCommand.ConcurrentTaskComplete)
@@ -61,6 +61,11 @@ class BusinessAdTask : ConcurrentUIStartupTask(object : Precondition {
         }
 
         val ad = ads[currentAdIndex]
+        if (ad.business == null) {
+            currentAdIndex++
+            scheduleNextAd()
+            return
+        }
         val data = BusinessAdData(ad, currentAdIndex)
         val resource = Resource<PelvivexHTTPResponse>(Status.SUCCESS, data, "BusinessAd update...")
         postResource(resource)

@@ -3,6 +3,7 @@ package com.pelvivex.angdimnetwork.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.mopub.mobileads.MoPubView;
 import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity;
+import com.pelvivex.data.Business;
+import com.pelvivex.data.BusinessAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -240,6 +243,27 @@ public class AppStartTest {
         assertTrue(System.currentTimeMillis() - started >= 6000);
         assertEquals(List.of("Bg Link Message"), dialogs);
         assertEquals(Integer.valueOf(0), exitStatus);
+    }
+
+    @Test
+    public void aSplashAdWithoutBusinessIsSkippedForTheNextAd() {
+        // The stand-in gives every splash ad a business, so the task gets its ads here.
+        BusinessAd noBusiness = new BusinessAd();
+        noBusiness.setTimeToPlayAd(60000);
+        BusinessAd withBusiness = new BusinessAd();
+        withBusiness.setBusiness(new Business());
+        withBusiness.setTimeToPlayAd(60000);
+        BusinessAdTask task = new BusinessAdTask();
+        task.setAds(List.of(noBusiness, withBusiness));
+        try {
+            task.scheduleNextAd();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull("an ad is shown", task.getResource().getValue());
+            assertEquals(1, ((BusinessAdData) task.getResource().getValue().data).index);
+            assertNull("the rotation goes on", task.getCommands().getValue());
+        } finally {
+            task.getAdTimer().cancel();
+        }
     }
 
     /**
