@@ -229,6 +229,17 @@ public class AppStartTest {
     }
 
     @Test
+    public void aServerMessageWithoutButtonsIsPassedOverAndTheStartUpGoesOnToTheMainScreen() throws Exception {
+        server = new ServerStandIn(dataWith("\"servermsgbuttons\": [\"OK\"]", "\"servermsgbuttons\": []"));
+        ActivityController<MitaRelSplashScreen> splash = launch();
+
+        run(() -> shadowOf(splash.get()).peekNextStartedActivity() != null, title -> false, 60000);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue("the EULA after the message was answered", eulaAccepted());
+    }
+
+    @Test
     public void configThatKeepsFailingIsRetriedThenShownAsAnErrorAndTheAppShutsDown() throws Exception {
         System.setProperty("mitarel.baseUrl", "http://127.0.0.1:9");
         long started = System.currentTimeMillis();

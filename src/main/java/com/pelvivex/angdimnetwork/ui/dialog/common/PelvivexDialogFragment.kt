@@ -41,10 +41,13 @@ class PelvivexDialogFragment : DialogFragment() {
         val message = if(arguments?.containsKey("message") == true){arguments?.getString("message")}else{null}
         val positiveButtonMessage = positiveButtonLabel
         val negativeButtonMessage = negativeButtonLabel
-        // If title, message or positive label is missing, "positiveButton" is stored on the
-        // current entry and the dialog navigates up. The builder below still runs.
+        // If title, message or positive label is missing, a positive result is reported to the
+        // caller and the dialog navigates up. The builder below still runs.
         if(title== null||message== null||positiveButtonMessage== null){
-            findNavController().currentBackStackEntry?.savedStateHandle?.set("PelvivexDialogMessage","positiveButton")
+            setNavigationResult(
+                AlertResult.PositiveButtonResult(positiveButtonLabel,"positiveButton"),
+                "PelvivexDialogMessage"
+            )
             findNavController().navigateUp()
         }
         val tmpBuilder = AlertDialog.Builder(activity)
