@@ -23,13 +23,17 @@ class ErrorTwoButtonsDialogFragment : DialogFragment() {
 
     lateinit var mBinding: ErrorTwoButtonsLayoutBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.ErrorDialog)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // A transparent window lets only the layout's own background show around the content.
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NORMAL, R.style.ErrorDialog)
         mBinding = ErrorTwoButtonsLayoutBinding.inflate(inflater, container, false, null).apply {
             loadingState = viewModel
         }
@@ -57,10 +61,10 @@ class ErrorTwoButtonsDialogFragment : DialogFragment() {
     }
 
     companion object {
-        // Stores the pressed button's caption under "dialog_action_cancel" in the back stack entry's saved state, then leaves the dialog
+        // Stores the pressed button's caption under "dialog_action_cancel" in the opening screen's back stack entry's saved state, then leaves the dialog
         @JvmStatic
         fun dismissWithResult(fragment: ErrorTwoButtonsDialogFragment, result: String) {
-            fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set("dialog_action_cancel", result)
+            fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set("dialog_action_cancel", result)
 
             fragment.findNavController().navigateUp()
         }
