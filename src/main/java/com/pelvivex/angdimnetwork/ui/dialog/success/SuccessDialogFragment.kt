@@ -19,13 +19,17 @@ class SuccessDialogFragment : DialogFragment() {
 
     lateinit var mBinding: SuccessDialogLayoutBinding
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.ErrorDialog)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        setStyle(STYLE_NORMAL, R.style.ErrorDialog)
         mBinding = SuccessDialogLayoutBinding.inflate(inflater, container, false, null).apply {
             titleState = viewModel
         }
@@ -52,7 +56,7 @@ class SuccessDialogFragment : DialogFragment() {
                 // This uses the same key the two-button error dialog uses for its captions, so a
                 // listener on that key must tell "Success" apart from them.
                 findNavController()
-                    .currentBackStackEntry
+                    .previousBackStackEntry
                     ?.savedStateHandle
                     ?.set("dialog_action_cancel", "Success")
                 findNavController()
