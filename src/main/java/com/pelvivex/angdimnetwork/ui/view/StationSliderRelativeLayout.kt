@@ -3,6 +3,7 @@ package com.pelvivex.angdimnetwork.ui.view
 import android.content.Context
 import android.media.AudioManager
 import android.util.AttributeSet
+import android.util.Log
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -136,7 +137,8 @@ class StationSliderRelativeLayout(context: Context, attrs: AttributeSet?) :
         try {
             am.setStreamVolume(AudioManager.STREAM_MUSIC, volumeValue, 0)
         } catch (e: Exception) {
-            return startVolume
+            Log.w("StationSlider", "setStreamVolume failed", e)
+            return am.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / streamMaxVolume
         }
 
         return (volumePercent * 100).toInt()
