@@ -7,25 +7,17 @@ import android.view.View;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Maps a layout id to its binding class. getLayoutId is abstract in the library; here it has a
- * default, as the app's mappers do not implement it (DataBindingUtil then finds the layout id
- * from the layout name in the root tag).
- */
+/** Maps a layout id to its binding class, and a root tag to its layout id. */
 public abstract class DataBinderMapper {
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
 
     public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
 
     /** The layout id for a root tag such as "layout/home_layout_0", or 0 when unknown. */
-    public int getLayoutId(String tag) {
-        return 0;
-    }
+    public abstract int getLayoutId(String tag);
 
     /** The name of a BR id, or null when unknown. */
-    public String convertBrIdToString(int localId) {
-        return null;
-    }
+    public abstract String convertBrIdToString(int localId);
 
     /** Further mappers this one depends on; DataBindingUtil asks them too. */
     public List<DataBinderMapper> collectDependencies() {

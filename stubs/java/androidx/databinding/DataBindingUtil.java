@@ -74,7 +74,7 @@ public class DataBindingUtil {
         if (!(tag instanceof String)) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
-        int layoutId = getLayoutId(root, (String) tag);
+        int layoutId = getLayoutId((String) tag);
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
@@ -119,20 +119,15 @@ public class DataBindingUtil {
         return bind(component, null, children, layoutId);
     }
 
-    /** Asks the mappers for the tag's layout id, else looks up the layout named in the tag. */
-    private static int getLayoutId(View root, String tag) {
+    /** Asks the mappers for the tag's layout id; 0 when none knows it. */
+    private static int getLayoutId(String tag) {
         for (DataBinderMapper mapper : mappers()) {
             int layoutId = mapper.getLayoutId(tag);
             if (layoutId != 0) {
                 return layoutId;
             }
         }
-        int slash = tag.indexOf('/');
-        int underscore = tag.lastIndexOf('_');
-        if (!tag.startsWith("layout") || slash < 0 || underscore <= slash) {
-            return 0;
-        }
-        return resourceId(root, "layout", tag.substring(slash + 1, underscore));
+        return 0;
     }
 
     private static synchronized List<DataBinderMapper> mappers() {

@@ -42,6 +42,7 @@ import app.databinding.SubmitNewAdBinding;
 import app.databinding.SubmitNewAdBinding2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import androidx.databinding.DataBinderMapper;
@@ -448,6 +449,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     // Every path that does not throw ends here with null.
+    return null;
+  }
+
+  private static final HashMap<String, Integer> TAG_LAYOUT_ID_LOOKUP = new HashMap<String, Integer>(35);
+
+  static {
+    TAG_LAYOUT_ID_LOOKUP.put("layout/ad_unified_0", R.layout.ad_unified);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/mitarel_login_layout_0", R.layout.mitarel_login_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/mitarel_profile_layout_0", R.layout.mitarel_profile_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/mitarel_profile_layout_big_0", R.layout.mitarel_profile_layout_big);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/mitarel_small_ad_details_contact_layout_0", R.layout.mitarel_small_ad_details_contact_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/business_contact_view_0", R.layout.business_contact_view);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/business_details_collapsing_layout_0", R.layout.business_details_collapsing_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/business_details_layout_0", R.layout.business_details_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/businesses_layout_0", R.layout.businesses_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/custom_info_contents_0", R.layout.custom_info_contents);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/custom_info_window_0", R.layout.custom_info_window);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/details_viewpager_layout_0", R.layout.details_viewpager_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/home_categories_view_0", R.layout.home_categories_view);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/home_item_layout_0", R.layout.home_item_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/home_layout_0", R.layout.home_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/loading_layout_0", R.layout.loading_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/loading_layout_one_btn_0", R.layout.loading_layout_one_btn);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/loading_layout_two_btns_0", R.layout.loading_layout_two_btns);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/map_view_layout_0", R.layout.map_view_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout-v24/metric_settings_layout_0", R.layout.metric_settings_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/metric_settings_layout_0", R.layout.metric_settings_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/new_small_ads_layout_0", R.layout.new_small_ads_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/news_article_category_layout_item_0", R.layout.news_article_category_layout_item);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/news_article_details_layout_0", R.layout.news_article_details_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/news_article_hero_layout_item_0", R.layout.news_article_hero_layout_item);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/news_article_layout_item_0", R.layout.news_article_layout_item);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/news_articles_fragment_0", R.layout.news_articles_fragment);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/respond_small_ad_email_layout_0", R.layout.respond_small_ad_email_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/small_ad_confirmation_item_0", R.layout.small_ad_confirmation_item);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/small_ads_add_new_layout_0", R.layout.small_ads_add_new_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/small_ads_confirmation_items_layout_0", R.layout.small_ads_confirmation_items_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/small_ads_confirmation_layout_0", R.layout.small_ads_confirmation_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/small_ads_layout_0", R.layout.small_ads_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/small_ads_viewpager_layout_0", R.layout.small_ads_viewpager_layout);
+    TAG_LAYOUT_ID_LOOKUP.put("layout/splash_screen_view_0", R.layout.splash_screen_view);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = TAG_LAYOUT_ID_LOOKUP.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No BR names are kept here.
     return null;
   }
 }
