@@ -63,7 +63,7 @@ public class BusinessImagesActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         // With no business, a null image list or an empty one, no adapter or listeners are set,
-        // and the postponed transition is not started here.
+        // and the postponed transition is started at once below.
         if (intent != null && intent.hasExtra("business")) {
             business = (Business) intent.getParcelableExtra("business");
             if (business != null &&
@@ -81,6 +81,9 @@ public class BusinessImagesActivity extends AppCompatActivity {
                 // enterCallback.
                 viewPager.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
             }
+        }
+        if (viewPager == null) {
+            ActivityCompat.startPostponedEnterTransition(this);
         }
     }
 
@@ -147,6 +150,9 @@ public class BusinessImagesActivity extends AppCompatActivity {
         @Override
         public void onMapSharedElements(List<String> names, Map<String, View> sharedElements) {
             // Locate the page view shown for the current item.
+            if (viewPager == null) {
+                return;
+            }
             int count2 = viewPager.getChildCount();
             View selectedView = null;
             if(count2 > 0) {
