@@ -78,6 +78,7 @@ class SplitStreetViewPanoramaAndMapActivity : AppCompatActivity(), GoogleMap.OnM
 
                 streetViewPanorama?.setOnStreetViewPanoramaChangeListener(object : StreetViewPanorama.OnStreetViewPanoramaChangeListener {
                     override fun onStreetViewPanoramaChange(location: StreetViewPanoramaLocation?) {
+                        location?.let { this@SplitStreetViewPanoramaAndMapActivity.onStreetViewPanoramaChange(it) }
                         Logger.logError(
                             this,
                             "links: ${location?.links} zoom: ${location?.position}"

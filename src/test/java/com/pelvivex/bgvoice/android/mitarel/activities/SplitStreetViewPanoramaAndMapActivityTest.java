@@ -32,7 +32,7 @@ public class SplitStreetViewPanoramaAndMapActivityTest {
     }
 
     @Test
-    public void theAddressRowShowsMarkerAndPanoramaAtTheBusinessAndDraggingTheMarkerMovesThePanorama() throws Exception {
+    public void theAddressRowShowsMarkerAndPanoramaAtTheBusinessAndEachFollowsTheOthersMove() throws Exception {
         try (ServerStandIn server = new ServerStandIn()) {
             MainActivity main = AppRun.toMainScreen().get();
             AppRun.openHomeCategory(main, "Restaurants");
@@ -66,6 +66,11 @@ public class SplitStreetViewPanoramaAndMapActivityTest {
             screen.onMarkerDragEnd(marker);
             AppRun.idle(200);
             assertAt(41.9750, -87.7700, screen.getStreetViewPanorama().getLocation().position);
+
+            // The panorama moves by itself (the user walks along the street): the marker follows.
+            screen.getStreetViewPanorama().setPosition(new LatLng(41.9760, -87.7710));
+            AppRun.idle(200);
+            assertAt(41.9760, -87.7710, marker.getPosition());
         }
     }
 }
