@@ -206,7 +206,7 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
         mBinding.toolbar.let {
             // Offsetting the toolbar by minus its own height hides it above the screen until
             // onCreateOptionsMenu animates it back to 0.
-            it.translationY =
+            if (savedInstanceState == null) it.translationY =
                 -Utils.getDimenOffset(R.dimen.abc_action_bar_default_height_material).toFloat()
         }
 
@@ -553,6 +553,8 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
                 }
                 if (holder.distanceView != null && business.dist != null) {
                     holder.distanceView?.text = formatDistance(business.dist)
+                } else {
+                    holder.distanceView?.text = ""
                 }
             } else {
                 if (holder.avatarView != null) {
@@ -607,10 +609,12 @@ class BusinessFragment : BaseContainerFragment(), SwipeRefreshLayout.OnRefreshLi
                         }
                     }
                 }
-                // The distance text is set only when a distance exists. Otherwise a recycled row
-                // keeps its previous text.
+                // The distance text is set only when a distance exists. Otherwise the text is
+                // cleared.
                 if (holder.distanceView != null && business.dist != null) {
                     holder.distanceView?.text = formatDistance(business.dist)
+                } else {
+                    holder.distanceView?.text = ""
                 }
             }
             // The tag stores the bound position for use by the click handling.

@@ -97,6 +97,23 @@ public class BusinessAdapterTest {
     }
 
     @Test
+    public void aRowReusedForABusinessWithoutDistanceShowsNoDistance() {
+        BusinessFragment.BusinessAdapter adapter = new BusinessFragment.BusinessAdapter(new BusinessFragment(),
+                Arrays.asList(business("Basic", new BasicType(), 12.0, "km"), business("Basic unknown", new BasicType(), null, null),
+                        business("Premium", premium(1), 3.0, "mi"), business("Premium unknown", premium(1), null, null)));
+
+        BusinessFragment.BusinessViewHolder basicRow = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(basicRow, 0);
+        adapter.onBindViewHolder(basicRow, 1);
+        assertEquals("", basicRow.getDistanceView().getText().toString());
+
+        BusinessFragment.BusinessViewHolder premiumRow = adapter.onCreateViewHolder(parent, 1);
+        adapter.onBindViewHolder(premiumRow, 2);
+        adapter.onBindViewHolder(premiumRow, 3);
+        assertEquals("", premiumRow.getDistanceView().getText().toString());
+    }
+
+    @Test
     public void aBusinessWithoutLogoShowsItsInitialsInstead() {
         BusinessFragment.BusinessAdapter adapter = new BusinessFragment.BusinessAdapter(new BusinessFragment(),
                 Arrays.asList(business("Bulgarian Bakery", new BasicType(), null, null)));
