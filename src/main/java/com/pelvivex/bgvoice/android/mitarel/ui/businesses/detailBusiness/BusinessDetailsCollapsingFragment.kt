@@ -212,7 +212,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment<BaseViewModel>(), App
 
         binding.mapView.run {
             // MapView needs the fragment's lifecycle forwarded to it; this and the onResume,
-            // onPause, onLowMemory and onDestroy overrides do that.
+            // onPause, onLowMemory and onDestroyView overrides do that.
             onCreate(savedInstanceState)
             getMapAsync(this@BusinessDetailsCollapsingFragment)
             setOnClickListener {
@@ -236,7 +236,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment<BaseViewModel>(), App
                 .priority(Priority.HIGH)
             Glide.with(ivAvatar).load(imageUrl).apply(requestOptions).into(ivAvatar)
         } else {
-            binding.coverImage.setImageDrawable(
+            ivAvatar.setImageDrawable(
                 Utils.createLetterIcon(
                     Utils.getInitials(
                         business.initials,
@@ -267,7 +267,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment<BaseViewModel>(), App
         binding.addressText.apply {
             val workingHours = business.getWorkingHours()
             val status = if (workingHours != null && workingHours.size > 0) {
-                val weekday = when (Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
+                val weekday = when (Calendar.getInstance(business.getMetropolitanCities()?.firstOrNull()?.timeZoneId?.let { TimeZone.getTimeZone(it) } ?: TimeZone.getDefault()).get(Calendar.DAY_OF_WEEK)) {
                     Calendar.MONDAY -> "Monday"
                     Calendar.TUESDAY -> "Tuesday"
                     Calendar.WEDNESDAY -> "Wednesday"
@@ -307,7 +307,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment<BaseViewModel>(), App
 
             var abcHeight = Utils.instance?.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
             // Kept one action bar height up here so onCreateOptionsMenu can animate it into view.
-            binding.toolbar.translationY = -abcHeight!!.toFloat()
+            if (savedInstanceState == null) binding.toolbar.translationY = -abcHeight!!.toFloat()
         }
 
         if (savedInstanceState == null) {
@@ -359,6 +359,7 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment<BaseViewModel>(), App
     }
 
     override fun onDestroyView() {
+        binding.mapView.onDestroy()
         activity?.let { parentActivity ->
 
             val contact = childFragmentManager.findFragmentByTag("business_contact_frgm")
@@ -409,10 +410,10 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment<BaseViewModel>(), App
             }
         }
 
-        // With the permission, the camera first goes to the business, or to the city default when
-        // a coordinate is missing or zero, at zoom 12; a granted request then moves it again at
-        // zoom 16.
-        if (Utils.hasLocationPermission()) {
+        // Without the permission, it is requested and the camera first goes to the business, or to
+        // the city default when a coordinate is missing or zero, at zoom 12; a granted request then
+        // moves it again at zoom 16.
+        if (!Utils.hasLocationPermission()) {
             PermissionsManager.getPermissions(
                 activity,
                 object : PermissionsListener {
@@ -521,11 +522,6 @@ class BusinessDetailsCollapsingFragment : BaseHiltFragment<BaseViewModel>(), App
         business = arguments?.getParcelable<Business>("business_key") ?: Business()
         // Without a saved position, INITIAL_INDEX - 1 (that is -1) is passed back.
         firstVisiblePosition = arguments?.getParcelable<FirstVisibleItemIndex>("business_visible_item_key") ?: FirstVisibleItemIndex(INITIAL_INDEX - 1)
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        binding.mapView.onDestroy()
     }
 
     override fun onLowMemory() {
