@@ -130,7 +130,7 @@ class MetricSettingsFragment: PreferenceFragmentCompat() {
             )
                 .toInt()
             val topPadding = TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP,
+                TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimension(R.dimen.activity_vertical_margin).toInt().toFloat(),
                 resources.displayMetrics
             )
