@@ -136,8 +136,11 @@ class HomeFragment : HiltHomeFragment<HomeFragmentViewModel>(), SwipeRefreshLayo
     val progressFragment = CategoryLoadFragment()
     val transition = Slide(Gravity.END )
     transition.addListener(EntranceTransitionListener(this ))
-    childFragmentManager.commit {
-      add(R.id.progressBarBody, progressFragment, null)
+    progressFragment.enterTransition = transition
+    if (childFragmentManager.findFragmentById(R.id.progressBarBody) == null) {
+      childFragmentManager.commit {
+        add(R.id.progressBarBody, progressFragment, null)
+      }
     }
 
     //observe media to play
@@ -186,11 +189,13 @@ class HomeFragment : HiltHomeFragment<HomeFragmentViewModel>(), SwipeRefreshLayo
 
     //step 4: add categories fragment to canvas.
     val homeCategoriesFragment = HomeCategoriesFragment()
-    childFragmentManager.commit {
-      // The tag is at most 23 characters long.
-      add(R.id.categoriesBody, homeCategoriesFragment,
-          HomeCategoriesFragment.EmptyHolder::class.java.simpleName.take(23)
-      )
+    if (childFragmentManager.findFragmentById(R.id.categoriesBody) == null) {
+      childFragmentManager.commit {
+        // The tag is at most 23 characters long.
+        add(R.id.categoriesBody, homeCategoriesFragment,
+            HomeCategoriesFragment.EmptyHolder::class.java.simpleName.take(23)
+        )
+      }
     }
     mBinding.categoriesBody.visibility = View.GONE
     mBinding.title = Utils.getMetropolitanCity()

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.pelvivex.bgvoice.android.mitarel.R;
 import com.pelvivex.bgvoice.android.mitarel.activities.MainActivity;
+import com.pelvivex.bgvoice.android.mitarel.ui.businesses.BusinessFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,10 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.mitarel.home.binding.CategoryLoadFragment;
+import app.mitarel.home.binding.HomeCategoriesFragment;
 import host.AppRun;
 import host.ServerStandIn;
 
-/** Home, from the app's start against the server stand-in: the toolbar's city spinner. */
+/**
+ * Home, from the app's start against the server stand-in: the toolbar's city spinner, and the
+ * grid again after a category.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -57,6 +63,27 @@ public class HomeFragmentTest {
             assertTrue(server.log().contains("updateDefaultCity -> 200"));
             assertTrue(server.log().contains("city=los_angeles token=known"));
             assertTrue(server.log().contains("city=los_angeles categories=4"));
+        }
+    }
+
+    private static long children(HomeFragment home, Class<?> type) {
+        return home.getChildFragmentManager().getFragments().stream().filter(type::isInstance).count();
+    }
+
+    @Test
+    public void backFromACategoryShowsHomeWithItsOneGridOfCategories() throws Exception {
+        try (ServerStandIn server = new ServerStandIn()) {
+            MainActivity main = AppRun.toMainScreen().get();
+            AppRun.openHomeCategory(main, "Restaurants");
+            AppRun.drive(() -> AppRun.shown(main) instanceof BusinessFragment, 10000);
+
+            main.getOnBackPressedDispatcher().onBackPressed();
+            AppRun.drive(() -> AppRun.shown(main) instanceof HomeFragment
+                    && !shownCategories(AppRun.shown(main).requireView(), new ArrayList<>()).isEmpty(), 10000);
+            HomeFragment home = (HomeFragment) AppRun.shown(main);
+            assertEquals(1, children(home, HomeCategoriesFragment.class));
+            assertEquals(1, children(home, CategoryLoadFragment.class));
+            assertEquals(List.of("Restaurants", "Doctors", "Attorneys", "Auto shops"), shownCategories(home.requireView(), new ArrayList<>()));
         }
     }
 }
