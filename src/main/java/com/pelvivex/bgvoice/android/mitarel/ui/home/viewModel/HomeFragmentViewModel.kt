@@ -82,7 +82,7 @@ class HomeFragmentViewModel(
     }
 
     fun showLoading() {
-        if (mutableLoading.value == false) {
+        if (mutableLoading.value != true) {
             mutableLoading.value = true
         }
     }

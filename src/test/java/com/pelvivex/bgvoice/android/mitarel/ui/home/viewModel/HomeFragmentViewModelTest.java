@@ -113,6 +113,13 @@ public class HomeFragmentViewModelTest {
     }
 
     @Test
+    public void theFirstLoadShowsTheLoadingStateUntilTheAnswerComes() {
+        // no answer is queued, so the load stays pending
+        viewModel.fetchHomeCategories();
+        assertEquals(Boolean.TRUE, viewModel.loading.getValue());
+    }
+
+    @Test
     public void aHomeAnswerIsShownAndCachedWithItsProfile() {
         HomeResponse response = homeResponse(5);
         Local profile = new Local();
