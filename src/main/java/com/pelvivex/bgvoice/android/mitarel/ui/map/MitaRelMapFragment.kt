@@ -117,6 +117,7 @@ class MitaRelMapFragment : BaseMapFragment<MitaRelMapViewModel>(), OnMapReadyCal
             .subscribe(MapBusinessResponseObserver<Any>(viewModel), MapErrorObserver<Any>(viewModel))
         viewModel.addDisposable(disposable)
         // Bound to the view's lifecycle so updates stop when the view is destroyed.
+        mapFragment?.getMapAsync { _ ->
         viewModel.businessesLiveData.observe(viewLifecycleOwner) { response ->
             response?.let {
                 map?.let { googleMap ->
@@ -205,6 +206,7 @@ class MitaRelMapFragment : BaseMapFragment<MitaRelMapViewModel>(), OnMapReadyCal
                     }
                 }
             }
+        }
         }
     }
 
