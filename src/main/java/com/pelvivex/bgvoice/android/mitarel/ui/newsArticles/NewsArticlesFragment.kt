@@ -75,9 +75,9 @@ class NewsArticlesFragment : BaseNewsArticlesFragment<NewsArticlesFragmentViewMo
         activity?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The toolbar starts one action-bar height above its place and slides in from
         // onCreateOptionsMenu, on a fresh creation only.
-        mBinding.mToolbar.translationY =
-            -Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material).toFloat()
         if (savedInstanceState == null) {
+            mBinding.mToolbar.translationY =
+                -Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material).toFloat()
             pendingToolbarAnimation = true
         }
 
