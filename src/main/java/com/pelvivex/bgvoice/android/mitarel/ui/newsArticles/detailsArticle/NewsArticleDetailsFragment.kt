@@ -72,9 +72,11 @@ class NewsArticleDetailsFragment : NewsArticleDetailsBase<NewsArticleDetailsFrag
                 supportActionBar?.setDisplayHomeAsUpEnabled(true)
                 supportActionBar?.setDisplayShowTitleEnabled(false)
             }
-            // The toolbar starts shifted up by one action-bar height, which puts it off screen
-            // until the animation brings it back.
-            it.translationY = -Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material).toFloat()
+            // On a fresh creation the toolbar starts shifted up by one action-bar height, which
+            // puts it off screen until the animation brings it back.
+            if (savedInstanceState == null) {
+                it.translationY = -Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material).toFloat()
+            }
         }
         // The slide-in is only scheduled on a fresh creation, not when the fragment is restored
         // from saved state.
