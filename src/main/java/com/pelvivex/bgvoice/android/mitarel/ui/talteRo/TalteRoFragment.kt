@@ -96,10 +96,9 @@ class TalteRoFragment : TalteRoBaseFragment<TalteRoFragmentViewModel>(), SwipeRe
         if (savedInstanceState != null) {
             // Adapter saves + restores the expanded state of its groups.
             adapter?.onRestoreInstanceState(savedInstanceState)
-        } else {
-            // The slide-in is only queued on a fresh creation, not when state is being restored.
-            pendingToolbarAnimation = true
         }
+        // The slide-in is queued both on a fresh creation and when state is being restored.
+        pendingToolbarAnimation = true
 
         mBinding.swipeRefresh.setOnRefreshListener(this)
 
@@ -109,8 +108,8 @@ class TalteRoFragment : TalteRoBaseFragment<TalteRoFragmentViewModel>(), SwipeRe
             adapter = TalteRoAdapter(groups)
         }
 
-        // The binding observes LiveData only while this fragment is active.
-        mBinding.lifecycleOwner = this
+        // The binding observes LiveData only while this fragment's view is active.
+        mBinding.lifecycleOwner = viewLifecycleOwner
 
         val bannerFrame = mBinding.bannerFrame
         val linearLayout = mBinding.root
