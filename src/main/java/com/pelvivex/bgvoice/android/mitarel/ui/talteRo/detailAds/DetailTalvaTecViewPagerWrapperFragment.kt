@@ -124,7 +124,7 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment<De
         setHasOptionsMenu(true)
         adList = adItems
         var index = adIndex
-        val ad = adList?.get(index)
+        val ad = adList?.getOrNull(index)
         var toolbar = binding.toolbar
         (activity as? MainActivity)?.setSupportActionBar(toolbar)
         (activity as? MainActivity)?.supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -145,7 +145,6 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment<De
 
         loadTalvaTecLogo(ad?.getMitarelPath(), adIndex)
         setAdTexts(ad?.advertTitle, ad?.price)
-        binding.description.text = ad?.price
         binding.appBar.addOnOffsetChangedListener(this)
         if (savedInstanceState == null) {
             // Set only on a fresh creation, so a restored fragment skips the toolbar animation.
@@ -164,9 +163,11 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment<De
             arguments.putParcelableArrayList("small_ad_items", list)
             detailTalvaTecPagerFragment.arguments = arguments
         }
-        val transaction = childFragmentManager.beginTransaction()
-        transaction.add(R.id.fragment_holder, detailTalvaTecPagerFragment, DetailTalvaTecPagerFragment::class.java.simpleName)
-        transaction.commit()
+        if (childFragmentManager.findFragmentByTag(DetailTalvaTecPagerFragment::class.java.simpleName) == null) {
+            val transaction = childFragmentManager.beginTransaction()
+            transaction.add(R.id.fragment_holder, detailTalvaTecPagerFragment, DetailTalvaTecPagerFragment::class.java.simpleName)
+            transaction.commit()
+        }
 
         loadBanner(binding.root,binding.banner, R.id.banner)
 
@@ -233,8 +234,7 @@ class DetailTalvaTecViewPagerWrapperFragment : DetailTalvaTecInjectedFragment<De
 
 
     fun setAdTexts(title: String?, price: String?) {
-        // The price is passed into the price_string format; this replaces the raw price set
-        // earlier in onCreateView.
+        // The price is passed into the price_string format.
         val string = resources.getString(R.string.price_string, price)
         binding.talvaTecTitle.text = title
         binding.toolbarCategory.text = adTitle
