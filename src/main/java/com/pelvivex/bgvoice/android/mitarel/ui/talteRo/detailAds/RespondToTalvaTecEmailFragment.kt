@@ -96,8 +96,8 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment<RepondT
         val talvaTecId = getString(R.string.send_email_for_small_ad, getTalvaTecId())
 
         val heightOffset = Utils.instance.getDimenOffset(R.dimen.abc_action_bar_default_height_material)
-        // The toolbar is hidden above the top here so the menu-time animation can slide it in.
-        toolbar.translationY = -heightOffset.toFloat()
+        // On first creation the toolbar is hidden above the top here so the menu-time animation can slide it in.
+        if (savedInstanceState == null) toolbar.translationY = -heightOffset.toFloat()
 
         var currentTitleView: TextView? = toolbar.findViewById(R.id.toolbar_category)
         currentTitleView?.let {
