@@ -52,7 +52,7 @@ public class ADServerMessage implements Parcelable, PelvivexHTTPResponse {
 
     }
 
-    // Reads type, title, text, buttons, the same order writeToParcel writes; the two must change
+    // Reads type, title, text, buttons, link, the same order writeToParcel writes; the two must change
     // together.
     public ADServerMessage(Parcel in) {
         type = in.readString();
@@ -60,6 +60,7 @@ public class ADServerMessage implements Parcelable, PelvivexHTTPResponse {
         _servermsgtitle = in.readString();
         _servermsgtext = in.readString();
         _servermsgbuttons = in.readParcelable(ADServerButtons.class.getClassLoader());
+        _messageurl = in.readString();
 
     }
 
@@ -136,6 +137,7 @@ public class ADServerMessage implements Parcelable, PelvivexHTTPResponse {
         dest.writeString(_servermsgtitle);
         dest.writeString(_servermsgtext);
         dest.writeParcelable(_servermsgbuttons, 1);
+        dest.writeString(_messageurl);
 
     }
 
