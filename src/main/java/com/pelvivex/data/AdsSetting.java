@@ -40,6 +40,9 @@ private String moviedetail;
 @JsonProperty("searchresults")
 private String searchresults;
 
+public AdsSetting() {
+}
+
 // Reads the seven strings in exactly the order writeToParcel writes them. Adding, removing or
 // reordering a field must change both methods, or every later field picks up its neighbour's
 // value.
