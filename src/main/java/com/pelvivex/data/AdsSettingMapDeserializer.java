@@ -31,6 +31,9 @@ public class AdsSettingMapDeserializer extends JsonDeserializer<Map<String, Stri
 						return map;
 					}
 					Logger.logError(this, "Non-data field: [" + token + "], name is [" + jp.getCurrentName() + "], text is [" + jp.getText() + "]");
+					if(token == JsonToken.START_OBJECT || token == JsonToken.START_ARRAY){
+						jp.skipChildren();
+					}
 					if(token == JsonToken.VALUE_STRING){
 						// A repeated key keeps the last string value seen.
 						map.put(jp.getCurrentName(), jp.getText());

@@ -86,4 +86,17 @@ public class ServerJsonTest {
                 "{\"code\":-1,\"message\":{\"type\":\"error\"}}", SmallNewAdRespond.class);
         assertEquals("Internal Error", noMessage.getMessage());
     }
+
+    @Test
+    public void aNestedObjectInTheAdScreensIsSkippedAndLaterScreensAndMembersKept() {
+        Adssettings settings = (Adssettings) Utils.parseJson("{\"ads\":[{\"adtype\":\"mitarel_adbanner\","
+                + "\"adsscreen\":{\"home\":\"h1\",\"sizes\":{\"w\":320},\"businesses\":\"b1\"},\"adsprovider\":\"none\"}]}",
+                Adssettings.class);
+
+        Ad ad = settings.getAds().get(0);
+        assertEquals("h1", ad.getAdssettings().get("home"));
+        assertEquals("b1", ad.getAdssettings().get("businesses"));
+        assertFalse(ad.getAdssettings().containsKey("sizes"));
+        assertEquals("none", ad.getAdsprovider());
+    }
 }
