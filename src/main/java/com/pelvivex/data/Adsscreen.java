@@ -47,6 +47,9 @@ private String searchresults;
 @JsonProperty("languagepage")
 private String languagepage;
 
+public Adsscreen() {
+}
+
 // Reads nine strings in the exact order writeToParcel writes them. The app id comes first and
 // languagepage comes last. Changing a field here without changing writeToParcel shifts every value
 // after it.
