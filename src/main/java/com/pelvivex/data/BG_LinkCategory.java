@@ -182,7 +182,11 @@ public class BG_LinkCategory implements Parcelable {
 	
 	@JsonProperty("color")
 	public void setColorInteger(String color) {
-		_color = Color.parseColor(color);
+		try {
+			_color = Color.parseColor(color);
+		} catch (IllegalArgumentException e) {
+			_color = Utils.getCategoryFontColor();
+		}
 	}
 
 	// Accepts the strings Color.parseColor accepts, e.g. "#FF0000" gives 0xFFFF0000. A string it
@@ -225,6 +229,7 @@ public class BG_LinkCategory implements Parcelable {
 		imageUrl = in.readString();
 		_categoryBG = in.readInt();
 		_categoryFontBG = in.readInt();
+		_color = in.readInt();
 		// The boolean travels as one byte, and any nonzero byte reads back as true.
 		_showCategoryTitle = in.readByte() != 0;
 		v = in.readInt();
@@ -244,6 +249,7 @@ public class BG_LinkCategory implements Parcelable {
 		dest.writeString(imageUrl);
 		dest.writeInt(_categoryBG);
 		dest.writeInt(_categoryFontBG);
+		dest.writeInt(_color);
 		dest.writeByte((byte) (_showCategoryTitle ? 1 : 0));
 		dest.writeInt(v);
 		dest.writeTypedList(_sortingTypes);

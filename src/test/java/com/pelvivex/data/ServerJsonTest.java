@@ -2,6 +2,7 @@ package com.pelvivex.data;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.Map;
 
 import app.data.AppEngine;
@@ -98,5 +100,19 @@ public class ServerJsonTest {
         assertEquals("b1", ad.getAdssettings().get("businesses"));
         assertFalse(ad.getAdssettings().containsKey("sizes"));
         assertEquals("none", ad.getAdsprovider());
+    }
+
+    @Test
+    public void aHomeCategoryWithAnUnreadableColourKeepsTheDefaultFontColour() {
+        HomeResponse home = (HomeResponse) Utils.parseJson("{\"code\":0,\"message\":\"OK\",\"data\":{\"row\":2,\"column\":2,"
+                + "\"categories\":[{\"id\":\"food\",\"name\":\"Food\",\"color\":\"#FF0000\"},"
+                + "{\"id\":\"shops\",\"name\":\"Shops\",\"color\":\"not-a-color\"}]}}", HomeResponse.class);
+
+        assertNotNull("one unreadable colour does not fail the whole answer", home);
+        List<BG_LinkCategory> categories = home.getData().getCategories();
+        assertEquals(2, categories.size());
+        assertEquals(0xFFFF0000, categories.get(0).getColorInteger());
+        assertEquals("shops", categories.get(1).getIdS());
+        assertEquals(Utils.getCategoryFontColor(), categories.get(1).getColorInteger());
     }
 }
