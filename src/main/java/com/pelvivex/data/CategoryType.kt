@@ -15,8 +15,9 @@ import com.fasterxml.jackson.annotation.JsonTypeInfo
 @JsonIgnoreProperties(ignoreUnknown = true)
 @JsonTypeInfo(
     use          = JsonTypeInfo.Id.NAME,
-    include      = JsonTypeInfo.As.PROPERTY,
-    property     = "value")
+    include      = JsonTypeInfo.As.EXISTING_PROPERTY,
+    property     = "value",
+    visible      = true)
 /**
  * Subtype names are the numeric values as strings; a new category type needs an entry here to be
  * deserialized.
