@@ -13,8 +13,7 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 @JsonInclude(JsonInclude.Include.NON_NULL)
 @JsonPropertyOrder({"code", "message", "httpStatusCode"})
 public class EmailTalvaTecRespond implements PelvivexHTTPResponse {
-    // getCode unboxes this Integer, so it must only be called once "code" has been set; an absent
-    // key leaves it null.
+    // An absent key leaves this Integer null; getCode then reads back FAILED_CODE.
     @JsonProperty("code")
     private Integer code;
     @JsonProperty("message")
@@ -28,7 +27,7 @@ public class EmailTalvaTecRespond implements PelvivexHTTPResponse {
 
     @JsonProperty("code")
     public int getCode() {
-        return this.code;
+        return this.code == null ? FAILED_CODE : this.code;
     }
 
     @JsonProperty("code")

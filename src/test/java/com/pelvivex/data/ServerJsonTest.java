@@ -115,4 +115,10 @@ public class ServerJsonTest {
         assertEquals("shops", categories.get(1).getIdS());
         assertEquals(Utils.getCategoryFontColor(), categories.get(1).getColorInteger());
     }
+
+    @Test
+    public void aReplyAnswerWithoutCodeReadsAsFailed() {
+        EmailTalvaTecRespond answer = (EmailTalvaTecRespond) Utils.parseJson("{\"message\":\"x\"}", EmailTalvaTecRespond.class);
+        assertEquals(PelvivexHTTPResponse.FAILED_CODE, answer.getCode());
+    }
 }
