@@ -18,12 +18,12 @@ data class MediaItemData(
         const val CONTENT_HAS_CHANGED = 2
 
         /**
-         * Rows are matched by subtitle alone, so two entries with equal subtitles count as the
-         * same row even when mediaId differs.
+         * Rows are matched by mediaId, so two entries with equal subtitles remain distinct rows
+         * when their mediaId differs.
          */
         val diffCallback: DiffUtil.ItemCallback<MediaItemData> = object : DiffUtil.ItemCallback<MediaItemData>() {
             override fun areItemsTheSame(oldItem: MediaItemData, newItem: MediaItemData): Boolean {
-                return oldItem.subtitle == newItem.subtitle
+                return oldItem.mediaId == newItem.mediaId
             }
 
             override fun areContentsTheSame(oldItem: MediaItemData, newItem: MediaItemData): Boolean {
