@@ -30,7 +30,7 @@ public class StreetView implements Parcelable {
     private int _tilt=0;
     @JsonProperty("zoom")
     private int _zoom=10;
-    @JsonProperty("tilt")
+    @JsonProperty("duration")
     private int _duration=1000;
 
     public StreetView(){
