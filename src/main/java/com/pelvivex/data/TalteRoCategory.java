@@ -41,10 +41,12 @@ public class TalteRoCategory extends ExpandableGroup implements Parcelable {
         super(null,null);
     }
 
-    // The title and items go only to ExpandableGroup. categoryName and categoryCityAds stay null,
-    // so getTitle and getItems return null here.
+    // The title and items go to ExpandableGroup and also to categoryName and categoryCityAds,
+    // so getTitle and getItems return them.
     public TalteRoCategory(String title, List<CategoryCityAd> items) {
         super(title, items);
+        categoryName = title;
+        categoryCityAds = items;
     }
 
     // Reads in writeToParcel order: id, name, then the ad list.
