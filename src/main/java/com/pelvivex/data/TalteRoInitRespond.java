@@ -50,7 +50,7 @@ public class TalteRoInitRespond implements PelvivexHTTPResponse, Parcelable {
     public TalteRoInitRespond() {
     }
 
-    // Parcel order is _code, categories, cities, backgrounds, nextBgVoiceEditions, then
+    // Parcel order is _code, categories, cities, backgrounds, nextBgVoiceEditions, message, then
     // _httpStatusCode. It must match writeToParcel step for step.
     public TalteRoInitRespond(Parcel in) {
         _code = in.readInt();
@@ -60,6 +60,7 @@ public class TalteRoInitRespond implements PelvivexHTTPResponse, Parcelable {
         cities = in.createTypedArrayList(BgVoiceCity.CREATOR);
         backgrounds = in.createTypedArrayList(BgVoiceBackground.CREATOR);
         nextBgVoiceEditions = in.createStringArrayList();
+        message = in.readString();
         _httpStatusCode = in.readInt();
     }
 
@@ -167,6 +168,7 @@ public class TalteRoInitRespond implements PelvivexHTTPResponse, Parcelable {
         dest.writeTypedList(cities);
         dest.writeTypedList(backgrounds);
         dest.writeStringList(nextBgVoiceEditions);
+        dest.writeString(message);
         dest.writeInt(_httpStatusCode);
     }
 }
