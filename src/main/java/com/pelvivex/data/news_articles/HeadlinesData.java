@@ -28,6 +28,7 @@ public class HeadlinesData implements Parcelable {
     public HeadlinesData(Parcel in) {
         link = in.readString();
         guid = in.readString();
+        title = in.readString();
     }
 
     @JsonProperty("link")
@@ -59,6 +60,7 @@ public class HeadlinesData implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(link);
         dest.writeString(guid);
+        dest.writeString(title);
     }
 
     public static final Creator<HeadlinesData> CREATOR = new Creator<HeadlinesData>() {
@@ -73,8 +75,8 @@ public class HeadlinesData implements Parcelable {
         }
     };
 
-    // The headline's text, shown in the list and on the details toolbar. It is not written to
-    // the Parcel.
+    // The headline's text, shown in the list and on the details toolbar. It is written to
+    // the Parcel after the guid.
     @JsonProperty("title")
     private String title;
 
