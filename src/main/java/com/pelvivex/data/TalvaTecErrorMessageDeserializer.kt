@@ -31,6 +31,7 @@ class TalvaTecErrorMessageDeserializer : JsonDeserializer<Any>() {
             Logger.logError(
                 this, "Non-data field: [${token}], name is [${jp?.currentName}], text is [${jp?.text}]"
             )
+            if (token === JsonToken.START_OBJECT || token === JsonToken.START_ARRAY) jp?.skipChildren()
             if (isMessage(token, jp?.currentName)) {
                 result = jp?.text ?: result
                 Logger.logError(this, "value of message: ${jp?.currentName} text: ${jp?.text}")
