@@ -55,7 +55,10 @@ public abstract class FragmentComponentBase<T> extends BaseViewModelFragment<T> 
 
     @Override
     public Context getContext() {
-        // Returns the wrapper, not the host context. It is null before onAttach.
+        // Null whenever the fragment is not attached to an activity.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

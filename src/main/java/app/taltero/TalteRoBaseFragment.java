@@ -68,7 +68,10 @@ public abstract class TalteRoBaseFragment<VM> extends AdFragment<VM> implements 
 
     @Override
     public Context getContext() {
-        // Null before the first attach.
+        // Null whenever the fragment is not attached to an activity.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

@@ -81,8 +81,10 @@ public abstract class BaseHiltFragment<VM> extends AdFragment<VM>
     // `getContext` can return null when the Fragment has not been attached.
     @Override
     public Context getContext() {
-        // Stays null until injectIfNeeded has run, so callers must handle null before the first
-        // attach.
+        // Null whenever the fragment is not attached to an activity.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext;
     }
 

@@ -63,7 +63,10 @@ public abstract class HiltFragment<VM> extends MitaRelGpsFragment<VM> implements
 
     @Override
     public Context getContext() {
-        // Null before the first onAttach, because baseContext is set only in inject.
+        // Null whenever the fragment is not attached to an activity.
+        if (super.getContext() == null) {
+            return null;
+        }
         return baseContext;
     }
 

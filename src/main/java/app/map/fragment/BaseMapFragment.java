@@ -60,9 +60,12 @@ public abstract class BaseMapFragment<VM> extends AdFragment<VM> implements dagg
     }
 
     /**
-     * Returns null until the first attach, because only injectComponent sets the wrapper.
+     * Returns null whenever the fragment is not attached to an activity.
      */
     public Context getContext() {
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.componentContext;
     }
 

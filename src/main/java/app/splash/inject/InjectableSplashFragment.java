@@ -44,7 +44,10 @@ public abstract class InjectableSplashFragment extends com.pelvivex.angdimnetwor
 
     @Override
     public Context getContext() {
-        // Null until the fragment is first attached.
+        // Null whenever the fragment is not attached to an activity.
+        if (super.getContext() == null) {
+            return null;
+        }
         return componentContext2;
     }
 

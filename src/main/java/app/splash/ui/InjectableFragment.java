@@ -73,7 +73,10 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends BaseF
 
   @Override
   public Context getContext() {
-    // Returns the wrapper, so this is null until the first attach.
+    // Null whenever the fragment is not attached to an activity.
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 

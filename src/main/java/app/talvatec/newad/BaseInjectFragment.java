@@ -67,8 +67,10 @@ public abstract class BaseInjectFragment<VM> extends AdFragment<VM> implements d
 
     @Override
     public Context getContext() {
-        // Returns null until injectIfNeeded has run, because it returns the wrapper and not the
-        // base context.
+        // Null whenever the fragment is not attached to an activity.
+        if (super.getContext() == null) {
+            return null;
+        }
         return this.contextWrapper;
     }
 

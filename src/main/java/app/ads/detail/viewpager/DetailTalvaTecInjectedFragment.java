@@ -73,8 +73,10 @@ public abstract class DetailTalvaTecInjectedFragment<VM> extends AdFragment<VM> 
 
     @Override
     public Context getContext() {
-        // Returns null until the first attach, since contextWrapper is only set in
-        // injectIfNecessary.
+        // Null whenever the fragment is not attached to an activity.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

@@ -71,8 +71,10 @@ public abstract class TalvaTecEmailInjectedFragment<VM> extends AdFragment<VM> i
 
     @Override
     public Context getContext() {
-        // Returns null until the first attach, since contextWrapper is only set in
-        // injectIfNecessary.
+        // Null whenever the fragment is not attached to an activity.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 
