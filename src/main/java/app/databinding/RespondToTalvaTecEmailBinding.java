@@ -26,12 +26,12 @@ import com.google.android.material.textfield.TextInputLayout;
 public abstract class RespondToTalvaTecEmailBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final FrameLayout container;
-    public final Button cancelButton;
+    public final Button sendButton;
     public final TextInputEditText emailEditText;
     public final TextInputLayout messageLayout;
     public final EditTextImeMultiline messageEditText;
     public RepondToTalvaTecEmailViewModel mViewModel;
-    public final Button sendButton;
+    public final Button cancelButton;
     public final Toolbar toolbar;
 
     static {
@@ -40,17 +40,17 @@ public abstract class RespondToTalvaTecEmailBinding extends ViewDataBinding {
     }
 
     /**
-     * Argument order differs from field order, e.g. sendButton comes second and cancelButton
+     * Argument order differs from field order, e.g. cancelButton comes second and sendButton
      * eighth; some view arguments are not stored.
      */
-    public RespondToTalvaTecEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, Button sendButton, TextInputEditText emailInput, TextInputLayout emailInputLayout, EditTextImeMultiline messageInput, TextInputLayout textInputLayout, RelativeLayout relativeLayout, Button cancelButton, LinearLayout linearLayout, Toolbar toolbar, TextView textView) {
+    public RespondToTalvaTecEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, Button cancelButton, TextInputEditText emailInput, TextInputLayout emailInputLayout, EditTextImeMultiline messageInput, TextInputLayout textInputLayout, RelativeLayout relativeLayout, Button sendButton, LinearLayout linearLayout, Toolbar toolbar, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;
-        this.sendButton = sendButton;
+        this.cancelButton = cancelButton;
         this.emailEditText = emailInput;
         this.messageEditText = messageInput;
         this.messageLayout = textInputLayout;
-        this.cancelButton = cancelButton;
+        this.sendButton = sendButton;
         this.toolbar = toolbar;
     }
 

@@ -145,7 +145,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
         setContainedBinding(this.loadingLayout);
         this.messageEditText.setTag(null);
         this.messageLayout.setTag(null);
-        this.cancelButton.setTag(null);
+        this.sendButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Index 2 belongs to the email field and 1 to the message field. onPositionTextChanged
         // switches on these same numbers.
@@ -469,7 +469,7 @@ public class RespondToTalvaTecEmailBindingImpl extends RespondToTalvaTecEmailBin
         if ((dirtyFlags & 0x68L) != 0) {
 
             // A null isSubmitEnabled value unboxes to false, so the button is disabled.
-            this.cancelButton.setEnabled(viewModelIsSubmitEnabledGetValue);
+            this.sendButton.setEnabled(viewModelIsSubmitEnabledGetValue);
         }
         // Runs last, so the included layout applies its pending bindings after this one's.
         executeBindingsOn(loadingLayout);

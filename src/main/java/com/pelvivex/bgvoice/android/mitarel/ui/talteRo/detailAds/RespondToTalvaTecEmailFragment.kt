@@ -106,8 +106,8 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment<RepondT
             }
         }
 
-        mBinding.cancelButton.setOnClickListener(SubmitResponseClickListener(this))
-        mBinding.sendButton.setOnClickListener(NavigateUpClickListener(this))
+        mBinding.sendButton.setOnClickListener(SubmitResponseClickListener(this))
+        mBinding.cancelButton.setOnClickListener(NavigateUpClickListener(this))
 
         prefillProfileEmail()
 
