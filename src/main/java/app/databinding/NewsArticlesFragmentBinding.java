@@ -36,7 +36,7 @@ import java.util.List;
  * Dirty bits: 1 loading, 2 article list, 4 refreshing LiveData, 8 view model, 16 full
  * invalidation.
  */
-public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBinding2 {
+public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -168,21 +168,21 @@ public class NewsArticlesFragmentBinding extends NewsArticlesFragmentBinding2 {
             NewsArticlesFragment.NewsArticlesAdapter newsArticlesAdapter = (NewsArticlesFragment.NewsArticlesAdapter) adapter;
             if (newsArticlesAdapter != null) {
                 NewsArticlesFragment newsArticlesFragment = newsArticlesAdapter.fragment;
-                NewsArticlesFragmentBinding2 newsArticlesFragmentBinding2 = newsArticlesFragment.mBinding;
-                if (newsArticlesFragmentBinding2 != null) {
-                    RecyclerView recyclerView2 = newsArticlesFragmentBinding2.mRecyclerView;
-                    Intrinsics.checkNotNullExpressionValue(recyclerView2, "this");
-                    Context context = recyclerView2.getContext();
+                NewsArticlesFragmentBaseBinding fragmentBinding = newsArticlesFragment.mBinding;
+                if (fragmentBinding != null) {
+                    RecyclerView fragmentRecyclerView = fragmentBinding.mRecyclerView;
+                    Intrinsics.checkNotNullExpressionValue(fragmentRecyclerView, "this");
+                    Context context = fragmentRecyclerView.getContext();
                     // Every pass installs a new layout manager and a new adapter built from the
                     // current list.
-                    recyclerView2.setLayoutManager(new LinearLayoutManager(context));
+                    fragmentRecyclerView.setLayoutManager(new LinearLayoutManager(context));
                     // The adapter is never built from null; EmptyList.INSTANCE is used instead.
                     if (list == null) {
                         list = kotlin.collections.EmptyList.INSTANCE;
                     }
-                    NewsArticlesFragment.NewsArticlesAdapter newsArticlesAdapter2 = newsArticlesFragment.new NewsArticlesAdapter(list);
-                    newsArticlesFragment.adapter = newsArticlesAdapter2;
-                    recyclerView2.setAdapter(newsArticlesAdapter2);
+                    NewsArticlesFragment.NewsArticlesAdapter newAdapter = newsArticlesFragment.new NewsArticlesAdapter(list);
+                    newsArticlesFragment.adapter = newAdapter;
+                    fragmentRecyclerView.setAdapter(newAdapter);
                     // Expansion runs only when firstLoad is set, and only for categories whose
                     // title has open == TRUE; a null open counts as closed.
                     if (firstLoad) {

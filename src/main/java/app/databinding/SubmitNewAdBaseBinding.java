@@ -38,7 +38,7 @@ public abstract class SubmitNewAdBaseBinding extends ViewDataBinding {
    * lifecycle owner, the view model and pending bindings to it.
    */
   @NonNull
-  public final SubmitNewAdBaseBinding2 talteRoBinding;
+  public final SubmitNewAdFormBaseBinding talteRoBinding;
 
   @NonNull
   public final SmoothProgressBar progressBar;
@@ -51,7 +51,7 @@ public abstract class SubmitNewAdBaseBinding extends ViewDataBinding {
 
   public SubmitNewAdBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout contentLayout, CoordinatorLayout coordinatorLayout, RelativeLayout headerLayout,
-      SubmitNewAdBaseBinding2 talteRoBinding, SmoothProgressBar progressBar,
+      SubmitNewAdFormBaseBinding talteRoBinding, SmoothProgressBar progressBar,
       FrameLayout progressWrapper, RelativeLayout buttonsLayouts, Toolbar toolbar,
       TextView toolbarTitle) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -40,7 +40,7 @@ public class SubmitNewAdBinding extends SubmitNewAdBaseBinding {
     // A local field count of 2 gives slot 0 to viewModel.loading and slot 1 to the included
     // talteRoBinding.
     super(bindingComponent, root, 2, (FrameLayout) bindings[8], (CoordinatorLayout) bindings[0],
-        (RelativeLayout) bindings[1], (SubmitNewAdBaseBinding2) bindings[3],
+        (RelativeLayout) bindings[1], (SubmitNewAdFormBaseBinding) bindings[3],
         (SmoothProgressBar) bindings[2], (FrameLayout) bindings[7], (RelativeLayout) bindings[5],
         (Toolbar) bindings[4], (TextView) bindings[6]);
     this.coordinatorLayout.setTag(null);
@@ -83,7 +83,7 @@ public class SubmitNewAdBinding extends SubmitNewAdBaseBinding {
       case 0 :
         return onChangeViewModelLoading((LiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeTalteRoBinding((SubmitNewAdBaseBinding2) object, fieldId);
+        return onChangeTalteRoBinding((SubmitNewAdFormBaseBinding) object, fieldId);
     }
     return false;
   }
@@ -99,7 +99,7 @@ public class SubmitNewAdBinding extends SubmitNewAdBaseBinding {
     return false;
   }
 
-  private boolean onChangeTalteRoBinding(SubmitNewAdBaseBinding2 TalteRoBinding,
+  private boolean onChangeTalteRoBinding(SubmitNewAdFormBaseBinding TalteRoBinding,
       int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {

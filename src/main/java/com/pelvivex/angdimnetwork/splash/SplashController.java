@@ -56,9 +56,9 @@ public final class SplashController {
      */
     public final Observable<UIStartupTask> executeNextTask() {
         if (startupTasks.isEmpty()) {
-            return Observable.create(new SplashController$executeNextTask$1<UIStartupTask>(this));
+            return Observable.create(new CompleteSplashTaskSource<UIStartupTask>(this));
         }
-        return observable.take(1).flatMap(new SplashController$executeNextTask$2<UIStartupTask, Observable<UIStartupTask>>(this));
+        return observable.take(1).flatMap(new TaskStartLogger<UIStartupTask, Observable<UIStartupTask>>(this));
     }
 
     public SplashController(List<?> mSplashTasks)
@@ -70,7 +70,7 @@ public final class SplashController {
         startupTasks = tasks;
 
         observable = Observable.fromIterable(startupTasks);
-        // Starts empty. executeNextTask$1 builds the completion task only while this list is
+        // Starts empty. CompleteSplashTaskSource builds the completion task only while this list is
         // empty.
         concurrentTasks = new ArrayList<>();
         totalDurations = new ArrayList<>();

@@ -21,7 +21,7 @@ import app.databinding.HeroArticleBinding;
 import app.databinding.HomeCategoriesBinding;
 import app.databinding.HomeFragmentBindingImpl;
 import app.databinding.LoadingBinding;
-import app.databinding.LoadingBinding2;
+import app.databinding.LoadingTwoButtonsBinding;
 import app.databinding.LoginProgressBinding;
 import app.databinding.MapBinding;
 import app.databinding.PreferenceBinding;
@@ -35,11 +35,11 @@ import app.databinding.ProfileContentBinding;
 import app.databinding.ProfileLayoutBinding;
 import app.databinding.RespondToTalvaTecEmailBindingImpl;
 import app.databinding.TalvaTecDetailBinding;
-import app.databinding.TalvaTecDetailBinding2;
+import app.databinding.TalvaTecDetailPagerBinding;
 import app.databinding.TalteRoBinding;
 import app.databinding.SplashBinding;
 import app.databinding.SubmitNewAdBinding;
-import app.databinding.SubmitNewAdBinding2;
+import app.databinding.SubmitNewAdFormBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -314,7 +314,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LOADINGLAYOUTTWOBTNS: {
           if ("layout/loading_layout_two_btns_0".equals(tag)) {
-            return new LoadingBinding2(bindingComponent, view);
+            return new LoadingTwoButtonsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for loading_layout_two_btns is invalid. Received: " + tag);
         }
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_NEWSMALLADSLAYOUT: {
           if ("layout/new_small_ads_layout_0".equals(tag)) {
-            return new SubmitNewAdBinding2(bindingComponent, view);
+            return new SubmitNewAdFormBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for new_small_ads_layout is invalid. Received: " + tag);
         }
@@ -411,7 +411,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_SMALLADSVIEWPAGERLAYOUT: {
           if ("layout/small_ads_viewpager_layout_0".equals(tag)) {
-            return new TalvaTecDetailBinding2(bindingComponent, view);
+            return new TalvaTecDetailPagerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for small_ads_viewpager_layout is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import fr.castorflex.android.smoothprogressbar.SmoothProgressBar;
  * Abstract binding for the news articles screen. The view fields are final and set once in the
  * constructor; subclasses supply setViewModel.
  */
-public abstract class NewsArticlesFragmentBinding2 extends ViewDataBinding {
+public abstract class NewsArticlesFragmentBaseBinding extends ViewDataBinding {
 
     public static final int sVersion = 0;
     public final RecyclerView mRecyclerView;
@@ -36,7 +36,7 @@ public abstract class NewsArticlesFragmentBinding2 extends ViewDataBinding {
      * n is passed to ViewDataBinding unchanged. The views must be given in exactly this parameter
      * order, since several share a type and a swap would still compile.
      */
-    public NewsArticlesFragmentBinding2(final Object o, final View view, final int n, final FrameLayout mRootFrame, final RecyclerView mRecyclerView, final ConstraintLayout mContent, final SmoothProgressBar smoothProgressBar, final FrameLayout mEmptyContainer, final RelativeLayout relativeLayout, final SwipeRefreshLayout mSwipeRefresh, final Toolbar mToolbar, final ImageView mEmptyImage) {
+    public NewsArticlesFragmentBaseBinding(final Object o, final View view, final int n, final FrameLayout mRootFrame, final RecyclerView mRecyclerView, final ConstraintLayout mContent, final SmoothProgressBar smoothProgressBar, final FrameLayout mEmptyContainer, final RelativeLayout relativeLayout, final SwipeRefreshLayout mSwipeRefresh, final Toolbar mToolbar, final ImageView mEmptyImage) {
         super((Object) o, view, n);
         this.mRootFrame = mRootFrame;
         this.mRecyclerView = mRecyclerView;

@@ -39,11 +39,11 @@ import com.google.android.material.textfield.TextInputLayout
  * Binding for the submit-new-ad layout. The 21 passed to the base class is the number of observed
  * LiveData fields, ids 0..20. The bindings indices map each view to its base-class slot.
  */
-class SubmitNewAdBinding2 private constructor(
+class SubmitNewAdFormBinding private constructor(
     component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : SubmitNewAdBaseBinding2(component, root,
+) : SubmitNewAdFormBaseBinding(component, root,
         21,
         bindings[17] as TextView?,
         bindings[29] as Button?,

@@ -9,9 +9,9 @@ import io.reactivex.ObservableEmitter;
  * Builds a CompleteSplashTask from the current totals only when concurrentTasks is empty;
  * otherwise it does nothing.
  */
-public final class SplashController$executeNextTask$1<T> implements ObservableOnSubscribe<UIStartupTask> {
+public final class CompleteSplashTaskSource<T> implements ObservableOnSubscribe<UIStartupTask> {
     public final SplashController controller;
-    public SplashController$executeNextTask$1(SplashController controller) {
+    public CompleteSplashTaskSource(SplashController controller) {
         this.controller = controller;
     }
 

@@ -18,9 +18,9 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.newAd.viewModel.MitaRelSu
 
 /**
  * Base binding of new_small_ads_layout, the form of a new small ad. The fields keep the layout's
- * view ids; SubmitNewAdBinding2 binds them to the view model.
+ * view ids; SubmitNewAdFormBinding binds them to the view model.
  */
-public abstract class SubmitNewAdBaseBinding2 extends ViewDataBinding {
+public abstract class SubmitNewAdFormBaseBinding extends ViewDataBinding {
     public final TextView ad_header;
     public final Button cancel_btn;
     public final EditTextImeMultiline description_input;
@@ -58,7 +58,7 @@ public abstract class SubmitNewAdBaseBinding2 extends ViewDataBinding {
     @Nullable
     public MitaRelSubmitNewAdViewModel viewModel;
 
-    protected SubmitNewAdBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    protected SubmitNewAdFormBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
             TextView ad_header, Button cancel_btn, EditTextImeMultiline description_input,
             TextInputLayout description_layout, TextInputEditText email_input, TextInputLayout email_input_layout,
             ImageView ad_image, TextInputEditText phone_input, TextInputLayout phone_input_layout,

@@ -14,9 +14,9 @@ import io.reactivex.functions.Function;
 /**
  * Logs an analytics event named after each task's class, then wraps the task.
  */
-public final class SplashController$executeNextTask$2<T, R> implements Function {
+public final class TaskStartLogger<T, R> implements Function {
     public final SplashController controller;
-    public SplashController$executeNextTask$2(SplashController controller) {
+    public TaskStartLogger(SplashController controller) {
         this.controller = controller;
     }
 

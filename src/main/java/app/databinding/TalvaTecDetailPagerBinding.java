@@ -23,7 +23,7 @@ import com.pelvivex.bgvoice.android.mitarel.ui.talteRo.detailAds.viewModel.Detai
  * Binding of small_ads_viewpager_layout. The layout binds no expression, so the view model is only
  * kept for its owner.
  */
-public class TalvaTecDetailBinding2 extends TalteRoViewpagerLayoutBinding {
+public class TalvaTecDetailPagerBinding extends TalteRoViewpagerLayoutBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -46,11 +46,11 @@ public class TalvaTecDetailBinding2 extends TalteRoViewpagerLayoutBinding {
 
     public long mDirtyFlags = -1L;
 
-    public TalvaTecDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TalvaTecDetailPagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private TalvaTecDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TalvaTecDetailPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (FrameLayout) bindings[11],
                 (CollapsingToolbarLayout) bindings[2], (TextView) bindings[6], (FrameLayout) bindings[10],
                 (LinearLayout) bindings[4], (ImageView) bindings[3], (TextView) bindings[5], (Toolbar) bindings[7],

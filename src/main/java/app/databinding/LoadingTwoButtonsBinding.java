@@ -13,17 +13,17 @@ import com.pelvivex.bgvoice.android.mitarel.R;
 /**
  * Binding for the loading layout. It has no bound expressions and no view model setter.
  */
-public class LoadingBinding2 extends LoadingBaseBinding {
+public class LoadingTwoButtonsBinding extends LoadingBaseBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags = -1L;
 
-    public LoadingBinding2(DataBindingComponent bindingComponent, View root) {
+    public LoadingTwoButtonsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private LoadingBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoadingTwoButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root and becomes containerLayout. Slots 1 to 4 follow the indices
         // registered in the static block, passed in the base's parameter order.
         super(bindingComponent, root, 0, (TextView) bindings[4], (TextView) bindings[3],

@@ -33,8 +33,8 @@ import app.repository.RepositoryProvider;
 
 /** The new ad form checks each field as it is typed and shows the result under it. */
 @RunWith(RobolectricTestRunner.class)
-public class SubmitNewAdBinding2Test {
-    private SubmitNewAdBinding2 binding;
+public class SubmitNewAdFormBindingTest {
+    private SubmitNewAdFormBinding binding;
     private MitaRelSubmitNewAdViewModel model;
 
     @Before
@@ -45,7 +45,7 @@ public class SubmitNewAdBinding2Test {
         }
         View form = LayoutInflater.from(new ContextThemeWrapper(app, R.style.Theme_MaterialComponents_Light_NoActionBar))
                 .inflate(R.layout.new_small_ads_layout, null, false);
-        binding = new SubmitNewAdBinding2(null, form);
+        binding = new SubmitNewAdFormBinding(null, form);
         ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(),
                 new Class<?>[] {ApiService.class}, (proxy, method, args) -> {
                     throw new UnsupportedOperationException(method.getName());
