@@ -33,14 +33,13 @@ public final class StartupTaskObserver implements Observer<Object> {
             // Nothing is reported while no task is set.
             if (concurrentStartupTask != null) {
                 fragment.getViewModel().onConcurrentTaskFinished(concurrentStartupTask);
-                SplashFragment fragment1 = owner;
                 // The field is read again after the view model call, and null-checked. A task
                 // cleared at that point skips the status step.
-                ConcurrentUIStartupTask concurrentStartupTask1 = fragment1.concurrentStartupTask;
-                if (concurrentStartupTask1 != null) {
-                    LiveData<TaskStatus> status2 = concurrentStartupTask1.status2;
-                    if (status2 != null) {
-                        status2.removeObserver(fragment1.concurrentStatusObserver);
+                ConcurrentUIStartupTask currentTask = fragment.concurrentStartupTask;
+                if (currentTask != null) {
+                    LiveData<TaskStatus> status = currentTask.concurrentStatus;
+                    if (status != null) {
+                        status.removeObserver(fragment.concurrentStatusObserver);
                     }
                 }
             }

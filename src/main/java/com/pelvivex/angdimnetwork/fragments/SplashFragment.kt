@@ -196,7 +196,7 @@ abstract class SplashFragment : InjectableFragment<SplashFragmentViewModel>() {
         // concurrent task is missed.
         getViewModel().concurrentStartupTasksLiveData.observe(viewLifecycleOwner, {
             concurrentStartupTask = it
-            concurrentStartupTask?.status2?.observe(
+            concurrentStartupTask?.concurrentStatus?.observe(
                 viewLifecycleOwner, concurrentStatusObserver
             )
 
@@ -469,7 +469,7 @@ abstract class SplashFragment : InjectableFragment<SplashFragmentViewModel>() {
             when (kind) {
                 0 -> {
                     fragment.concurrentStartupTask?.let { task ->
-                        task.status2?.removeObserver(fragment.concurrentStatusObserver)
+                        task.concurrentStatus?.removeObserver(fragment.concurrentStatusObserver)
                         if (it == TaskStatus.TaskComplete) {
                             fragment.getViewModel().onConcurrentTaskFinished(task)
                         }

@@ -9,8 +9,8 @@ import androidx.lifecycle.MutableLiveData
  */
 abstract class ConcurrentUIStartupTask(precondition: Precondition) : UIStartupTask(precondition) {
 
-    val statusData2 = MutableLiveData<TaskStatus>()
-    @JvmField val status2: LiveData<TaskStatus> = statusData2
+    val concurrentStatusData = MutableLiveData<TaskStatus>()
+    @JvmField val concurrentStatus: LiveData<TaskStatus> = concurrentStatusData
 
 
     val commandData: MutableLiveData<ConcurrentCommand> = MutableLiveData()
