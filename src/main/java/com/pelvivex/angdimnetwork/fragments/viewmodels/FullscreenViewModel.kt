@@ -112,31 +112,31 @@ class FullscreenViewModel constructor(
          */
         val  metadataFromRadio : MediaMetadataCompat
             get() =  Utils.homefeedRadio?.run {
-                    val bldr= MediaMetadataCompat.Builder()
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, currentSong)
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, currentSong)
-                    bldr.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, -1)
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_GENRE, title)
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, streamingUrl)
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, songImage)
-                    bldr.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, 0)
-                    bldr.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, 0)
+                    val metadataBuilder = MediaMetadataCompat.Builder()
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id)
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, currentSong)
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM, currentSong)
+                    metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, -1)
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_GENRE, title)
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, streamingUrl)
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_ALBUM_ART_URI, songImage)
+                    metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_TRACK_NUMBER, 0)
+                    metadataBuilder.putLong(MediaMetadataCompat.METADATA_KEY_NUM_TRACKS, 0)
                     // This key's prefix differs from the one read for the full image URL in
                     // updateState.
-                    bldr.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
+                    metadataBuilder.putLong("com.example.android.uamp.media.METADATA_KEY_UAMP_FLAGS", 2)
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title)
                     // updateState reads this key as the subtitle, so the fallback shows the
                     // current song there.
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, currentSong)
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, currentSong)
-                    bldr.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, songImage)
-                    bldr.putLong(
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, currentSong)
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION, currentSong)
+                    metadataBuilder.putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, songImage)
+                    metadataBuilder.putLong(
                         MediaMetadataCompat.METADATA_KEY_DOWNLOAD_STATUS,
                         MediaDescriptionCompat.STATUS_NOT_DOWNLOADED.toLong()
                     )
-                    return@run bldr.build()
+                    return@run metadataBuilder.build()
             } ?: FIRST_STATION_METADATA
 
     }
