@@ -46,26 +46,26 @@ public final class AnalyticsTracker {
          * Device parameters sent with every event.
          * */
         Bundle parameterPairs = new Bundle();
-        String str3;
+        String deviceValue;
         Iterator iterator;
         String key;
         String logKey;
         String logValue;
-        str3 = Utils.getDeviceId();
-        parameterPairs.putString("device_id", str3);
+        deviceValue = Utils.getDeviceId();
+        parameterPairs.putString("device_id", deviceValue);
         parameterPairs.putString("platform", "Android");
         parameterPairs.putString("manufacturer", Build.MANUFACTURER);
         parameterPairs.putString("model", Build.MODEL);
-        str3 = String.valueOf(Build.VERSION.SDK_INT);
-        parameterPairs.putString("android_version_integer", str3);
+        deviceValue = String.valueOf(Build.VERSION.SDK_INT);
+        parameterPairs.putString("android_version_integer", deviceValue);
 
         try {
             String cValue = "DISPLAY_COUNTRY_NOT_DEFINED";
             String k = "country_code";
             Locale l = Utils.getLocale();
-            String calue = (l != null) ? l.getCountry() : null;
-            String logValue2 = (calue != null) ? calue : cValue;
-            parameterPairs.putString(k, logValue2);
+            String localeValue = (l != null) ? l.getCountry() : null;
+            String valueOrDefault = (localeValue != null) ? localeValue : cValue;
+            parameterPairs.putString(k, valueOrDefault);
             k = "country_name";
             logValue = Utils.getDisplayCountry();
             parameterPairs.putString(k, logValue);
@@ -74,9 +74,9 @@ public final class AnalyticsTracker {
             k = "language_name";
             cValue = "DISPLAY_LANGUAGE_NOT_DEFINED";
             l = Utils.getLocale();
-            calue = (l != null) ? l.getDisplayLanguage() : null;
-            logValue2 = (calue != null) ? calue : cValue;
-            parameterPairs.putString(k, logValue2);
+            localeValue = (l != null) ? l.getDisplayLanguage() : null;
+            valueOrDefault = (localeValue != null) ? localeValue : cValue;
+            parameterPairs.putString(k, valueOrDefault);
         } catch (CodedException e) {
             e.printStackTrace();
         }
@@ -119,16 +119,14 @@ public final class AnalyticsTracker {
         }
         FirebaseAnalytics firebaseAnalytics;
         String logString;
-        String key2;
         if (event != null && (firebaseAnalytics = AnalyticsTracker.firebaseAnalytics) != null) {
-            key2 = event;
-            firebaseAnalytics.logEvent(key2, parameterPairs);
+            firebaseAnalytics.logEvent(event, parameterPairs);
         }
         if (!logList.isEmpty()) {
             StringBuilder sb = new StringBuilder();
-            Iterator iterator2 = logList.iterator();
-            while (iterator2.hasNext()) {
-                String next = (String) iterator2.next();
+            Iterator logIterator = logList.iterator();
+            while (logIterator.hasNext()) {
+                String next = (String) logIterator.next();
                 sb.append(next);
                 sb.append("|");
             }
@@ -139,14 +137,14 @@ public final class AnalyticsTracker {
             boolean startFound = false;
             while (i <= length) {
                 int index = !startFound ? i : length;
-                boolean isWhitespace2 = Intrinsics.compare(logKey.charAt(index), 32) <= 0;
+                boolean isWhitespace = Intrinsics.compare(logKey.charAt(index), 32) <= 0;
                 if (!startFound) {
-                    if (isWhitespace2) {
+                    if (isWhitespace) {
                         i++;
                     } else {
                         startFound = true;
                     }
-                } else if (isWhitespace2) {
+                } else if (isWhitespace) {
                     length--;
                 } else {
                     break;
