@@ -138,10 +138,10 @@ object Utils {
     @JvmStatic
     fun hasLocationPermission(): Boolean {
 
-        val result0 = ContextCompat.checkSelfPermission(EngineContext.instance.context, Manifest.permission.ACCESS_FINE_LOCATION)
-        val result1 = ContextCompat.checkSelfPermission(EngineContext.instance.context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fineLocationResult = ContextCompat.checkSelfPermission(EngineContext.instance.context, Manifest.permission.ACCESS_FINE_LOCATION)
+        val coarseLocationResult = ContextCompat.checkSelfPermission(EngineContext.instance.context, Manifest.permission.ACCESS_COARSE_LOCATION)
 
-        return result0 == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
+        return fineLocationResult == PackageManager.PERMISSION_GRANTED && coarseLocationResult == PackageManager.PERMISSION_GRANTED
 
     }
 
@@ -162,18 +162,18 @@ object Utils {
 
         return try {
             val matrix = Matrix()
-            val uri2: Uri
+            val storedImageUri: Uri
             val bitmap = MediaStore.Images.Media.getBitmap(EngineContext.instance.context.contentResolver, imageUri)
             // Both branches store a new copy in MediaStore and return its URI, even when no
             // rotation is needed.
             if (origOrientation == 0 || origOrientation <= 0) {
-                uri2 = Uri.parse(MediaStore.Images.Media.insertImage(EngineContext.instance.context.contentResolver, bitmap, "Title", null))
+                storedImageUri = Uri.parse(MediaStore.Images.Media.insertImage(EngineContext.instance.context.contentResolver, bitmap, "Title", null))
             } else {
                 matrix.postRotate(origOrientation.toFloat())
                 val rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
-                uri2 = Uri.parse(MediaStore.Images.Media.insertImage(EngineContext.instance.context.contentResolver, rotatedBitmap, "Title", null))
+                storedImageUri = Uri.parse(MediaStore.Images.Media.insertImage(EngineContext.instance.context.contentResolver, rotatedBitmap, "Title", null))
             }
-            uri2
+            storedImageUri
         } catch (ex: Exception) {
             // Any failure while loading, rotating or inserting returns the original URI unchanged.
             imageUri
@@ -437,8 +437,8 @@ object Utils {
             } else {
                 return null
             }
-        } catch (e2: PackageManager.NameNotFoundException) {
-            Logger.logError(Utils::class.java, "" + e2)
+        } catch (e: PackageManager.NameNotFoundException) {
+            Logger.logError(Utils::class.java, "" + e)
         } catch (e: Exception) {
             Logger.logError(Utils::class.java, "" + e)
         }
