@@ -33,22 +33,22 @@ import retrofit2.http.Url
 interface MitaRelApi {
 
     @POST("api/v1/business/businesses")
-    fun fetchBusinesses(@Body r: BusinessesRequest): Flowable<BusinessResponse>
+    fun fetchBusinesses(@Body request: BusinessesRequest): Flowable<BusinessResponse>
 
     @POST("api/v1/m/small_ads/new_ad")
-    fun createTalvaTec(@Body r: NewTalvaTecRequest): Flowable<SmallNewAdRespond>
+    fun createTalvaTec(@Body request: NewTalvaTecRequest): Flowable<SmallNewAdRespond>
 
     @GET("api/v1/rss/allRss")
     fun fetchNewsArticles(): Flowable<NewsArticleRespond>
 
     @POST("api/v1/location/updateDefaultCity")
-    fun updateCity(@Body r: UpdateCityRequest): Flowable<Cities>
+    fun updateCity(@Body request: UpdateCityRequest): Flowable<Cities>
 
     @POST("api/v1/small_ads/getTalteRoListPerCategory")
-    fun fetchTalteRo(@Body r: TalteRoRequest): Flowable<TalteRoRespond>
+    fun fetchTalteRo(@Body request: TalteRoRequest): Flowable<TalteRoRespond>
 
     @POST("api/v1/m/small_ads/emailAuthor")
-    fun emailAuthor(@Body r: EmailAuthorTalvaTecRequest): Flowable<EmailTalvaTecRespond>
+    fun emailAuthor(@Body request: EmailAuthorTalvaTecRequest): Flowable<EmailTalvaTecRespond>
 
     @GET("api/v1/small_ads/getNewTalteRoInit")
     fun fetchTalteRoInit(): Flowable<TalteRoInitRespond>
@@ -57,7 +57,7 @@ interface MitaRelApi {
     fun fetchProfile(): Flowable<ProfileRespond>
 
     @POST("api/v1/category/listCategories")
-    fun fetchHomeCategories(@Body r: HomeCategoriesRequest): Flowable<HomeResponse>
+    fun fetchHomeCategories(@Body request: HomeCategoriesRequest): Flowable<HomeResponse>
 
     @GET
     fun fetchCurrentSongs(@Url url: String): Flowable<CurrentSongsRespond>
