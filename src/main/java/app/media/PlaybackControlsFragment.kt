@@ -159,17 +159,17 @@ class PlaybackControlsFragment : FragmentComponentBase<MitaRelPlaybackControlsVi
             System.out.print("")
         })
 
-        activity?.let { activit ->
+        activity?.let { hostActivity ->
 
             val handler = Handler()
             // Watches all of Settings.System, descendants included, so volume changes made outside
             // this screen, such as with hardware keys, move the slider. It is unregistered in
             // onDestroy.
             volumeObserver?.let {
-                activit.applicationContext.contentResolver.unregisterContentObserver(it)
+                hostActivity.applicationContext.contentResolver.unregisterContentObserver(it)
             }
-            volumeObserver = VolumeObserver(activit, handler)
-            activit.applicationContext.contentResolver.registerContentObserver(
+            volumeObserver = VolumeObserver(hostActivity, handler)
+            hostActivity.applicationContext.contentResolver.registerContentObserver(
                 Settings.System.CONTENT_URI, true,
                 volumeObserver!!
             )
@@ -228,8 +228,8 @@ class PlaybackControlsFragment : FragmentComponentBase<MitaRelPlaybackControlsVi
             }
 
             binding.coverImage.setOnClickListener {
-                activity?.let { activit ->
-                    FullScreenLauncher(itemViewModel, activit).run()
+                activity?.let { hostActivity ->
+                    FullScreenLauncher(itemViewModel, hostActivity).run()
                 }
             }
         }
@@ -283,9 +283,9 @@ class PlaybackControlsFragment : FragmentComponentBase<MitaRelPlaybackControlsVi
     override fun onDestroy() {
         super.onDestroy()
         // Unregisters only while an activity is still attached.
-        activity?.let { activit ->
+        activity?.let { hostActivity ->
             volumeObserver?.let {
-                activit.applicationContext.contentResolver.unregisterContentObserver(it)
+                hostActivity.applicationContext.contentResolver.unregisterContentObserver(it)
             }
         }
     }
