@@ -22,10 +22,9 @@ public final class TotalDurationTask {
     }
 
     public int hashCode() {
-        String it = taskName;
         // Long.hashCode folds the high and low 32 bits together. For example, a name hash h with
         // duration 5 gives h*31+5.
-        return (it != null ? it.hashCode() : 0) * 31 + Long.hashCode(duration);
+        return (taskName != null ? taskName.hashCode() : 0) * 31 + Long.hashCode(duration);
     }
 
     /**
@@ -33,13 +32,12 @@ public final class TotalDurationTask {
      * each entry on its own line.
      */
     public String toString() {
-        StringBuilder sb = new StringBuilder();
-        String content1 = sb.append("\nTaskName: ").append(taskName).toString();
+        StringBuilder nameBuilder = new StringBuilder();
+        String namePart = nameBuilder.append("\nTaskName: ").append(taskName).toString();
 
-        StringBuilder sb2 = new StringBuilder();
-        String content2 = sb2.append(" - duration: ").append(duration).append("\n").toString();
+        StringBuilder durationBuilder = new StringBuilder();
+        String durationPart = durationBuilder.append(" - duration: ").append(duration).append("\n").toString();
 
-        String sb3 = content1 + content2;
-        return sb3;
+        return namePart + durationPart;
     }
 }
