@@ -94,22 +94,22 @@ public class HomeCategoriesBinding extends HomeFragmentBindingBase {
                             "setData categories: " + categoryList);
                     categoriesPagerAdapter.fragment.showCategories(categoryList);
                 }
-                RecyclerView.Adapter adapter1 = pager.getAdapter();
-                if (adapter1 != null) {
-                    adapter1.notifyDataSetChanged();
+                RecyclerView.Adapter currentAdapter = pager.getAdapter();
+                if (currentAdapter != null) {
+                    currentAdapter.notifyDataSetChanged();
                 }
             }
         }
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only field 0 with change id 0 marks bit 0 dirty. Returning true asks the binding to
         // rebind.
-        if (n != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        if (n2 == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
