@@ -70,14 +70,11 @@ public final class ShowDialogData implements PelvivexHTTPResponse {
      * (hash 1) give (0*31+97)*31+1 = 3008.
      */
     public int hashCode() {
-        String it = dialogTitle;
-        int i = it != null ? it.hashCode() : 0;
-        i *= 31;
-        String it2 = dialogMessage;
-        i += it2 != null ? it2.hashCode() : 0;
-        i *= 31;
-        List<String> it3 = buttons;
-        i += it3 != null ? it3.hashCode() : 0;
-        return i;
+        int hash = dialogTitle != null ? dialogTitle.hashCode() : 0;
+        hash *= 31;
+        hash += dialogMessage != null ? dialogMessage.hashCode() : 0;
+        hash *= 31;
+        hash += buttons != null ? buttons.hashCode() : 0;
+        return hash;
     }
 }

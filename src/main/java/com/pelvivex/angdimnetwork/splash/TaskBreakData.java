@@ -82,14 +82,11 @@ final public class TaskBreakData implements PelvivexHTTPResponse {
      * Same 31-based combination as ShowDialogData. An instance with all fields null hashes to 0.
      */
     public int hashCode() {
-        String it = dialogTitle;
-        int i = it != null ? it.hashCode() : 0;
-        i *= 31;
-        String it2 = dialogMessage;
-        i += it2 != null ? it2.hashCode() : 0;
-        i *= 31;
-        List<String> it3 = buttons;
-        i += it3 != null ? it3.hashCode() : 0;
-        return i;
+        int hash = dialogTitle != null ? dialogTitle.hashCode() : 0;
+        hash *= 31;
+        hash += dialogMessage != null ? dialogMessage.hashCode() : 0;
+        hash *= 31;
+        hash += buttons != null ? buttons.hashCode() : 0;
+        return hash;
     }
 }
