@@ -84,18 +84,18 @@ public class FeedbackEmailSender
         builder.append(Uri.encode(text.toString()));
         String uri = builder.toString();
 
-        Intent email_intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
+        Intent emailIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uri));
         boolean started = false;
         try {
             Logger.logError(this, "Feedback->Email->start ACTION_VIEW email intent: " + email);
-            activity.startActivity(email_intent);
+            activity.startActivity(emailIntent);
             started = true;
         } catch (android.content.ActivityNotFoundException ex) {
             // Reached when no app can handle the mailto intent.
-            AlertDialog.Builder builder1 = new AlertDialog.Builder(activity);
-            builder1.setTitle("Cannot create an email");
-            builder1.setMessage("Please make sure you have email account set up.");
-            AlertDialog alertDialog = builder1.create();
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
+            dialogBuilder.setTitle("Cannot create an email");
+            dialogBuilder.setMessage("Please make sure you have email account set up.");
+            AlertDialog alertDialog = dialogBuilder.create();
             alertDialog.show();
         } finally {
             // Finishes the activity only once the mail app was started, so the error dialog stays
