@@ -26,37 +26,36 @@ public final class CategoryVisibilityObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T t) {
-        Boolean it = (Boolean) t;
-        if (Intrinsics.areEqual(it, true)) {
+        Boolean playEntrance = (Boolean) t;
+        if (Intrinsics.areEqual(playEntrance, true)) {
             HomeFragment.Companion.animateEntrance(fragment);
-        } else if (Intrinsics.areEqual(it, false)) {
-            HomeFragment fragment = this.fragment;
+        } else if (Intrinsics.areEqual(playEntrance, false)) {
             AbstractHomeFragmentBinding binding = fragment.mBinding;
             String propertyName = "mBinding";
             if (binding != null) {
-                FrameLayout fl = binding.categoriesBody;
-                Intrinsics.checkNotNullExpressionValue(fl, "mBinding.categoriesBody");
-                fl.setVisibility(View.VISIBLE);
+                FrameLayout categoriesBody = binding.categoriesBody;
+                Intrinsics.checkNotNullExpressionValue(categoriesBody, "mBinding.categoriesBody");
+                categoriesBody.setVisibility(View.VISIBLE);
                 binding = fragment.mBinding;
                 if (binding != null) {
-                    FrameLayout fl2 = binding.categoriesBody;
-                    float[] fArr = new float[2];
+                    FrameLayout bodyToSlide = binding.categoriesBody;
+                    float[] slideRange = new float[2];
                     View view = fragment.getView();
                     // The slide starts one view width to the right, e.g. 1080 px, and ends at 0.
                     // With no view the start is 0, so nothing visibly slides.
-                    fArr[0] = view != null ? view.getWidth() : 0;
-                    fArr[1] = 0;
-                    ObjectAnimator anim = ObjectAnimator.ofFloat(fl2, "translationX", fArr);
-                    Intrinsics.checkNotNullExpressionValue(anim, "ObjectAnimator.ofFloat(\n…(), 0.toFloat()\n        )");
+                    slideRange[0] = view != null ? view.getWidth() : 0;
+                    slideRange[1] = 0;
+                    ObjectAnimator slideAnim = ObjectAnimator.ofFloat(bodyToSlide, "translationX", slideRange);
+                    Intrinsics.checkNotNullExpressionValue(slideAnim, "ObjectAnimator.ofFloat(\n…(), 0.toFloat()\n        )");
                     binding = fragment.mBinding;
                     if (binding != null) {
                         ObjectAnimator scaleXAnim = ObjectAnimator.ofFloat(binding.progressBarBody, "scaleX", new float[]{1.0f, 0.0f});
                         binding = fragment.mBinding;
                         if (binding != null) {
-                            ObjectAnimator anim2 = ObjectAnimator.ofFloat(binding.progressBarBody, "scaleY", new float[]{1.0f, 0.0f});
+                            ObjectAnimator scaleYAnim = ObjectAnimator.ofFloat(binding.progressBarBody, "scaleY", new float[]{1.0f, 0.0f});
                             AnimatorSet animSet = new AnimatorSet();
                             // All three animators start together.
-                            animSet.play(scaleXAnim).with(anim2).with(anim);
+                            animSet.play(scaleXAnim).with(scaleYAnim).with(slideAnim);
                             animSet.start();
                             return;
                         }
