@@ -15,23 +15,20 @@ public final class RadioMediaDefaults {
 
    static {
       // The timestamp is read once, when this class first loads, not when the state is later used.
-      PlaybackStateCompat playbackState = new PlaybackStateCompat.Builder().setState(0, 0L, 0.0F, SystemClock.elapsedRealtime()).build();
-      DEFAULT_PLAYBACK_STATE = playbackState;
+      DEFAULT_PLAYBACK_STATE = new PlaybackStateCompat.Builder().setState(0, 0L, 0.0F, SystemClock.elapsedRealtime()).build();
       MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
       builder.putString("android.media.metadata.MEDIA_ID", "");
       builder.putLong("android.media.metadata.DURATION", 0L);
-      MediaMetadataCompat metadata = builder.build();
-      EMPTY_METADATA = metadata;
+      EMPTY_METADATA = builder.build();
       // Falls back to the empty metadata when there is no first station
       MediaMetadataCompat firstStation = EMPTY_METADATA;
       // instanceof is false for null, so a missing home feed radio leaves the empty metadata in
       // place.
       if (Utils.getHomefeedRadio() instanceof MitarelBgvoiceRadio) {
-         MediaMetadataCompat.Builder builder2 = new MediaMetadataCompat.Builder();
+         MediaMetadataCompat.Builder stationBuilder = new MediaMetadataCompat.Builder();
          MitarelBgvoiceRadio radio = Utils.getHomefeedRadio();
-         MediaMetadataHelper.from(builder2, radio);
-         MediaMetadataCompat metadata2 = builder2.build();
-         firstStation = metadata2;
+         MediaMetadataHelper.from(stationBuilder, radio);
+         firstStation = stationBuilder.build();
       }
 
       // Set once per class load; later changes to the home feed radio are not reflected here.
