@@ -114,8 +114,7 @@ class MetricSettingsFragment: PreferenceFragmentCompat() {
         appCompatActivity?.supportActionBar?.setDisplayShowHomeEnabled(true)
         appCompatActivity?.supportActionBar?.title = getString(R.string.app_name)
 
-        val activity2 = activity
-        if (activity2 != null) {
+        if (activity != null) {
             // Converts 2 dp to pixels and truncates the result. At density 3.0 this gives 6 px.
             val sidePadding = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
@@ -145,7 +144,7 @@ class MetricSettingsFragment: PreferenceFragmentCompat() {
                 preference.summary = Utils.instance.getPreference(
                     "units_pref_key",
                     "Мили",
-                    activity2
+                    activity
                 )
             }
         }
