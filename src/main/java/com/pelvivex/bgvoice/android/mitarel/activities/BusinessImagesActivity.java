@@ -108,12 +108,12 @@ public class BusinessImagesActivity extends AppCompatActivity {
         }
 
         @Override
-        public void onPageScrolled(int pos, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
 
         @Override
-        public void onPageScrollStateChanged(int pos) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
@@ -153,9 +153,9 @@ public class BusinessImagesActivity extends AppCompatActivity {
             if (viewPager == null) {
                 return;
             }
-            int count2 = viewPager.getChildCount();
+            int childCount = viewPager.getChildCount();
             View selectedView = null;
-            if(count2 > 0) {
+            if(childCount > 0) {
                 for (int i = 0; i < viewPager.getChildCount(); i++) {
                     if (((Integer) viewPager.getChildAt(i).getTag(R.id.index)).intValue() == viewPager.getCurrentItem()) {
                         selectedView = viewPager.getChildAt(i);
