@@ -11,9 +11,9 @@ public final class BackendRetryMapper<T, R> implements io.reactivex.functions.Fu
     }
 
     @Override
-    public final Object apply(Object it1) {
-        Intrinsics.checkNotNullParameter((io.reactivex.Flowable) it1, "errors");
-        return ((io.reactivex.Flowable) it1).flatMap(DelayFiveSecondsFunction.INSTANCE);
+    public final Object apply(Object errors) {
+        Intrinsics.checkNotNullParameter(errors, "errors");
+        return ((io.reactivex.Flowable) errors).flatMap(DelayFiveSecondsFunction.INSTANCE);
     }
 
     public static final BackendRetryMapper INSTANCE = new BackendRetryMapper<>();

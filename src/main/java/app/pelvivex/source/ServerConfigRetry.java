@@ -13,15 +13,15 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Shares mutable retryCount and delay, so one instance must serve only one errors stream.
  */
 public final class ServerConfigRetry<T, R> implements io.reactivex.functions.Function {
-    public ServerConfigRetry(PelvivexRepositoryImpl owner, AtomicInteger atomicInteger, Ref.LongRef delay) {
+    public ServerConfigRetry(PelvivexRepositoryImpl owner, AtomicInteger retryCount, Ref.LongRef delay) {
         this.owner = owner;
-        this.retryCount = atomicInteger;
+        this.retryCount = retryCount;
         this.delay = delay;
     }
 
     @Override
-    public Object apply(Object it1) throws CodedException {
-        Throwable error = (Throwable) it1;
+    public Object apply(Object thrown) throws CodedException {
+        Throwable error = (Throwable) thrown;
         Intrinsics.checkNotNullParameter(error, "error");
         // Logged before the count check, so the final, fatal error is logged too.
         Logger.logError(owner, "Error: " + error);
