@@ -18,17 +18,17 @@ public final class ContentValidationAction extends Lambda implements Function2 {
     public final Function3 callback;
     public final RepondToTalvaTecEmailViewModel viewModel;
 
-    public ContentValidationAction(String content, RepondToTalvaTecEmailViewModel viewModel, Function3 cb) {
+    public ContentValidationAction(String content, RepondToTalvaTecEmailViewModel viewModel, Function3 callback) {
         super(2);
         this.content = content;
         this.viewModel = viewModel;
-        this.callback = cb;
+        this.callback = callback;
     }
 
     @Override
-    public Object invoke(Object booleanVal, Object stringVal) {
+    public Object invoke(Object valid, Object email) {
 
-        validate(((Boolean) booleanVal).booleanValue(), (String) stringVal);
+        validate(((Boolean) valid).booleanValue(), (String) email);
         return Unit.INSTANCE;
     }
 
@@ -65,15 +65,15 @@ public final class ContentValidationAction extends Lambda implements Function2 {
             }
         }
 
-        String note2 = note.subSequence(startIndex, endIndex + 1).toString();
+        String trimmedNote = note.subSequence(startIndex, endIndex + 1).toString();
         // For example, "  ab " trims to "ab" of length 2, so the hint is shown and the callback is
         // not called.
-        boolean isNotEmpty = note2.length()>2;
+        boolean longEnough = trimmedNote.length()>2;
 
-        if (isNotEmpty) {
-            // isNotEmpty is already true here, so ok equals valid.
-            boolean ok = valid & isNotEmpty;
-            callback.invoke(ok, note2, email);
+        if (longEnough) {
+            // longEnough is already true here, so ok equals valid.
+            boolean ok = valid & longEnough;
+            callback.invoke(ok, trimmedNote, email);
         } else {
             viewModel.messageError.postValue("Min 3 characters");
         }

@@ -25,11 +25,11 @@ public final class EmailSubmitAction extends Lambda implements Function3 {
     }
 
     @Override
-    public Object invoke(Object booleanVal, Object stringVal, Object op2) {
+    public Object invoke(Object valid, Object content, Object email) {
 
         // Arguments arrive untyped: the first must be a Boolean, the second the content and the
         // third the email, both Strings.
-        return submit(((Boolean) booleanVal).booleanValue(), (String) stringVal, (String) op2);
+        return submit(((Boolean) valid).booleanValue(), (String) content, (String) email);
     }
 
     public Unit submit(boolean valid, String content, String email) {
