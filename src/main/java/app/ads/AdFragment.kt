@@ -62,8 +62,8 @@ abstract class AdFragment<VM> : BaseFragment<BaseViewModel>() {
             if (this.isNotEmpty()&&this.equals("mopub",true)){
                 activity?.run {
                     // Inflated without attaching, then added explicitly to adContainer.
-                    val v1 = LayoutInflater.from(this).inflate(R.layout.pelvivex_mopub_ad_layout,adContainer,false)
-                    adContainer.addView(v1)
+                    val adLayout = LayoutInflater.from(this).inflate(R.layout.pelvivex_mopub_ad_layout,adContainer,false)
+                    adContainer.addView(adLayout)
                     // If the frame is missing, this leaves the activity block and no ad is loaded.
                     val adFrame=view.findViewById<FrameLayout>(resourceId) ?: return@run
                     adView = adFrame.findViewById<MoPubView>(R.id.adview)

@@ -63,12 +63,12 @@ public class AndroidGpsProvider implements LocationProvider {
                 }
 
                 @Override
-                public void onDenied(String p0) {
+                public void onDenied(String permission) {
                     HashMap<String, Object> params = new HashMap<>();
 
                     String location_permissions_denied_key = Utils.getResourceString(R.string.location_permissions_denied);
                     params.put(location_permissions_denied_key, getClass().getSimpleName());
-                    params.put("location_permissions_denied", p0);
+                    params.put("location_permissions_denied", permission);
 
 
                     AnalyticsTracker.logEvent(AndroidGpsProvider.class.getSimpleName(), params, Utils.getMetropolitanCity());
