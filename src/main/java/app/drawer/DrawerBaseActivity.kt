@@ -35,7 +35,7 @@ abstract class DrawerBaseActivity : BaseActivity<DrawerActivityViewModel>() {
      * Returns true if the home button should toggle the drawer, and false if it should
      * navigate back instead
      */
-    open fun hasUpNavigation(): Boolean {
+    open fun homeButtonTogglesDrawer(): Boolean {
         return false
     }
 
@@ -154,9 +154,9 @@ abstract class DrawerBaseActivity : BaseActivity<DrawerActivityViewModel>() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
             android.R.id.home -> {
-                // The drawer branch applies only when hasUpNavigation() is true and a drawer
+                // The drawer branch applies only when homeButtonTogglesDrawer() is true and a drawer
                 // exists. Every other case goes back, and the item is always consumed.
-                if (hasUpNavigation() && drawer != null) {
+                if (homeButtonTogglesDrawer() && drawer != null) {
                     drawer?.let { drawer ->
                         drawer.toggleMenu(true)
                         true

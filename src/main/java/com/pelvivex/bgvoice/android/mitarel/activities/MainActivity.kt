@@ -64,7 +64,7 @@ class MainActivity : MainActivityBase() {
         return items
     }
 
-    override fun hasUpNavigation(): Boolean {
+    override fun homeButtonTogglesDrawer(): Boolean {
         val navController = this.findNavController(R.id.main_nav_host_fragment)
 
         // True only when the current destination is the graph's start destination. False when
