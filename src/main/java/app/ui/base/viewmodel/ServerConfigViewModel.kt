@@ -9,6 +9,7 @@ import app.log.CodedException
 import app.log.Logger
 import app.ui.Utils
 import com.pelvivex.data.ServerConfig
+import com.pelvivex.data.PelvivexHTTPResponse
 
 abstract class ServerConfigViewModel(
     private val mSchedulerProvider: EulaSource
@@ -63,7 +64,7 @@ abstract class ServerConfigViewModel(
                             )
                             // Only code 0 counts as success; any other code takes the failure
                             // branch below.
-                            val genericEntry = entry.takeIf { it.code == 0 }
+                            val genericEntry = entry.takeIf { it.code == PelvivexHTTPResponse.SUCCESS_CODE }
                             genericEntry?.let { nonNullEntry ->
                                 nonNullEntry.run {
                                     val cachedAppkey = this.BG_Link_Token

@@ -3,6 +3,7 @@ package com.pelvivex.angdimnetwork.splash
 import com.pelvivex.angdimnetwork.ui.dialog.common.AlertResult
 import com.pelvivex.bgvoice.android.mitarel.R
 import com.pelvivex.data.requests.ServerConfigRequest
+import com.pelvivex.data.PelvivexHTTPResponse
 import app.data.DataCache
 import app.pelvivex.source.EulaSource as SchedulerProvider
 import app.holders.ServerConfigFactory
@@ -39,7 +40,7 @@ class ServerConfigTask(private val mGetServerConfigUseCase: ServerConfigFactory,
                     {
                         // Only code 0 counts as success. Any other code is reported through
                         // reportError with the server's own code and message.
-                        it.takeIf { it.code == 0 }?.let { serverConfig ->
+                        it.takeIf { it.code == PelvivexHTTPResponse.SUCCESS_CODE }?.let { serverConfig ->
                             serverConfig.BG_Link_Token?.let { mitaRelToken ->
                                 if(serverConfig.BG_Link_Token != null){
                                     // The token is cached only when the response carries one. A

@@ -25,6 +25,7 @@ import app.databinding.RespondToTalvaTecEmailBinding as RespondTalvaTecEmailLayo
 import app.login.base.LoginResultContract
 import app.support.CityUtils
 import app.ui.Utils
+import com.pelvivex.data.PelvivexHTTPResponse
 
 class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment<RepondToTalvaTecEmailViewModel>() {
 
@@ -149,7 +150,7 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment<RepondT
 
             // Code 0 means success; the success screen always gets code 200 and returns to the
             // small ads list.
-            if (emailTalvaTec?.code == 0) {
+            if (emailTalvaTec?.code == PelvivexHTTPResponse.SUCCESS_CODE) {
                 // SUCCESS
                 findNavController().navigate(R.id.action_respondToTalvaTecEmail_to_successFragment,
                     bundleOf("successCode" to 200,

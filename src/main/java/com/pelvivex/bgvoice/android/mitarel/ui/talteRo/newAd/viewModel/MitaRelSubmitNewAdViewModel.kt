@@ -29,6 +29,7 @@ import com.pelvivex.data.TalteRoInitRespond
 import com.pelvivex.data.UploadTalvaTecImageRespond
 import com.pelvivex.data.errors.SmallError
 import com.pelvivex.data.requests.NewTalvaTecRequest
+import com.pelvivex.data.PelvivexHTTPResponse
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -282,7 +283,7 @@ class MitaRelSubmitNewAdViewModel @Inject constructor(
     fun handleNewAdResponse(respond: SmallNewAdRespond) {
         loading.value = false
         val data = respond.newAdData
-        if (respond.code == 0 && data != null) {
+        if (respond.code == PelvivexHTTPResponse.SUCCESS_CODE && data != null) {
             newAdData.value = data
             return
         }
@@ -383,7 +384,7 @@ class MitaRelSubmitNewAdViewModel @Inject constructor(
         @JvmStatic
         fun handleSubmitResponse(viewModel: MitaRelSubmitNewAdViewModel, respond: UploadTalvaTecImageRespond) {
             val path = respond.mitarelPath?.ifEmpty { null } ?: respond.fullUrl?.ifEmpty { null }
-            if (respond.code == 0 && path != null) {
+            if (respond.code == PelvivexHTTPResponse.SUCCESS_CODE && path != null) {
                 viewModel.submitNewAd(path)
             } else {
                 viewModel.loading.value = false
