@@ -12,17 +12,17 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class InjectableSplashFragment extends com.pelvivex.angdimnetwork.fragments.SplashFragment {
-    public ContextWrapper componentContext2;
-    public boolean injected2 = false;
+    public ContextWrapper splashComponentContext;
+    public boolean splashInjected = false;
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        Preconditions.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(splashComponentContext == null || FragmentComponentManager.findActivity(splashComponentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Only the first attach builds the wrapper and injects; both onAttach overloads may run
         // for one attach, and later attaches reuse it.
-        if (componentContext2 == null) {
-            componentContext2 = FragmentComponentManager.createContextWrapper(componentContext, this);
+        if (splashComponentContext == null) {
+            splashComponentContext = FragmentComponentManager.createContextWrapper(componentContext, this);
             injectMembers();
         }
     }
@@ -36,8 +36,8 @@ public abstract class InjectableSplashFragment extends com.pelvivex.angdimnetwor
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (componentContext2 == null) {
-            componentContext2 = FragmentComponentManager.createContextWrapper(componentContext, this);
+        if (splashComponentContext == null) {
+            splashComponentContext = FragmentComponentManager.createContextWrapper(componentContext, this);
             injectMembers();
         }
     }
@@ -48,14 +48,14 @@ public abstract class InjectableSplashFragment extends com.pelvivex.angdimnetwor
         if (super.getContext() == null) {
             return null;
         }
-        return componentContext2;
+        return splashComponentContext;
     }
 
     @Override
     public void injectMembers() {
         // The flag makes injection run once even if injectMembers is called again.
-        if (!injected2) {
-            injected2 = true;
+        if (!splashInjected) {
+            splashInjected = true;
             SplashInjector injector = (SplashInjector)generatedComponent();
             // Throws ClassCastException unless this instance is a MitaRelSplashFragment.
             injector.inject((MitaRelSplashFragment) this);
