@@ -21,7 +21,7 @@ public final class SubmitResponseClickListener implements View.OnClickListener {
         Utils.instance.hideKeyboard(it.getContext(), it);
 
         final RespondToTalvaTecEmailFragment fragment = this.fragment;
-        final String talvaTecId = fragment.getTalvaTecId2();
+        final String talvaTecId = fragment.getTalvaTecIdOrNull();
 
         // Without an ad id nothing is checked or submitted.
         if (talvaTecId != null) {

@@ -216,7 +216,7 @@ class RespondToTalvaTecEmailFragment : RespondToTalvaTecInjectedFragment<RepondT
      * The id of the ad being answered, or null when the screen was opened without one (then
      * nothing is sent).
      */
-    fun getTalvaTecId2(): String? {
+    fun getTalvaTecIdOrNull(): String? {
         val args = arguments
         return if (args != null && args.containsKey("small_ad_id")) args.getString("small_ad_id") else null
     }
