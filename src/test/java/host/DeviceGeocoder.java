@@ -21,10 +21,16 @@ import java.util.Map;
 @Implements(Geocoder.class)
 public class DeviceGeocoder {
     private static final Map<String, double[]> PLACES = new HashMap<>();
+    private static long answerDelayMs;
 
     /** The device's geocoder knows this place name at this point. */
     public static void knows(String name, double latitude, double longitude) {
         PLACES.put(name, new double[] {latitude, longitude});
+    }
+
+    /** The device's geocoder answers only after this long, as over a slow network. */
+    public static void answersAfter(long ms) {
+        answerDelayMs = ms;
     }
 
     @Implementation
@@ -33,7 +39,8 @@ public class DeviceGeocoder {
     }
 
     @Implementation
-    protected List<Address> getFromLocationName(String name, int maxResults) {
+    protected List<Address> getFromLocationName(String name, int maxResults) throws InterruptedException {
+        Thread.sleep(answerDelayMs);
         List<Address> found = new ArrayList<>();
         double[] point = PLACES.get(name);
         if (point != null && maxResults > 0) {
@@ -49,5 +56,6 @@ public class DeviceGeocoder {
     @Resetter
     public static void reset() {
         PLACES.clear();
+        answerDelayMs = 0;
     }
 }

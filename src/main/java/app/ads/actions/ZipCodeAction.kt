@@ -36,37 +36,40 @@ class ZipCodeAction(zipcode: String) : LocationItem(zipcode) {
                     return
                 }
                 val geocoder = Geocoder(act)
-                val addressList: List<Address?>?
 
-                try {
-                    // The device geocoder is tried first for at most one match, and the web
-                    // geocoder is the fallback.
-                    addressList = geocoder.getFromLocationName(address, 1)
-                    //Use only if we found an address else try to find with Google
-                    if (addressList != null &&
-                            addressList.isNotEmpty()) {
-                        // The first element is assumed non-null.
-                        val address: Address = addressList[0]!!
-                        Toast.makeText(act, String.format("Latitude: %f, Longitude: %f",
-                                address.latitude, address.longitude), Toast.LENGTH_LONG).show()
-                        val lat = address.latitude
-                        val lon = address.longitude
-                        val intent = Intent(act, SplitStreetViewPanoramaAndMapActivity::class.java)
-                        intent.putExtra("lat", lat)
-                        intent.putExtra("lon", lon)
-                        act.startActivity(intent)
-                        return
-                    } else {
-                        // The task runs asynchronously, so return here to keep the failure toast
-                        // below from showing.
-                        GeocodeTask(act).execute(address)
-                        return
+                // The device geocoder may go to the network, so it is asked off the main thread and
+                // its answer is handled back on it.
+                Thread {
+                    try {
+                        // The device geocoder is tried first for at most one match, and the web
+                        // geocoder is the fallback.
+                        val addressList: List<Address?>? = geocoder.getFromLocationName(address, 1)
+                        act.runOnUiThread {
+                            //Use only if we found an address else try to find with Google
+                            if (addressList != null &&
+                                    addressList.isNotEmpty()) {
+                                // The first element is assumed non-null.
+                                val address: Address = addressList[0]!!
+                                Toast.makeText(act, String.format("Latitude: %f, Longitude: %f",
+                                        address.latitude, address.longitude), Toast.LENGTH_LONG).show()
+                                val lat = address.latitude
+                                val lon = address.longitude
+                                val intent = Intent(act, SplitStreetViewPanoramaAndMapActivity::class.java)
+                                intent.putExtra("lat", lat)
+                                intent.putExtra("lon", lon)
+                                act.startActivity(intent)
+                            } else {
+                                // The web geocoder's task opens the map or shows the failure toast itself.
+                                GeocodeTask(act).execute(address)
+                            }
+                        }
+                    } catch (io: IOException) {
+                        // This is reached only when the device geocoder throws IOException.
+                        act.runOnUiThread {
+                            Toast.makeText(act, "Unable to geocode zipcode", Toast.LENGTH_LONG).show()
+                        }
                     }
-                } catch (io: IOException) {
-                }
-
-                // This is reached only when the device geocoder throws IOException.
-                Toast.makeText(act, "Unable to geocode zipcode", Toast.LENGTH_LONG).show()
+                }.start()
             }
         }
     }

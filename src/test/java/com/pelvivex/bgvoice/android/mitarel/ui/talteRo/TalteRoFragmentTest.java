@@ -137,10 +137,14 @@ public class TalteRoFragmentTest {
             assertEquals(Intent.ACTION_DIAL, dial.getAction());
             assertEquals("tel:+1 773 555 1111", dial.getDataString());
 
-            // The zip code: the device's geocoder places it, and the map opens there.
+            // The zip code: the device's geocoder places it, and the map opens there. The geocoder
+            // is slow, as over a slow network, and the screen does not wait for it.
             DeviceGeocoder.knows("60630", 41.9735, -87.7667);
+            DeviceGeocoder.answersAfter(2000);
+            long tapped = System.nanoTime();
             AppRun.tap(cook, "60630");
-            AppRun.idle(200);
+            assertTrue("the tap waited for the geocoder", System.nanoTime() - tapped < 1_000_000_000L);
+            AppRun.drive(() -> shadowOf(main).peekNextStartedActivity() != null, 5000);
             Intent map = shadowOf(main).getNextStartedActivity();
             assertEquals(SplitStreetViewPanoramaAndMapActivity.class.getName(), map.getComponent().getClassName());
             ActivityController<SplitStreetViewPanoramaAndMapActivity> mapScreen =
