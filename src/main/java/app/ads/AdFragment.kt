@@ -173,8 +173,6 @@ abstract class AdFragment<VM> : BaseFragment<BaseViewModel>() {
                         if(keywordsText.isNotEmpty()){
                             setKeywords(keywordsText)
                         }
-                        // Loaded last, after the ad unit, listener and keywords are in place.
-                        loadAd()
                     }
                 }
             }
