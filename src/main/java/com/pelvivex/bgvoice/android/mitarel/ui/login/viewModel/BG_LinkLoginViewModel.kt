@@ -85,8 +85,8 @@ class BG_LinkLoginViewModel (
                                 profile.id = "-1"
                                 profile.setCode(0)
                                 DataCache.instance.let {
-                                    // Only the Local part is cached, under "profile_key". The
-                                    // success path stores the whole response at index 0 instead.
+                                    // Only the Local part is cached, under "profile_key", as
+                                    // on the success path: the cache holds no ProfileRespond.
                                     it.getOrPut(it.indexForKey("profile_key"), profile.local, DataCache.modeDirect,0);
                                 }
                             }
@@ -109,7 +109,7 @@ class BG_LinkLoginViewModel (
 
 
     private fun cacheFetchRespond(respond: ProfileRespond) {
-        DataCache.instance.getOrPut(0, respond, DataCache.modeDirect,0)
+        DataCache.instance.getOrPut(0, respond.local, DataCache.modeDirect,0)
         respond.local.let {  local.value = it }
         loading.value = false
     }
@@ -119,7 +119,7 @@ class BG_LinkLoginViewModel (
         val profile: ProfileRespond? = Utils.instance.parseJson(profileRawResponse, ProfileRespond::class.java) as ProfileRespond?
 
         if (profile!= null){
-            // Only the Local part is stored at index 0 here, unlike cacheFetchRespond.
+            // Only the Local part is stored, as in cacheFetchRespond.
             DataCache.instance.getOrPut(0, profile?.local, DataCache.modeDirect,0)
             loading.value = false
             profile.local.let { local.value = it }

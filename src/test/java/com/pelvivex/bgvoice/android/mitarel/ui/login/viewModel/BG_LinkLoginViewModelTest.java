@@ -120,6 +120,7 @@ public class BG_LinkLoginViewModelTest {
         vm.fetchProfile();
         assertFalse(vm.loadingLiveData.getValue());
         assertEquals("maria", vm.getLocalLiveData().getValue().getUserName());
+        assertEquals("the fetched profile is cached", "maria", CityUtils.getProfileData().profile.getUserName());
     }
 
     @Test
