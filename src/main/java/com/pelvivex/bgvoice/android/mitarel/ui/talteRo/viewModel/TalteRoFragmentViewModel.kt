@@ -54,11 +54,10 @@ class TalteRoFragmentViewModel(
                 .subscribe(
                     {
                         loading.value = false
-                            // Each category's position becomes its categoryIndex, e.g. the third
-                            // entry gets 2; topFilter is always false here. A null data list
-                            // yields an empty list.
+                            // Each category's item count is the number of its ads; no group
+                            // starts expanded. A null data list yields an empty list.
                             categories.value =
-                                it.data?.mapIndexed { index, category ->
+                                it.data?.map { category ->
                                     TalvaTecCategory(
                                         category.categoryName,
                                         category.categoryId,
@@ -66,7 +65,7 @@ class TalteRoFragmentViewModel(
                                         ExpandableCategoryData(
                                             name = category.categoryName,
                                             id = category.categoryId,
-                                            itemCount = index,
+                                            itemCount = category.categoryCityAds?.size ?: 0,
                                             expanded = false
                                         )
                                     )
