@@ -20,8 +20,8 @@ public final class MediaListObserver<T> implements Observer<T> {
 
     @Override
     public final void onChanged(T list) {
-        // The list contents are not used; every new list reads argumentMessageId and navigates
-        // under the same hasRadio() condition as MediaIdObserver.
+        // The list contents are not used; every new list reads the player's root id and navigates
+        // under the same hasBgvoiceRadio() condition as MediaIdObserver.
         List metadataList = (List) list;
         HomeFragment fragment = this.fragment;
         String mediaId = fragment.getMusicPlayerViewModel().getRootId().getValue();

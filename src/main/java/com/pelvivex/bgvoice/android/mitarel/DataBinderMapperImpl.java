@@ -324,8 +324,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for map_view_layout is invalid. Received: " + tag);
         }
-        // This layout exists in two resource variants. The tag tells which folder was inflated,
-        // and each variant has its own binding class.
+        // The tag tells which resource folder was inflated; only layout/ ships this layout, and
+        // either variant binds with PreferenceBinding.
         case  LAYOUT_METRICSETTINGSLAYOUT: {
           // The two tags are distinct exact strings, so either test order gives the same result. A
           // further variant needs its own tag check before the throw.
